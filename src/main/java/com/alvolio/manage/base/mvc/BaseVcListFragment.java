@@ -1,0 +1,52 @@
+package com.alvolio.manage.base.mvc;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public abstract class BaseVcListFragment extends BaseVcFragment
+        implements OnRefreshListener, OnLoadMoreListener {
+
+    /**当前页码*/
+    protected int page = 0;
+    /**每页加载的长度*/
+    protected int pageSize = 10;
+    protected SmartRefreshLayout rlRefreshLayout;
+    protected boolean isRefresh = true;
+
+    /**
+     * Subclasses must assign rlRefreshLayout before this runs, otherwise no refresh or load-more
+     * listeners are set.
+     */
+    @Override
+    protected void initView() {
+        if (rlRefreshLayout != null) {
+            rlRefreshLayout.setOnRefreshListener(this);
+            rlRefreshLayout.setOnLoadMoreListener(this);
+        }
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        // Pages are numbered from 1, so a refresh always restarts at page 1.
+        page = 1;
+        // Lets loadListData tell a refresh from a load-more.
+        isRefresh = true;
+        loadListData(rlRefreshLayout, page, pageSize);
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        // The page advances before the request and is not rolled back here if loading fails.
+        ++page;
+        isRefresh = false;
+        loadListData(rlRefreshLayout, page, pageSize);
+    }
+
+    public abstract void loadListData(SmartRefreshLayout rlRefreshLayout, int page, int size);
+
+    public void doSave() {
+
+    }
+}

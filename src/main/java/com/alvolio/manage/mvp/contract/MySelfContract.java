@@ -1,0 +1,20 @@
+package com.alvolio.manage.mvp.contract;
+
+import com.alvolio.manage.base.mvp.inter.IModel;
+import com.alvolio.manage.base.mvp.inter.IPresenter;
+import com.alvolio.manage.base.mvp.inter.IView;
+
+/**
+ * Marker contract that ties the my-self screen's model, view and presenter types together.
+ */
+public interface MySelfContract {
+    interface Model extends IModel {
+
+    }
+    interface View extends IView {
+
+    }
+    interface  Presenter extends IPresenter<View>{
+
+    }
+}

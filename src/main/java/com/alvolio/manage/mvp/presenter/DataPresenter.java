@@ -1,0 +1,61 @@
+package com.alvolio.manage.mvp.presenter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.alvolio.manage.base.mvp.BasePresenter;
+import com.alvolio.manage.fragment.DataFragment;
+import com.alvolio.manage.mvp.contract.DataContract;
+import com.alvolio.manage.mvp.model.DataModel;
+
+public class DataPresenter extends BasePresenter<DataContract.View, DataContract.Model> implements DataContract.Presenter{
+    private String TAG = getClass().getSimpleName();
+    private DataFragment mFragment;
+    private Activity mActivity;
+    private RecyclerView mRecyclerView;
+    private SmartRefreshLayout mRefreshLayout;
+    private boolean mIsRefresh;
+
+    /**
+     * The fragment must be non-null, because getActivity is called on it unchecked. Before attach,
+     * mActivity ends up null.
+     */
+    public DataPresenter(DataFragment fragment, RecyclerView recyclerView){
+        mFragment = fragment;
+        mActivity = fragment.getActivity();
+        if(recyclerView != null) {
+            mRecyclerView = recyclerView;
+        }
+        initRecyclerView();
+    }
+
+    private void initRecyclerView(){
+
+    }
+
+    /**
+     * Ends both load-more and refresh so that neither indicator keeps spinning; skipped without a
+     * refresh layout.
+     */
+    private void doFinal() {
+        if(mRefreshLayout != null) {
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
+        }
+    }
+
+    @Override
+    protected DataContract.Model createModel() {
+        return new DataModel();
+    }
+
+    /**
+     * No empty-state view is supplied for this screen.
+     */
+    @Override
+    protected View createEmptyView() {
+        return null;
+    }
+}
