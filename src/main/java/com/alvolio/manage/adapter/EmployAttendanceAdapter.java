@@ -35,6 +35,7 @@ import java.util.Map;
 
 public class EmployAttendanceAdapter extends BaseQuickAdapter<EmployAttendanceListResponse, BaseViewHolder>  {
 
+    private String TAG = EmployAttendanceAdapter.class.getSimpleName();
     /**
      * The constructor casts the context to EmployeeAttendanceActivity, so passing any other
      * Activity fails at construction.

@@ -199,7 +199,7 @@ public class QualityResultFragment extends BaseVpListFragment<CommentContract.Vi
         // screen.
         if (SPUtil.getCurentDept()==null || SPUtil.getToken()==null) return;
         Map<String, String> request = new HashMap<>();
-        request.put("dep_id", SPUtil.getCurentDept().getDep_ID());
+        request.put("dep_id", SPUtil.getCurentDept().getDep_ID() + "");
         request.put("token", SPUtil.getToken());
         HttpUtil.sendRequest(new HttpUtil.MethodSelect<QualityBean>() {
             @Override

@@ -193,7 +193,7 @@ public class QualityReviewFragment extends BaseVpListFragment<CommentContract.Vi
      */
     private void getQualityInfo() {
         Map<String, String> request = new HashMap<>();
-        request.put("dep_id", SPUtil.getCurentDept().getDep_ID());
+        request.put("dep_id", SPUtil.getCurentDept().getDep_ID() + "");
         request.put("token", SPUtil.getToken());
         HttpUtil.sendRequest(new HttpUtil.MethodSelect<QualityBean>() {
             @Override
@@ -259,7 +259,7 @@ public class QualityReviewFragment extends BaseVpListFragment<CommentContract.Vi
         }
 
         Map<String, String> request = new HashMap<>();
-        request.put("dep_id", SPUtil.getCurentDept().getDep_ID());
+        request.put("dep_id", SPUtil.getCurentDept().getDep_ID() + "");
         // Also sends the phone number from the stored login info.
         request.put("commit_phone", SPUtil.getLoginInfo().getPhone());
         request.put("token", SPUtil.getToken());

@@ -69,7 +69,7 @@ class InputUtils {
                     editText.removeTextChangedListener(this)
                     // Same trimming as inputLen but measured with asciiLen, and without toast or
                     // counter.
-                    while (asciiLen(s.toString()) > max) {
+                    while (s.toString().asciiLen() > max) {
                         s.delete(editStart - 1, editEnd)
                         editStart--
                         editEnd--

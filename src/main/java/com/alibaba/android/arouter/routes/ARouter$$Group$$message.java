@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alvolio.manage.activity.message.MessageActivity;
+import com.alvolio.manage.activity.message.MessageDetailActivity;
 
 import java.util.Map;
 
@@ -12,6 +13,7 @@ import java.util.Map;
 public class ARouter$$Group$$message implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/message/detail/activity", RouteMeta.build(RouteType.ACTIVITY, MessageDetailActivity.class, "/message/detail/activity", "message", null, -1, Integer.MIN_VALUE));
     atlas.put("/message/system/activity", RouteMeta.build(RouteType.ACTIVITY, MessageActivity.class, "/message/system/activity", "message", null, -1, Integer.MIN_VALUE));
   }
 }

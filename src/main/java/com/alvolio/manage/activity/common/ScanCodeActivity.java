@@ -53,6 +53,11 @@ public class ScanCodeActivity extends BaseVcActivity implements QRCodeView.Deleg
     private boolean isQr = true;//扫码类型  二维码 or 条形码
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_scan_code;
+    }
+
+    @Override
     protected void initTitle() {
         TAG = ScanCodeActivity.class.getSimpleName();
         // Defaults to QR mode when the caller passes no K_CODE extra.

@@ -47,7 +47,7 @@ class WebLoginActivity: BaseVcActivity() {
         val params = HashMap<String, Any>()
         params["qrcode"] = qr_code
         params["token"] = SPUtil.getToken()
-        val disposable = HttpUtil.sendLoginRequest<BaseObj<Any?>> { it.checkQRcode(params) }
+        val disposable = HttpUtil.sendLoginRequest<Any?> { it.checkQRcode(params) }
             .subscribeWith(object : BaseVpObserver<BaseObj<Any?>>() {
                 override fun onNextSuccess(obj: BaseObj<Any?>) {
                     L.d("成功返回数据" + obj.data)
@@ -88,7 +88,7 @@ class WebLoginActivity: BaseVcActivity() {
         params["token"] = SPUtil.getToken()
         // This sends the same qrcode and token pair that checkCode sent, this time to
         // checkQRcodeToken.
-        val disposable = HttpUtil.sendLoginRequest<BaseObj<Any?>> { it.checkQRcodeToken(params) }
+        val disposable = HttpUtil.sendLoginRequest<Any?> { it.checkQRcodeToken(params) }
             .subscribeWith(object : BaseVpObserver<BaseObj<Any?>>() {
                 override fun onNextSuccess(obj: BaseObj<Any?>) {
                     L.d("成功返回数据" + obj.data)

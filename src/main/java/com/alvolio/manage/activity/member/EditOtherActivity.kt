@@ -123,7 +123,7 @@ class EditOtherActivity : BaseVcActivity() {
         params["dept_id"] = "${mMemberInfo?.dept_id}"
         params["company_id"] = "${mMemberInfo?.company_id}"
         params["token"] = SPUtil.getToken()
-        val disposable = HttpUtil.sendRequest<BaseObj<Any?>> { it.updateMember(params) }
+        val disposable = HttpUtil.sendRequest<Any?> { it.updateMember(params) }
             .subscribeWith(object : BaseVpObserver<BaseObj<Any?>>() {
                 override fun onNextSuccess(obj: BaseObj<Any?>) {
                     L.d("成功返回数据" + obj.data)

@@ -72,7 +72,7 @@ public class StartMemberActionActivity extends BaseVcActivity {
         Map<String,String> params = new HashMap<>();
         params.put("member_sts","1");
         params.put("member_across_store","1");
-        params.put("dep_id",SPUtil.getCurentDept().getDep_ID());
+        params.put("dep_id",SPUtil.getCurentDept().getDep_ID() + "");
         params.put("token",SPUtil.getToken());
         HttpUtil.sendRequest(params, "updateDepSettingSingle", new BaseVpObserver<BaseObj<Object>>() {
             @Override

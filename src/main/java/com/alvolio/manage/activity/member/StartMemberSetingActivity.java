@@ -106,7 +106,7 @@ public class StartMemberSetingActivity extends BaseVcActivity {
         // The value comes from the option selected now. The same bean is read again when the cache
         // is updated on success.
         params.put("member_across_store",selectBean.getStr1());
-        params.put("dep_id",SPUtil.getCurentDept().getDep_ID());
+        params.put("dep_id",SPUtil.getCurentDept().getDep_ID() + "");
         params.put("token",SPUtil.getToken());
         HttpUtil.sendRequest(params, "updateDepSettingSingle", new BaseVpObserver<BaseObj<Object>>() {
             @Override

@@ -123,8 +123,8 @@ class MessageActivity : BaseVcListActivity() {
         map["pageSize"] = pageSize
         map["token"] = SPUtil.getToken()
 
-        val disposable = HttpUtil.sendRequest<BaseObj<MutableList<MsgFatherBean>>>(
-            object : HttpUtil.MethodSelect<BaseObj<MutableList<MsgFatherBean>>> {
+        val disposable = HttpUtil.sendRequest<MutableList<MsgFatherBean>>(
+            object : HttpUtil.MethodSelect<MutableList<MsgFatherBean>> {
                 override fun selectM(service: ApiService): Observable<BaseObj<MutableList<MsgFatherBean>>> = service.getUnReadMessages(map)
         }).subscribeWith(object: BaseVpObserver<BaseObj<MutableList<MsgFatherBean>>>(){
 

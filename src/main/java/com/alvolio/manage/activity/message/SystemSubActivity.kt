@@ -243,7 +243,7 @@ class SystemSubActivity :  BaseVcListActivity() {
         map["page_num"] = page
         map["page_size"] = pageSize
         map["token"] = SPUtil.getToken()
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<MsgListResponse>> {
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<MsgListResponse> {
             override fun selectM(service: ApiService): Observable<BaseObj<MsgListResponse>> {
                 return service.getMessageByFatherType(map)
             }
@@ -292,7 +292,7 @@ class SystemSubActivity :  BaseVcListActivity() {
         map["msg_type"] = item.msg_type
         map["dep_id"] = SPUtil.getCurentDept().dep_ID
         map["token"] = SPUtil.getToken()
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<Any>> {
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<Any> {
             override fun selectM(service: ApiService): Observable<BaseObj<Any>> {
                 return service.setReadOne(map)
             }
@@ -355,7 +355,7 @@ class SystemSubActivity :  BaseVcListActivity() {
         map["msg_type_father"] = bean!!.msg_type_father
         map["dep_id"] = SPUtil.getCurentDept().dep_ID
         map["token"] = SPUtil.getToken()
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<Any>> {
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<Any> {
             override fun selectM(service: ApiService): Observable<BaseObj<Any>> {
                 return service.setReadByMsgTypeFather(map)
             }

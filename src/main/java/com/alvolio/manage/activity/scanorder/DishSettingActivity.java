@@ -518,6 +518,14 @@ public class DishSettingActivity extends BaseVcActivity {
         return specialId;
     }
 
+    private List<String> getSelectPositionIds(List<DishListResponse.DishSimpleVOSBean> dishList) {
+        List<String> listIds = new ArrayList<>();
+        for (DishListResponse.DishSimpleVOSBean item : dishList) {
+            listIds.add(getKeyByDish(item));
+        }
+        return listIds;
+    }
+
     /**
      * 选择的菜品的唯一id
      */

@@ -188,7 +188,7 @@ public class ScanOrderActivity extends BaseVcActivity {
 
     private void removeAct() {
         StringUtils.first = 1;
-        List<Class> actList = new ArrayList<>();
+        List<Class<?>> actList = new ArrayList<>();
         actList.add(MainActivity.class);
         actList.add(ScanOrderActivity.class);
         BaseApplication.getAppContext().getActivityControl().finishiAllExcept(actList);

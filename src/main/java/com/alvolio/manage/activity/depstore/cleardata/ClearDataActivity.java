@@ -309,7 +309,7 @@ public class ClearDataActivity extends BaseVcActivity {
                     break;
             }
         }
-        map.put("dep_id", SPUtil.getCurentDept().getDep_ID());
+        map.put("dep_id", SPUtil.getCurentDept().getDep_ID() + "");
         map.put("phone", curentAccount);
         map.put("pwd", curentPass);
         map.put("validation_code", phoneCode);

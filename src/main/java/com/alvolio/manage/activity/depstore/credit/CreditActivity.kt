@@ -237,13 +237,13 @@ class CreditActivity : BaseVcListActivity(), View.OnClickListener {
      */
     private fun changeType() {
         if (index == 0) {
-            item_left?.isCheck = true
-            item_right?.isCheck = false
+            item_left?.setCheck(true)
+            item_right?.setCheck(false)
             header1?.visibility=View.GONE
             header2?.text = getString(R.string.top_title_2)
         } else {
-            item_left?.isCheck = false
-            item_right?.isCheck = true
+            item_left?.setCheck(false)
+            item_right?.setCheck(true)
             header1?.visibility=View.VISIBLE
             header2?.text = getString(R.string.contact)
         }

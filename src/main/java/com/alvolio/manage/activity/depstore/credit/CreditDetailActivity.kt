@@ -216,7 +216,7 @@ class CreditDetailActivity : BaseVcActivity(), View.OnClickListener {
         params["id"] = "${creditBean?.id}"
 
         addDisposable(HttpUtil
-                .sendRequest(HttpUtil.MethodSelect<BaseObj<Any>> { it -> it.delCredit(params) })
+                .sendRequest(HttpUtil.MethodSelect<Any> { it -> it.delCredit(params) })
                 .subscribeWith(object : BaseVpObserver<BaseObj<Any>>() {
                     override fun onStart() {
                         super.onStart()
@@ -264,7 +264,7 @@ class CreditDetailActivity : BaseVcActivity(), View.OnClickListener {
         params["id"] = "${creditBean?.id}"
 
         addDisposable(HttpUtil
-                .sendRequest(HttpUtil.MethodSelect<BaseObj<CreditBean>> { it -> it.findCredit(params) })
+                .sendRequest(HttpUtil.MethodSelect<CreditBean> { it -> it.findCredit(params) })
                 .subscribeWith(object : BaseVpObserver<BaseObj<CreditBean>>() {
                     override fun onStart() {
                         super.onStart()

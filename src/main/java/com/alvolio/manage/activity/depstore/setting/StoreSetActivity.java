@@ -1230,7 +1230,7 @@ public class StoreSetActivity extends BaseVcActivity {
     /**
      * 初始化提示框
      */
-    private void initTipsPopuWindow() {
+    protected void initTipsPopuWindow() {
         View contentView = LayoutInflater.from(mActivity).inflate(
                 R.layout.poupwindow_tip_layout, null);
         mTipsTextView = contentView.findViewById(R.id.content);
@@ -1248,7 +1248,7 @@ public class StoreSetActivity extends BaseVcActivity {
                 .arrow(true)
                 .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
     }
-    private void showTipsPopuWindow(String tips, View view) {
+    public void showTipsPopuWindow(String tips, View view) {
 
 
         // Returns if called before initTipsPopuWindow has built the popup.

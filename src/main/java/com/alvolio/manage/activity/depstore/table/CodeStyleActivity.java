@@ -108,6 +108,8 @@ public class CodeStyleActivity extends BaseVcActivity {
     QMUILinearLayout itemLayout;
     @BindView(R.id.item_layout2)
     QMUILinearLayout itemLayout2;
+    @BindView(R.id.img_no_style)
+    ImageView imgNoStyle;
 
     /**
      * Stays empty when orderModelId is "2". Otherwise initTitle replaces it with the K_CODE extra.

@@ -178,7 +178,7 @@ class LunchBoxActivity : BaseVcActivity() {
         // initConfig fires the toggle listener, this check stops a redundant request.
         if (showOnly == isOn) return
         val map: Map<String, Any> = hashMapOf("box_switch" to if (showOnly) "1" else "0", "dep_id" to SPUtil.getCurentDept()!!.dep_ID, "token" to SPUtil.getToken())
-        HttpUtil.sendRequest(map, "updateDepSettingSingle", object : BaseVpObserver<BaseObj<Any?>>() {
+        HttpUtil.sendRequest<Any, Any?>(map, "updateDepSettingSingle", object : BaseVpObserver<BaseObj<Any?>>() {
             override fun onStart() {
                 super.onStart()
                 mActivity.showHUD()
@@ -219,7 +219,7 @@ class LunchBoxActivity : BaseVcActivity() {
         // config.
         if (showCost == isOn) return
         val map: Map<String, Any> = hashMapOf("take_box_cost_switch" to if (showCost) "1" else "0", "dep_id" to SPUtil.getCurentDept()!!.dep_ID, "token" to SPUtil.getToken())
-        HttpUtil.sendRequest(map, "updateDepSettingSingle", object : BaseVpObserver<BaseObj<Any?>>() {
+        HttpUtil.sendRequest<Any, Any?>(map, "updateDepSettingSingle", object : BaseVpObserver<BaseObj<Any?>>() {
             override fun onStart() {
                 super.onStart()
                 mActivity.showHUD()
@@ -278,7 +278,7 @@ class LunchBoxActivity : BaseVcActivity() {
         // dep_ID.
         val map: Map<String, Any> = hashMapOf("dep_id" to "$mDepId", "token" to SPUtil.getToken())
         addDisposable(HttpUtil
-                .sendRequest(object : HttpUtil.MethodSelect<BaseObj<MutableList<LunchBox>>> {
+                .sendRequest(object : HttpUtil.MethodSelect<MutableList<LunchBox>> {
                     override fun selectM(service: ApiService): Observable<BaseObj<MutableList<LunchBox>>> {
                         return service.getLunchBox(map)
                     }

@@ -190,7 +190,7 @@ class MainBusinessActivity : BaseVcActivity() {
         val map = HashMap<String, String?>()
         map["dict_type"] = "MAIN_OPEN_STATUS"
         map["token"] = SPUtil.getToken()
-        val disposable = HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<CateTypeResponse>> {
+        val disposable = HttpUtil.sendRequest(object : HttpUtil.MethodSelect<CateTypeResponse> {
             override fun selectM(service: ApiService) = service.dictlist(map)
         }).subscribeWith(object : BaseVpObserver<BaseObj<CateTypeResponse>>() {
             override fun onStart() {
@@ -224,7 +224,7 @@ class MainBusinessActivity : BaseVcActivity() {
 
     private fun getCateType() {
         val request = BaseRequest()
-        val disposable = HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<CateTypeResponse>> {
+        val disposable = HttpUtil.sendRequest(object : HttpUtil.MethodSelect<CateTypeResponse> {
             override fun selectM(service: ApiService) = service.getcateringtype(request)
         }).subscribeWith(object : BaseVpObserver<BaseObj<CateTypeResponse>>() {
             override fun onStart() {

@@ -473,7 +473,7 @@ class AddLevelActivity : BaseVcActivity(), View.OnClickListener {
         if (StringUtils.isEmpty(memberLevel?.dep_name)) memberLevel?.dep_name = "" + currentDep?.dep_comp_name
         if (StringUtils.isEmpty(memberLevel?.company_id)) memberLevel?.company_id = "" + currentDep?.faher_ID
         if (StringUtils.isEmpty(memberLevel?.token)) memberLevel?.token=SPUtil.getToken()
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<Any>> {
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<Any> {
             override fun selectM(service: ApiService): Observable<BaseObj<Any>> {
                 return if(isEdit)service.updateMemberLevel(memberLevel) else service.addMemberLevel(memberLevel)
             }
@@ -521,7 +521,7 @@ class AddLevelActivity : BaseVcActivity(), View.OnClickListener {
         // dep_id comes from the current shop, not from the level.
         param["dep_id"] = currentDep?.dep_ID.toString() + ""
         param["token"] = SPUtil.getToken()
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<Any>> {
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<Any> {
             override fun selectM(service: ApiService): Observable<BaseObj<Any>> {
                 return service.delMemberLevel(param)
             }

@@ -74,7 +74,7 @@ class LevelActivity : BaseVcListActivity(){
     private fun initUI() {
         val headView = View.inflate(mActivity, R.layout.layout_level_header, null)
         headView.item_add.setOnClickListener {
-            if (ClickUtil.instance.isDoubleClick(it)) return@setOnClickListener
+            if (ClickUtil.getInstance().isDoubleClick(it)) return@setOnClickListener
             // The header opens the same screen as an item click, but with a new empty MemberLevel.
             ARouter.getInstance().build("/add/level/activity")
                     .withInt("K_CURENT_DEPT_ID",mDeptId)
@@ -110,7 +110,7 @@ class LevelActivity : BaseVcListActivity(){
         // Uses the stored current department, not mDeptId from the intent.
         params["dep_id"] = SPUtil.getCurentDept().dep_ID.toString() + ""
         params["token"] = SPUtil.getToken()
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<List<MemberLevel>>> {
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<List<MemberLevel>> {
             override fun selectM(service: ApiService): Observable<BaseObj<List<MemberLevel>>> {
                 return service.getMemberLevel(params)
             }

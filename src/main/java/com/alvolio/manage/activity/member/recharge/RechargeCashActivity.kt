@@ -134,7 +134,7 @@ class RechargeCashActivity : BaseVcActivity(), View.OnClickListener {
             map["dep_name"] = this.dep_comp_name
         }
         map["token"] = SPUtil.getToken()
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<RechargeBean>> {
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<RechargeBean> {
             override fun selectM(service: ApiService?): Observable<BaseObj<RechargeBean>> {
                 return service!!.recharge(map)
             }

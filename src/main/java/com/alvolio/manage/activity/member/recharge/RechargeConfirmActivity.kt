@@ -89,7 +89,7 @@ class RechargeConfirmActivity : BaseVcActivity(), EasyPermissions.PermissionCall
         map["dep_id"] = SPUtil.getCurentDept()!!.dep_ID
         map["dep_name"] = SPUtil.getCurentDept()!!.dep_comp_name
         map["token"] = SPUtil.getToken()
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<RechargeBean>> {
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<RechargeBean> {
             override fun selectM(service: ApiService?): Observable<BaseObj<RechargeBean>> {
                 return service!!.recharge(map)
             }

@@ -56,7 +56,7 @@ import java.util.Calendar
 import java.util.Date
 
 @Route(path = "/member/manage/activity")
-class MembersCardManageActivity : BaseVcListActivity(), Parcelable, View.OnClickListener {
+class MembersCardManageActivity() : BaseVcListActivity(), Parcelable, View.OnClickListener {
 
 
     private var mTipsTextView: TextView? = null

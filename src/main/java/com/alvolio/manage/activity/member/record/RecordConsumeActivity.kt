@@ -138,7 +138,7 @@ class RecordConsumeActivity : BaseVcListActivity() {
         map["member_phone"] = mCurentBean?.phone!!//手机号
         map["token"] = SPUtil.getToken()
 
-        addDisposable(HttpUtil.sendRequest(HttpUtil.MethodSelect<BaseObj<MemberRecordListResponse>> {
+        addDisposable(HttpUtil.sendRequest(HttpUtil.MethodSelect<MemberRecordListResponse> {
             it.getRecordList(map)
         })
             .subscribeWith(object : BaseVpObserver<BaseObj<MemberRecordListResponse>>() {

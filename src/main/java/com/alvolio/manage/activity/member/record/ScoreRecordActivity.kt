@@ -101,7 +101,7 @@ class ScoreRecordActivity : BaseVcListActivity() {
         map["company_id"] = mMemberInfo!!.company_id //店铺 id
         map["token"] = SPUtil.getToken()
 
-        addDisposable(HttpUtil.sendRequest(HttpUtil.MethodSelect<BaseObj<MemberBalance>> { it.getMemStoreList(map) })
+        addDisposable(HttpUtil.sendRequest(HttpUtil.MethodSelect<MemberBalance> { it.getMemStoreList(map) })
             .subscribeWith(object : BaseVpObserver<BaseObj<MemberBalance>>() {
                 override fun onStart() {
                     super.onStart()

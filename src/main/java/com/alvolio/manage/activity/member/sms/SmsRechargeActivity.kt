@@ -67,7 +67,7 @@ class SmsRechargeActivity : BaseVcActivity() {
                 pos =position
                 // The same index is written to the adapter, so the activity and the adapter hold
                 // the same selection.
-                mAdapter?.pos =pos
+                mAdapter?.setPos(pos)
             }
         }
 
@@ -115,7 +115,7 @@ class SmsRechargeActivity : BaseVcActivity() {
 
         // Refilling the list resets the selection to the first package in both places.
         pos =0
-        mAdapter?.pos =pos
+        mAdapter?.setPos(pos)
     }
 
     override fun getCurentPageName(): String {

@@ -135,7 +135,7 @@ class SmsRechargeRecordActivity : BaseVcListActivity(),View.OnClickListener {
         map["create_end_date"] = stop_time.text
         map["dep_id"] = SPUtil.getCurentDept().dep_ID
         map["token"] = SPUtil.getToken()
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<SmsRecharge>> {
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<SmsRecharge> {
             override fun selectM(service: ApiService): Observable<BaseObj<SmsRecharge>> =
                     service.smsRechargeList(map)
         })

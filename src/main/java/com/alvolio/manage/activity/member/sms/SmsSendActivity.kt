@@ -367,8 +367,8 @@ class SmsSendActivity : BaseVcActivity(), View.OnClickListener {
         smsSend.setDep_id(SPUtil.getCurentDept().getDep_ID())
         smsSend.setToken(SPUtil.getToken())
 
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect {
-            override fun selectM(service: ApiService): Observable<*> {
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<Int> {
+            override fun selectM(service: ApiService): Observable<BaseObj<Int>> {
                 return service.countMember(smsSend)
             }
         }).subscribeWith(object : BaseVpObserver<BaseObj<Int>>() {
@@ -448,8 +448,8 @@ class SmsSendActivity : BaseVcActivity(), View.OnClickListener {
             ARouter.getInstance().build("/sms/preview/activity")
                 .withSerializable("K_NAME", smsSend).navigation()
         } else {
-            addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect {
-                override fun selectM(service: ApiService): Observable<*> {
+            addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<Any> {
+                override fun selectM(service: ApiService): Observable<BaseObj<Any>> {
                     return service.sendSms(smsSend)
                 }
             }).subscribeWith(object : BaseVpObserver<BaseObj<Any>>() {

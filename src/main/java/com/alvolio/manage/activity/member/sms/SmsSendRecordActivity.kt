@@ -212,7 +212,7 @@ class SmsSendRecordActivity : BaseVcListActivity(), View.OnClickListener {
         val token = SPUtil.getToken()
         map["token"] = token
 
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<SmsSendRecord>> {
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<SmsSendRecord> {
             override fun selectM(service: ApiService): Observable<BaseObj<SmsSendRecord>> {
                 return service.smsSendList(map)
             }

@@ -80,7 +80,7 @@ class SmsSettingActivity : BaseVcActivity(), View.OnClickListener {
         hashMap["msg_phone"] = smsSetting?.msg_phone!!
         hashMap["dep_id"] = SPUtil.getCurentDept().dep_ID
         hashMap["token"] = SPUtil.getToken()
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<Any>> {
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<Any> {
             override fun selectM(service: ApiService) = service.updateMsgParam(hashMap)
 
         }).subscribeWith(object : BaseVpObserver<BaseObj<Any>>() {
