@@ -5,7 +5,7 @@
 set -e
 cd "$(dirname "$0")/.."
 ROOT=$(pwd)
-mkdir -p target/aar target/classes target/generated-sources/r target/test-classes/com/android/tools
+mkdir -p target/aar target/classes target/generated-sources target/test-classes/com/android/tools
 RES=(-S src/main/res)
 for d in stubs/*/res; do [ -d "$d" ] && RES+=(-S "$d"); done
 PKGS=()
@@ -31,9 +31,15 @@ for aar in target/aar-deps/*.aar; do
   fi
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
+mkdir -p target/r-new
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
-  "${RES[@]}" -J target/generated-sources/r --extra-packages "$EXTRA" -F target/resources.ap_
+  "${RES[@]}" -J target/r-new --extra-packages "$EXTRA" -F target/resources.ap_
+# R sources are replaced only when they changed, so an unchanged R does not force a full recompile.
+if ! diff -rq target/r-new target/generated-sources/r >/dev/null 2>&1; then
+  rm -rf target/generated-sources/r && cp -r target/r-new target/generated-sources/r
+fi
+rm -rf target/r-new
 cat > target/test-classes/com/android/tools/test_config.properties <<EOT
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_resource_apk=$ROOT/target/resources.ap_

@@ -1,5 +1,7 @@
 package com.alvolio.manage.base.bean;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -54,5 +56,11 @@ public class AreaBean implements Serializable {
         public void setArea_name(String area_name) {
             this.area_name = area_name;
         }
+    }
+
+    @Override
+    public String toString() {
+        // SPUtil stores this bean through toString, and reads it back as JSON.
+        return JSON.toJSONString(this);
     }
 }

@@ -1,5 +1,7 @@
 package com.alvolio.manage.net.response;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -66,5 +68,11 @@ public class CityListResponse implements Serializable {
                 this.name = name;
             }
         }
+    }
+
+    @Override
+    public String toString() {
+        // SPUtil stores this bean through toString, and reads it back as JSON.
+        return JSON.toJSONString(this);
     }
 }

@@ -1,5 +1,7 @@
 package com.alvolio.manage.net.response;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.Serializable;
 
 /**
@@ -86,5 +88,11 @@ public class DeptListResponse implements Serializable {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    @Override
+    public String toString() {
+        // SPUtil stores this bean through toString, and reads it back as JSON.
+        return JSON.toJSONString(this);
     }
 }
