@@ -47,6 +47,21 @@ public class InputFromEndDecimalEditTextMember extends AppCompatEditText {
         mInputFromEndDecimalTextChangeListener = inputFromEndDecimalTextChangeListener;
     }
 
+    /**
+     * Changes the decimal places and the length limit that follows from them.
+     */
+    public void setDecimalLength(int decimalLength) {
+        this.decimalLength = decimalLength;
+        setFilters(new InputFilter[] {new InputFilter.LengthFilter(integerLength + decimalLength + 1)});
+    }
+
+    /**
+     * Drops the change listener, e.g. while a recycled row is detached.
+     */
+    public void removeListener() {
+        mInputFromEndDecimalTextChangeListener = null;
+    }
+
     private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InputFromEndDecimalEditText);
         integerLength = typedArray.getInteger(1, 0);
