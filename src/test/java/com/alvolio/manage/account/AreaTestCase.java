@@ -33,6 +33,9 @@ public abstract class AreaTestCase extends AppTestCase {
     /** Taps a view; the app drops a second tap on the same id within 800 ms, so a repeat waits. */
     protected static void tap(View view) {
         assertNotNull(view);
+        // the app's row widgets take their taps on an inner view
+        View clickable = clickable(view);
+        if (clickable != null) view = clickable;
         Long last = lastTap.get(view.getId());
         long wait = last == null ? 0 : last + 850 - System.currentTimeMillis();
         if (wait > 0) {
@@ -46,6 +49,17 @@ public abstract class AreaTestCase extends AppTestCase {
         lastTap.put(view.getId(), System.currentTimeMillis());
         // ButterKnife takes no further tap until the main looper has run once
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                View found = clickable(((ViewGroup) view).getChildAt(k));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     protected static void tap(Activity activity, int id) {

@@ -118,7 +118,7 @@ class ChangePhoneActivity : BaseVcActivity() {
     @OnClick(R.id.iv_see_pass1, R.id.iv_see_pass2, R.id.item_get_code, R.id.btn_finish)
     fun onViewClicked(view: View) {
         when (view.id) {
-            R.id.btn_finish -> {
+            R.id.btn_finish, R.id.btnSure -> {
                 // The countdown stops before validation, so even a rejected submit resets the code
                 // button.
                 stopTimer()

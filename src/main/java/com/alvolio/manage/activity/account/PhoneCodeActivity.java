@@ -305,6 +305,7 @@ public class PhoneCodeActivity extends BaseVcActivity {
             R.id.key_6, R.id.key_7, R.id.key_8, R.id.key_9, R.id.key_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.btn_sure:
             case R.id.btnSure:
                 if (ClickUtil.getInstance().isDoubleClick(view)) {
                     return;
