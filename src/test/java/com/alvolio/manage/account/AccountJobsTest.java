@@ -144,7 +144,10 @@ public class AccountJobsTest extends AreaTestCase {
         tap(main, R.id.item_language);
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker wheel = findPicker(picker.getWindow().getDecorView());
+        int old = wheel.getValue();
         wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf("简体中文"));
+        // a turn of the wheel reports the new value to its listener
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
         tap(findText(picker.getWindow().getDecorView(), main.getString(android.R.string.ok)));
         confirmDialog();
         MainActivity again = next(MainActivity.class);
