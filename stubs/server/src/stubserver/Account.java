@@ -250,6 +250,8 @@ final class Account {
         cfg.put("dep_comp_name", s.get("dep_comp_name"));
         c.db.t("dish_type").add(Db.obj("id", c.db.next(), "dep_id", dep, "company_id", c.company(), "father_id", 0, "type", 0,
                 "type_name", "Menu", "type_name_en", "Menu", "type_name_cn", "菜单", "sorting", 0, "rec_sts", "0"));
+        c.db.t("dish_type").add(Db.obj("id", c.db.next(), "dep_id", dep, "company_id", c.company(), "father_id", 0, "type", 1,
+                "type_name", "Set meals", "type_name_en", "Set meals", "type_name_cn", "套餐", "sorting", 1, "rec_sts", "0"));
         for (Object u : c.db.seed.getJSONArray("units"))
             c.db.t("dict").add(Db.obj("id", c.db.next(), "dep_id", dep, "company_id", c.company(), "dict_type", "DISH_UNIT_DICT",
                     "dict_value", u, "dict_value_zh", u, "dict_value_en", u, "dict_value_ms", u, "name", u, "rec_sts", "0"));

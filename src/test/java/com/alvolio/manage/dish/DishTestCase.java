@@ -1,0 +1,112 @@
+package com.alvolio.manage.dish;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alvolio.manage.AppTestCase;
+import com.alvolio.manage.activity.MainActivity;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Taps by the text a user sees, and reads back toasts; shared by the dish and scan-to-order tests. */
+public abstract class DishTestCase extends AppTestCase {
+
+    /** Registers an owner with one store and logs in to the main screen. */
+    protected MainActivity owner() {
+        createOwner("60123450001", "secret1", "Harbour Kitchen");
+        MainActivity main = loginToMain("60123450001", "secret1");
+        idleUntil("the home tiles", () -> find(main.getWindow().getDecorView(), "More") != null);
+        return main;
+    }
+
+    /** Taps the view showing this text (or its nearest clickable parent). */
+    protected void tap(Activity activity, String text) {
+        idleUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(),
+                () -> find(activity.getWindow().getDecorView(), text) != null);
+        tap(find(activity.getWindow().getDecorView(), text));
+    }
+
+    protected void tap(Activity activity, int textRes) {
+        tap(activity, activity.getString(textRes));
+    }
+
+    /** Taps a view, after the app's fast-double-tap interval (0.8 s of wall time) has passed. */
+    protected void tap(View view) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View target = view;
+        while (target != null && !target.hasOnClickListeners()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        assertNotNull("nothing to tap on " + view, target);
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first visible TextView with exactly this text, depth first. */
+    protected static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Texts of all toasts shown so far (the app's toasts carry their text in a custom view). */
+    protected static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast toast : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null) {
+                texts(toast.getView(), out);
+            } else {
+                out.add(ShadowToast.getTextOfLatestToast());
+            }
+        }
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    protected void toastShown(String text) {
+        idleUntil("toast \"" + text + "\" (shown: " + toasts() + ")", () -> toasts().contains(text));
+    }
+
+    protected static void failWith(String message) {
+        fail(message);
+    }
+}
