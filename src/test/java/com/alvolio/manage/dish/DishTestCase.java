@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,21 @@ public abstract class DishTestCase extends AppTestCase {
         assertNotNull("nothing to tap on " + view, target);
         target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it, as the system does. */
+    protected void returnResult(Activity parent, Activity child) {
+        assertTrue(child.getClass().getSimpleName() + " finished", child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a grid entry of the dish-management screen (home tile "Dishes"). */
+    protected <T extends Activity> T openFromDishMenu(Activity main, int entry, Class<T> screen) {
+        tap(main, com.alvolio.manage.R.string.dish_manage1);
+        Activity more = next(com.alvolio.manage.activity.common.MoreActionActivity.class);
+        tap(more, entry);
+        return next(screen);
     }
 
     /** The first visible TextView with exactly this text, depth first. */

@@ -1,0 +1,28 @@
+package com.alvolio.manage.dish;
+
+import android.widget.EditText;
+
+import com.alvolio.manage.R;
+import com.alvolio.manage.activity.common.SetEditextActivity;
+import com.alvolio.manage.activity.dish.unit.DishUnitManageActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 38: dish units. */
+public class DishUnitTest extends DishTestCase {
+
+    @Test
+    public void addUnitShowsInUnitList() {
+        DishUnitManageActivity units = openFromDishMenu(owner(), R.string.dish_unit1, DishUnitManageActivity.class);
+        tap(units, R.string.add_unit);
+        SetEditextActivity editor = next(SetEditextActivity.class);
+        ((EditText) editor.findViewById(R.id.et_content)).setText("Bowl");
+        tap(editor.findViewById(R.id.save));
+        returnResult(units, editor);
+        idleUntil("the new unit in the list", () -> find(units.getWindow().getDecorView(), "Bowl") != null);
+        assertTrue(server.rows("dict").stream().anyMatch(d -> "Bowl".equals(d.getString("dict_value"))
+                && "DISH_UNIT_DICT".equals(d.getString("dict_type"))));
+    }
+}
