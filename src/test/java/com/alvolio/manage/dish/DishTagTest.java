@@ -1,0 +1,24 @@
+package com.alvolio.manage.dish;
+
+import android.widget.EditText;
+
+import com.alvolio.manage.R;
+import com.alvolio.manage.activity.dish.dishtag.DishTagManageActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 40: dish tags. */
+public class DishTagTest extends DishTestCase {
+
+    @Test
+    public void addTagShowsAmongTags() {
+        DishTagManageActivity tags = openFromDishMenu(owner(), R.string.dish_tag_manage, DishTagManageActivity.class);
+        ((EditText) tags.findViewById(R.id.et_value_serve)).setText("Spicy");
+        tap(tags.findViewById(R.id.right_btn_addServe));
+        idleUntil("the new tag", () -> find(tags.getWindow().getDecorView(), "Spicy") != null);
+        assertTrue(server.rows("dict").stream().anyMatch(d -> "Spicy".equals(d.getString("dict_value"))
+                && "DISH_TAG".equals(d.getString("dict_type"))));
+    }
+}

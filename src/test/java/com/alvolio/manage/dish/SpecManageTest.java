@@ -1,0 +1,27 @@
+package com.alvolio.manage.dish;
+
+import android.widget.EditText;
+
+import com.alvolio.manage.R;
+import com.alvolio.manage.activity.common.SetEditextActivity;
+import com.alvolio.manage.activity.dish.dishtag.SpecManageActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 39: custom specs (sizes). */
+public class SpecManageTest extends DishTestCase {
+
+    @Test
+    public void addSpecShowsInSpecList() {
+        SpecManageActivity specs = openFromDishMenu(owner(), R.string.special_manage, SpecManageActivity.class);
+        tap(specs, R.string.dish_add_guige);
+        SetEditextActivity editor = next(SetEditextActivity.class);
+        ((EditText) editor.findViewById(R.id.et_content)).setText("Large");
+        tap(editor.findViewById(R.id.save));
+        returnResult(specs, editor);
+        idleUntil("the new spec in the list", () -> find(specs.getWindow().getDecorView(), "Large") != null);
+        assertTrue(server.rows("dict").stream().anyMatch(d -> "Large".equals(d.getString("dict_value"))));
+    }
+}
