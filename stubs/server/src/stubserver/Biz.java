@@ -297,6 +297,18 @@ final class Biz {
         return new ArrayList<>(groups.values());
     }
 
+    /** getMessageByFatherType: one msg_type_father's messages, newest first, checks "0" while unread. */
+    static Object msgFather(Ctx c, Routes.Route r) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject m : messages(c, null))
+            if (Db.same(m.get("msg_type_father"), c.body.get("msg_type_father"))) {
+                JSONObject o = Db.copy(m);
+                o.put("checks", unread(m) ? "0" : "1");
+                rows.add(0, o);
+            }
+        return Routes.page(c, r, rows);
+    }
+
     static Object msgCount(Ctx c) {
         int push = 0, business = 0;
         for (JSONObject m : messages(c, "push")) if (unread(m)) push++;

@@ -61,6 +61,7 @@ final class Handlers {
             case "memberList": return Biz.memberList(c);
             case "msgCount": return Biz.msgCount(c);
             case "msgDetail": return Biz.msgDetail(c);
+            case "msgFather": return Biz.msgFather(c, r);
             case "msgGroups": return Biz.msgGroups(c);
             case "msgPage": return Biz.msgPage(c, r);
             case "msgReadAll": return Biz.msgReadAll(c);

@@ -99,7 +99,7 @@ final class Routes {
             apis/shift/cashiers                       @cashiers
             apis/company/info/unReadMsgCount          @msgUnread
             apis/company/info/getUnReadMessages       @msgGroups
-            apis/company/info/getMessageByFatherType  page message f=msg_type_father shape=list
+            apis/company/info/getMessageByFatherType  @msgFather
             apis/company/info/setReadByMsgTypeFather  set message field=read val=1 id=msg_type_father by=msg_type_father
             apis/company/info/setReadOne              set message field=read val=1
             apis/company/info/newbusiness             @msgCount

@@ -7,10 +7,11 @@ import java.io.Serializable;
  */
 public class MsgFatherBean implements Serializable {
     private String msg_type_father;
-    private String msg_type;
-    private String message;
-    private String msg_count;
-    private String create_time;
+    // empty, not null, on the placeholders MessageActivity adds for categories without messages
+    private String msg_type = "";
+    private String message = "";
+    private String msg_count = "";
+    private String create_time = "";
 
     public MsgFatherBean() {
     }
