@@ -254,6 +254,9 @@ final class Account {
             c.db.t("dict").add(Db.obj("id", c.db.next(), "dep_id", dep, "company_id", c.company(), "dict_type", "DISH_UNIT_DICT",
                     "dict_value", u, "dict_value_zh", u, "dict_value_en", u, "dict_value_ms", u, "name", u, "rec_sts", "0"));
         Routes.single(at, "taste");
+        // every new store has a cashier job level (main receipt), the one the quick-open guide gives its first staff
+        c.db.t("staffclass").add(Db.obj("job_level_code", String.valueOf(c.db.next()), "dep_id", dep, "company_id", c.company(),
+                "class_name", "Cashier", "cross_store", "0", "main_receipt", "1", "create_time", Db.now()));
         if (c.user.getIntValue("cur_dep") == 0) c.user.put("cur_dep", dep);
         Handlers.oplog(at, "dept", "add store " + s.get("dep_comp_name"));
         return Reply.ok(Db.obj("dep_ID", dep), "Store added");
