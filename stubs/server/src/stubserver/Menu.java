@@ -207,10 +207,21 @@ final class Menu {
         return dishOut(c, d);
     }
 
-    /** copydish: copies the groups and dishes of old_dep_id into new_dep_id. */
+    /** copydish: copies the groups and dishes of old_dep_id into new_dep_id (one id or a list of ids). */
     static Object copyDish(Ctx c) {
-        Ctx from = at(c, c.i("old_dep_id")), to = at(c, c.i("new_dep_id"));
-        if (from.dep() == 0 || to.dep() == 0 || from.dep() == to.dep()) return Reply.fail(0, "Please choose two stores");
+        Ctx from = at(c, c.i("old_dep_id"));
+        List<String> targets = Db.ids(c.body.get("new_dep_id"));
+        if (from.dep() == 0 || targets.isEmpty() || targets.contains(String.valueOf(from.dep()))) return Reply.fail(0, "Please choose two stores");
+        int n = 0;
+        for (String t : targets) {
+            Object copied = copyDish(from, at(c, Integer.parseInt(t)));
+            if (copied instanceof Reply) return copied;
+            n += (Integer) copied;
+        }
+        return Reply.ok(null, n + " dishes copied");
+    }
+
+    static Object copyDish(Ctx from, Ctx to) {
         JSONArray target = (JSONArray) groups(to);
         if (target.isEmpty()) return Reply.fail(0, "The target store has no dish group");
         Object top = target.getJSONObject(0).get("id");
@@ -236,7 +247,7 @@ final class Menu {
             n++;
         }
         Handlers.oplog(to, "dish", "copied " + n + " dishes");
-        return Reply.ok(null, n + " dishes copied");
+        return n;
     }
 
     static Ctx at(Ctx c, int dep) {

@@ -38,7 +38,7 @@ public class StoreListTest extends StoreTestCase {
         tab(main, R.id.tab_self);
         click(main, R.id.item_dept_list);
         DepListActivity list = next(DepListActivity.class);
-        tap(list, "Hill Cafe");
+        see(list, "Hill Cafe");
         return list;
     }
 
@@ -95,7 +95,7 @@ public class StoreListTest extends StoreTestCase {
         idleUntil("the SMS code", () -> smsCode(PHONE) != null && server.rows("sms").size() > 1);
         ((EditText) clear.findViewById(R.id.et_phone_code)).setText(smsCode(PHONE));
         click(clear, R.id.btn_save);
-        click(dialog().findViewById(R.id.item_sure));
+        click(dialog().findViewById(R.id.btn_sure));
         next(LoginActivity.class);
         assertEquals(1, server.rows("clearlog").size());
 

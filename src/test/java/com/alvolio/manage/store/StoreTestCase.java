@@ -79,6 +79,22 @@ abstract class StoreTestCase extends AppTestCase {
         return null;
     }
 
+    /** Waits until the text shows under the root; returns its view. */
+    protected View see(View root, String text) {
+        View[] found = new View[1];
+        idleUntil("\"" + text + "\" on screen", () -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            return (found[0] = findText(root, text)) != null;
+        });
+        return found[0];
+    }
+
+    protected View see(Activity activity, String text) {
+        return see(activity.getWindow().getDecorView(), text);
+    }
+
     /** Taps what shows the text, as a finger does: the nearest view around it that takes clicks. */
     protected void tap(View root, String text) {
         View[] found = new View[1];
