@@ -126,26 +126,27 @@ final class Biz {
         return out;
     }
 
-    /** getCollecitonInfo: the store's e-wallet collection switches, one per wallet method. */
+    /** getCollecitonInfo: the store's collection switches, in the order the screen shows them: scan, online, card. */
     static Object collection(Ctx c) {
+        String[][] channels = {{"scan", "Scan to pay"}, {"online", "Online payment"}, {"card", "Card payment"}};
         JSONArray out = new JSONArray();
-        for (Object o : c.db.seed.getJSONArray("paytypes")) {
-            JSONObject p = (JSONObject) o;
-            if (!p.getBooleanValue("wallet")) continue;
-            JSONObject row = null;
-            for (JSONObject r : Routes.scoped(c, "collection")) if (Db.same(r.get("pay_type_id"), p.get("id"))) row = r;
-            if (row == null) row = Routes.add(c, "collection", Db.obj("pay_type_id", p.get("id"), "name", p.get("en"),
-                    "name_cn", p.get("zh"), "name_my", p.get("ms"), "sts", "0"), null);
+        for (String[] ch : channels) {
+            JSONObject row = Routes.find(c, "collection", "channel", ch[0]);
+            if (row == null) row = Routes.add(c, "collection", Db.obj("channel", ch[0], "name", ch[1], "sts", "0"), null);
             out.add(Db.copy(row));
         }
         return out;
     }
 
     static Object saveCollection(Ctx c) {
-        for (Object o : Db.arr(c.body.get("detail"))) {
-            JSONObject d = (JSONObject) JSON.toJSON(o);
+        JSONArray detail = Db.arr(c.body.get("detail"));
+        List<JSONObject> rows = Routes.scoped(c, "collection");
+        for (int k = 0; k < detail.size(); k++) {
+            JSONObject d = (JSONObject) JSON.toJSON(detail.get(k));
             JSONObject row = Routes.find(c, "collection", "id", d.get("id"));
             if (row == null) row = Routes.find(c, "collection", "pay_type_id", d.get("pay_type_id"));
+            // a detail that carries only its switch (sts) is matched by its place in the list getCollecitonInfo gave
+            if (row == null && Db.empty(d.get("id")) && Db.empty(d.get("pay_type_id")) && k < rows.size()) row = rows.get(k);
             if (row != null) Routes.merge(row, d, null);
         }
         return null;

@@ -19,7 +19,7 @@ import java.util.Set;
  * operation (list, page, get, add, upd, save, del, sort, set, one, merge, log, me, mine) or a
  * handler (@name) for endpoints that do more than store and list; plus the generic operations.
  * Options: id=body key of the row id, by=row field it matches, f=equal filters (key[:field]),
- * like=contains filters, date=fromKey,toKey:field, eq=field:constant, ren=bodyKey:field, only=fields a merge takes,
+ * like=contains filters, make=0 (one: no record made on a read), date=fromKey,toKey:field, eq=field:constant, ren=bodyKey:field, only=fields a merge takes,
  * uses=table.field;… (delete answers code when a row refers to it), shape=list|content.
  */
 final class Routes {
@@ -87,7 +87,7 @@ final class Routes {
             apis/dept/payset/post/update              merge config
             apis/dept/payset/post/getscan             @payList field=scan_pay_type
             apis/dept/payset/post/updatescan          merge config ren=pay_type:scan_pay_type
-            apis/financial3/getDepBankInfo            one bank
+            apis/financial3/getDepBankInfo            one bank make=0
             apis/financial3/saveDepBankInfo           merge bank
             wfinacial/getCollecitonInfo               @collection
             wfinacial/updateCollecitonInfo            @saveCollection
@@ -307,7 +307,7 @@ final class Routes {
             apis/delivery/count/homedata              @dlyHome
             apis/delivery/getDlyPayMent               @payList field=dly_pay_type
             apis/delivery/setDlyPay                   merge config ren=pay_type:dly_pay_type
-            apis/delivery/getDepDlyBankInfo           one bank
+            apis/delivery/getDepDlyBankInfo           one bank make=0
             apis/delivery/dish/dlydishcount           @dlyCount
             apis/delivery/dish/dlydishesmultiparam    @dlyList
             apis/delivery/dish/insertdlynormaldish    @saveDish dly=1
@@ -381,6 +381,8 @@ final class Routes {
             case "get":
                 return Db.copy(find(c, t, r.o("by", pk), c.body.get(r.o("id", pk))));
             case "one":
+                // make=0: a store without the record gets no data (nothing saved yet)
+                if ("0".equals(r.o("make", "1")) && find(c, t, "dep_id", c.dep()) == null) return null;
                 return single(c, t);
             case "mine": {
                 JSONObject me = Db.copy(c.user);

@@ -210,21 +210,21 @@ public class ItemSelectedAndInputDecimalView extends RelativeLayout {
             int attr = a.getIndex(i);
             // 以下数字为 ItemSelectedView 中各属性的下标
             if (attr == 2) {
-                name = a.getString(i);
+                name = a.getString(attr);
             } else if (attr == 6) {
-                value = a.getString(i);
+                value = a.getString(attr);
             } else if (attr == 0) {
-                hint = a.getString(i);
+                hint = a.getString(attr);
             } else if (attr == 1) {
                 // Selects a case in the inputType switch in initView. Values outside 0 to 8 leave
                 // the input types from the layout.
-                inputType = a.getInt(i, 0);
+                inputType = a.getInt(attr, 0);
             } else if (attr == 3) {
-                showEdit = a.getBoolean(i, false);
+                showEdit = a.getBoolean(attr, false);
             } else if (attr == 4) {
-                showMustFill = a.getBoolean(i, false);
+                showMustFill = a.getBoolean(attr, false);
             } else if (attr == 5) {
-                showRightTips = a.getBoolean(i, false);
+                showRightTips = a.getBoolean(attr, false);
             }
         }
         a.recycle();
