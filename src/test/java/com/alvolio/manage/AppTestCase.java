@@ -31,8 +31,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import dev.utils.app.ClickUtils;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -63,6 +65,10 @@ public abstract class AppTestCase {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+        // Taps are timed per view id across the whole JVM; each test starts as a fresh process would.
+        Field clicks = ClickUtils.class.getDeclaredField("ASSISTS");
+        clicks.setAccessible(true);
+        ((Map<?, ?>) clicks.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
