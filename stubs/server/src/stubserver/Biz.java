@@ -690,12 +690,12 @@ final class Biz {
             "check", new String[]{"PD", "checkDetails", "check_time"},
             "movestore", new String[]{"DB", "moveDetails", "move_time"});
 
-    /** instore/outstore/check/movestore save: numbered document; saved with sts 2 it changes the stock. */
+    /** instore/outstore/check/movestore save: numbered document; saved finished (sts 0; 2 is a draft) it changes the stock. */
     static Object saveDoc(Ctx c) {
         String kind = c.path.split("/")[1];
         String[] meta = DOCS.get(kind);
         JSONObject doc = Routes.find(c, kind, "id", c.body.get("id"));
-        if (doc != null && "2".equals(doc.getString("sts"))) return Reply.fail(0, "An audited document cannot be changed");
+        if (doc != null && "0".equals(doc.getString("sts"))) return Reply.fail(0, "A finished document cannot be changed");
         if (Db.arr(c.body.get(meta[1])).isEmpty()) return Reply.fail(0, "Please add materials");
         if (doc == null) {
             doc = Routes.add(c, kind, c.body, null);
@@ -707,7 +707,7 @@ final class Biz {
         }
         JSONObject sup = Routes.find(c, "supplier", "id", doc.get("supplier_id"));
         if (sup != null) doc.put("supplier_name", sup.get("supplier_name"));
-        if ("2".equals(doc.getString("sts"))) {
+        if ("0".equals(doc.getString("sts"))) {
             for (Object o : Db.arr(doc.get(meta[1]))) {
                 JSONObject line = (JSONObject) JSON.toJSON(o);
                 JSONObject src = Routes.find(c, "source", "id", line.get("source_id"));

@@ -205,4 +205,16 @@ public abstract class AreaTestCase extends AppTestCase {
     protected static String today() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
+
+    /** Picks the entry when a picker showing it is open (its list may still be loading); false otherwise. */
+    protected boolean pickIfShown(String entry) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return false;
+        android.widget.NumberPicker wheel = findWheel(dialog.getWindow().getDecorView());
+        String[] shown = wheel == null ? null : wheel.getDisplayedValues();
+        boolean there = shown != null && java.util.Arrays.asList(shown).contains(entry);
+        if (there) pick(entry);
+        else dialog.dismiss();
+        return there;
+    }
 }

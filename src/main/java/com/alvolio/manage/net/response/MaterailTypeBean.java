@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class MaterailTypeBean implements Serializable {
     private String id;
-    private String type_code;
+    private String type_code = "1";
     private String type_name;
     private String father_id;
     private String father_name;
@@ -16,7 +16,7 @@ public class MaterailTypeBean implements Serializable {
     private boolean show;
     private boolean add;
     private boolean check;
-    private boolean isNew;
+    private boolean isNew = true;
 
     public String getId() {
         return id;

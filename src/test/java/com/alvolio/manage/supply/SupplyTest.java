@@ -1,0 +1,243 @@
+package com.alvolio.manage.supply;
+
+import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alvolio.manage.R;
+import com.alvolio.manage.activity.MainActivity;
+import com.alvolio.manage.activity.common.HorizontalWebActivity;
+import com.alvolio.manage.activity.supplychain.basic.group.AddMaterailTypeActivity;
+import com.alvolio.manage.activity.supplychain.basic.group.MaterailTypeActivity;
+import com.alvolio.manage.activity.supplychain.basic.matetial.AddMaterailActivity;
+import com.alvolio.manage.activity.supplychain.basic.matetial.MaterailManageActivity;
+import com.alvolio.manage.activity.supplychain.basic.storage.AddStorageActivity;
+import com.alvolio.manage.activity.supplychain.basic.storage.StorageManageActivity;
+import com.alvolio.manage.activity.supplychain.basic.unit.AddUnitActivity;
+import com.alvolio.manage.activity.supplychain.basic.unit.UnitManageActivity;
+import com.alvolio.manage.activity.supplychain.firstguide.SetBasicSupplyActivity;
+import com.alvolio.manage.activity.supplychain.firstguide.StartSupplyActivity;
+import com.alvolio.manage.activity.supplychain.main.ProvideChainActivity;
+import com.alvolio.manage.activity.supplychain.supplier.AddSupplierActivity;
+import com.alvolio.manage.activity.supplychain.supplier.SupplierManageActivity;
+import com.alvolio.manage.finance.AreaTestCase;
+import com.alvolio.manage.activity.supplychain.stock.AddComActivity;
+import com.alvolio.manage.activity.supplychain.stock.ComManageActivity;
+import com.alvolio.manage.activity.supplychain.basic.matetial.SelectMaterailActivity;
+import android.widget.EditText;
+import org.robolectric.RuntimeEnvironment;
+import com.alvolio.manage.util.SPUtil;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 79-87: the supply chain. */
+public class SupplyTest extends AreaTestCase {
+
+    private MainActivity operateTab(String phone, boolean setUp) {
+        return operateTab(phone, setUp, null);
+    }
+
+    private MainActivity operateTab(String phone, boolean setUp, java.util.function.UnaryOperator<JSONObject> material) {
+        String token = createOwner(phone, "secret1", "Stock Kitchen");
+        if (setUp) {
+            // the first setup as the start screens send it (job 79)
+            post(18087, "api/source/addComplex", new JSONObject().fluentPut("token", token)
+                    .fluentPut("unitInfo", new JSONArray().fluentAdd(new JSONObject().fluentPut("unit_name", "kg"))
+                            .fluentAdd(new JSONObject().fluentPut("unit_name", "box")))
+                    .fluentPut("typeInfo", new JSONObject().fluentPut("type_name", "Vegetables").fluentPut("type_code", "1"))
+                    .fluentPut("storehousecode", new JSONObject().fluentPut("storehouse_code", "W1").fluentPut("storehouse_name", "Main store")));
+        }
+        if (material != null) {
+            post(18087, "api/source/save", material.apply(new JSONObject().fluentPut("token", token)
+                    .fluentPut("type_id", server.rows("stype").get(0).get("id")).fluentPut("base_unit_id", server.rows("unit").get(0).get("id"))));
+        }
+        return openTab(loginToMain(phone, "secret1"), R.id.tab_comment);
+    }
+
+    private ProvideChainActivity inventory(String phone) {
+        return inventory(phone, null);
+    }
+
+    /** Inventory management of a set-up store, with one material saved first when given. */
+    private ProvideChainActivity inventory(String phone, java.util.function.UnaryOperator<JSONObject> material) {
+        MainActivity main = operateTab(phone, true, material);
+        tapRow(main.findViewById(R.id.recyclerView), string(R.string.inventory_management));
+        return next(ProvideChainActivity.class);
+    }
+
+    /** Job 79: Operate ▸ inventory before any setup ▸ start ▸ basic setup stores the warehouse, two units and a category. */
+    @Test
+    public void firstSetupStoresWarehouseUnitsAndCategory() {
+        MainActivity main = operateTab("60120000079", false);
+        tapRow(main.findViewById(R.id.recyclerView), string(R.string.inventory_management));
+        tap(next(StartSupplyActivity.class).findViewById(R.id.btn_sure));
+        SetBasicSupplyActivity basic = next(SetBasicSupplyActivity.class);
+        type(basic, R.id.et_add_store_num, "W1");
+        type(basic, R.id.et_add_store_name, "Main store");
+        type(basic, R.id.et_add_unit, "kg");
+        type(basic, R.id.et_add_unit1, "box");
+        type(basic, R.id.et_add_group, "Vegetables");
+        tap(basic.findViewById(R.id.item_save));
+
+        assertTrue(next(AddMaterailActivity.class).getIntent().getBooleanExtra("K_MATTER_FIRST_ADD", false));
+        assertEquals("Main store", server.rows("storehouse").get(0).getString("storehouse_name"));
+        assertEquals("kg", server.rows("unit").get(0).getString("unit_name"));
+        assertEquals("box", server.rows("unit").get(1).getString("unit_name"));
+        assertEquals("Vegetables", server.rows("stype").get(0).getString("type_name"));
+    }
+
+    /** Job 80: inventory ▸ warehouses ▸ add: the form's result is saved by the list and shown. */
+    @Test
+    public void warehouseIsAdded() {
+        ProvideChainActivity chain = inventory("60120000080");
+        tapRow(chain.findViewById(R.id.item_menu_recycle0), string(R.string.storage_manage_lines));
+        StorageManageActivity list = next(StorageManageActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil("the first warehouse", () -> find(rows, "Main store") != null);
+        tap(list.findViewById(R.id.right_btn));
+        AddStorageActivity form = next(AddStorageActivity.class);
+        Intent started = lastStarted;
+        type(form, R.id.storage_code, "W2");
+        type(form, R.id.storage_name, "Cold room");
+        tap(form.findViewById(R.id.save));
+        returnTo(list, form, started);
+        idleUntil("the new warehouse", () -> find(rows, "Cold room") != null);
+        assertEquals("W2", server.rows("storehouse").get(1).getString("storehouse_code"));
+    }
+
+    /** Job 81: inventory ▸ suppliers ▸ add a supplier paying monthly; the list reloads with it. */
+    @Test
+    public void supplierIsAdded() {
+        ProvideChainActivity chain = inventory("60120000081");
+        tapRow(chain.findViewById(R.id.item_menu_recycle1), string(R.string.supplier_manage));
+        SupplierManageActivity list = next(SupplierManageActivity.class);
+        tap(list.findViewById(R.id.right_btn));
+        AddSupplierActivity form = next(AddSupplierActivity.class);
+        type(form, R.id.supplier_code, "S1");
+        type(form, R.id.supplier_simple_name, "Fresh");
+        type(form, R.id.supplier_all_name, "Fresh Farm Sdn Bhd");
+        tap(form.findViewById(R.id.account_type));
+        pick(string(R.string.month_account));
+        tap(form.findViewById(R.id.save));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil("the supplier in the list", () -> find(rows, "Fresh") != null);
+        JSONObject supplier = server.rows("supplier").get(0);
+        assertEquals("Fresh Farm Sdn Bhd", supplier.getString("supplier_name"));
+        assertEquals("3", supplier.getString("settle_method"));
+    }
+
+    /** Job 82: inventory ▸ categories ▸ add a category; the tree reloads with it. */
+    @Test
+    public void categoryIsAdded() {
+        ProvideChainActivity chain = inventory("60120000082");
+        tapRow(chain.findViewById(R.id.item_menu_recycle0), string(R.string.type_manage_lines));
+        MaterailTypeActivity tree = next(MaterailTypeActivity.class);
+        tap(tree.findViewById(R.id.right_btn));
+        AddMaterailTypeActivity form = next(AddMaterailTypeActivity.class);
+        type(form, R.id.item_name2, "Meat");
+        tap(form.findViewById(R.id.item_save));
+        RecyclerView rows = tree.findViewById(R.id.recyclerView);
+        idleUntil("the category in the tree", () -> find(rows, "Meat") != null);
+        assertEquals(2, server.rows("stype").size());
+    }
+
+    /** Job 83: inventory ▸ materials ▸ add: category picked from the tree, unit from the wheel. */
+    @Test
+    public void materialIsAdded() {
+        ProvideChainActivity chain = inventory("60120000083");
+        tapRow(chain.findViewById(R.id.item_menu_recycle0), string(R.string.material_manage_lines));
+        MaterailManageActivity list = next(MaterailManageActivity.class);
+        tap(list.findViewById(R.id.right_btn));
+        AddMaterailActivity form = next(AddMaterailActivity.class);
+        type(form, R.id.materail_code, "M1");
+        type(form, R.id.materail_name, "Cabbage");
+        tap(form.findViewById(R.id.materail_type));
+        MaterailTypeActivity tree = next(MaterailTypeActivity.class);
+        Intent started = lastStarted;
+        RecyclerView types = tree.findViewById(R.id.recyclerView);
+        idleUntil("the category", () -> find(types, "Vegetables") != null);
+        tap(find(types, "Vegetables").findViewById(R.id.item_check));
+        tap(tree.findViewById(R.id.item_save));
+        returnTo(form, tree, started);
+        type(form, R.id.materail_one, "3500");
+        tap(form.findViewById(R.id.base_unit));
+        pick("kg");
+        type(form, R.id.et_rate, "90.00");
+        tap(form.findViewById(R.id.save));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil("the material in the list", () -> find(rows, "Cabbage") != null);
+        JSONObject source = server.rows("source").get(0);
+        assertEquals("Vegetables", source.getString("type_name"));
+        assertEquals("kg", source.getString("base_unit_name"));
+    }
+
+    /** Job 84: inventory ▸ units ▸ add: the list saves the form's name. */
+    @Test
+    public void unitIsAdded() {
+        ProvideChainActivity chain = inventory("60120000084");
+        tapRow(chain.findViewById(R.id.item_menu_recycle0), string(R.string.dish_unit2_lines));
+        UnitManageActivity list = next(UnitManageActivity.class);
+        tap(list.findViewById(R.id.right_btn));
+        AddUnitActivity form = next(AddUnitActivity.class);
+        Intent started = lastStarted;
+        type(form, R.id.unit_name, "bottle");
+        tap(form.findViewById(R.id.save));
+        returnTo(list, form, started);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        idleUntil("the unit in the list", () -> find(rows, "bottle") != null);
+        assertEquals(3, server.rows("unit").size());
+    }
+
+    /** Job 87: the four inventory reports open the landscape web page with the app's URL. */
+    @Test
+    public void inventoryReportsOpenLandscapePages() {
+        ProvideChainActivity chain = inventory("60120000087");
+        int dep = server.rows("dept").get(0).getIntValue("dep_ID");
+        String[][] reports = {{string(R.string.inventory_report), "stock"}, {string(R.string.inventory_loss_report), "profitLoss"},
+                {string(R.string.material_in_out_report), "materialInOut"}, {string(R.string.material_deplete_report), "materialConsumption"}};
+        for (String[] report : reports) {
+            tapRow(chain.findViewById(R.id.item_menu_recycle2), report[0]);
+            String url = nextIntent(HorizontalWebActivity.class).getStringExtra("URL");
+            assertTrue(url, url.contains("supplyReport.html#/" + report[1] + "?token=" + SPUtil.getToken() + "&dep_ID=" + dep));
+        }
+    }
+
+    /** Job 85: stock-in ▸ new document: type, warehouse, date, one material and its count; saved and audited it raises the stock. */
+    @Test
+    public void stockInRaisesStock() {
+        String phone = "60120000085";
+        ProvideChainActivity chain = inventory(phone, source -> source
+                .fluentPut("source_code", "M1").fluentPut("source_name", "Cabbage").fluentPut("source_price", "3.500")
+                .fluentPut("base_unit_name", "kg").fluentPut("type_name", "Vegetables").fluentPut("status", "0"));
+        tapRow(chain.findViewById(R.id.item_menu_recycle1), string(R.string.in_storage_manage));
+        ComManageActivity list = next(ComManageActivity.class);
+        tap(list.findViewById(R.id.right_btn));
+        AddComActivity form = next(AddComActivity.class);
+        tap(form.findViewById(R.id.com_et_1));
+        pick("Other in");
+        RecyclerView lines = form.findViewById(R.id.recyclerView);
+        idleUntil("the warehouses", () -> { tap(form.findViewById(R.id.com_et_2)); return pickIfShown("Main store"); });
+        tap(form.findViewById(R.id.com_et_3));
+        confirmDialog(RuntimeEnvironment.getApplication().getString(android.R.string.ok));
+
+        find(lines, "\u0000");
+        tap(lines.findViewById(R.id.right_btn));
+        SelectMaterailActivity select = next(SelectMaterailActivity.class);
+        Intent started = lastStarted;
+        tapRow(select.findViewById(R.id.recyclerView), "Cabbage");
+        tap(select.findViewById(R.id.btn_save));
+        returnTo(form, select, started);
+        idleUntil("the material line", () -> find(lines, "Cabbage") != null);
+        ((EditText) find(lines, "Cabbage").findViewById(R.id.item_text22)).setText("10");
+        tap(form.findViewById(R.id.item_done));
+        confirmDialog(string(R.string.check_yes));
+        idleUntil("the document stored", () -> !server.rows("instore").isEmpty());
+        JSONObject doc = server.rows("instore").get(0);
+        assertEquals("Main store", doc.getString("store_name"));
+        assertEquals(10.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
+    }
+}
