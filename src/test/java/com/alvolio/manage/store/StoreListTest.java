@@ -79,8 +79,10 @@ public class StoreListTest extends StoreTestCase {
         ((CheckBox) syc.findViewById(R.id.item_check_dish_info)).setChecked(true);
         click(syc, R.id.btn_save);
         click(dialog().findViewById(R.id.item_sure));
+        click(dialog().findViewById(R.id.btn_sure));
         int hill = server.rows("dept").get(1).getIntValue("dep_ID");
         idleUntil("Laksa in Hill Cafe", () -> server.rows("dish").stream().anyMatch(d -> d.getIntValue("dep_id") == hill && "Laksa".equals(d.getString("dish_name"))));
+        idleUntil("the copy screen closed", syc::isFinishing);
     }
 
     @Test
@@ -105,6 +107,6 @@ public class StoreListTest extends StoreTestCase {
         clear = next(ClearDataActivity.class);
         click(clear, R.id.right_btn);
         ClearDataLogActivity log = next(ClearDataLogActivity.class);
-        tap(log, server.rows("clearlog").get(0).getString("name"));
+        see(log, server.rows("clearlog").get(0).getString("module"));
     }
 }
