@@ -1,0 +1,78 @@
+package com.alvolio.manage.store;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.alvolio.manage.R;
+import com.alvolio.manage.activity.MainActivity;
+import com.alvolio.manage.activity.common.MoreActionActivity;
+import com.alvolio.manage.activity.common.WebActivity;
+import com.alvolio.manage.activity.depstore.paytype.PayTypeActivity;
+import com.alvolio.manage.activity.depstore.setting.NoteLibraryActivity;
+import com.alvolio.manage.activity.depstore.setting.TipManageActivity;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 24, 27, 28, 29: payment types, the quick-note library, the receipt style, the waiter-app page. */
+public class StoreSettingsTest extends StoreTestCase {
+
+    /** Home ▸ store management: the grid of store tiles. */
+    private MoreActionActivity storeManagement() {
+        MainActivity main = ownerAtHome();
+        tap(main, main.getString(R.string.store_manage1));
+        return next(MoreActionActivity.class);
+    }
+
+    private JSONObject config() {
+        return server.rows("config").get(0);
+    }
+
+    @Test
+    public void acceptingEveryPaymentType() {
+        MoreActionActivity more = storeManagement();
+        tap(more, more.getString(R.string.receive_type));
+        PayTypeActivity pay = next(PayTypeActivity.class);
+        idleUntil("the payment types", () -> ((android.support.v7.widget.RecyclerView) pay.findViewById(R.id.recycler_category)).getAdapter().getItemCount() > 0);
+        click(pay, R.id.item_check_layout);
+        click(pay, R.id.item_sure);
+        idleUntil("the payment types stored", () -> config().getString("pay_type") != null && config().getString("pay_type").contains("\"checked\":true"));
+    }
+
+    @Test
+    public void addingAQuickNote() {
+        MoreActionActivity more = storeManagement();
+        tap(more, more.getString(R.string.note_library));
+        NoteLibraryActivity notes = next(NoteLibraryActivity.class);
+        see(notes, "Dish notes");
+        ((EditText) notes.findViewById(R.id.et_value_serve)).setText("No chilli");
+        click(notes, R.id.right_btn_addServe);
+        idleUntil("the note stored", () -> String.valueOf(config()).contains("No chilli"));
+        see(notes, "No chilli");
+    }
+
+    @Test
+    public void choosingTheSimpleReceiptWithInvoiceInfo() {
+        MoreActionActivity more = storeManagement();
+        tap(more, more.getString(R.string.tip_style));
+        TipManageActivity tip = next(TipManageActivity.class);
+        click(tip, R.id.check_tip_simplicity);
+        ((CheckBox) tip.findViewById(R.id.check_service_code)).setChecked(true);
+        ((EditText) tip.findViewById(R.id.et_extral_info)).setText("Thank you");
+        click(tip, R.id.btn_save);
+        idleUntil("the receipt settings stored", () -> "Thank you".equals(config().getString("print_info")));
+        assertEquals("2", config().getString("settle_order_version"));
+    }
+
+    @Test
+    public void waiterAppOpensItsDownloadPage() {
+        MoreActionActivity more = storeManagement();
+        tap(more, more.getString(R.string.waiter_app));
+        WebActivity web = next(WebActivity.class);
+        String url = web.getIntent().getStringExtra("URL");
+        assertTrue(url, url.contains(server.rows("session").get(server.rows("session").size() - 1).getString("token")));
+    }
+}
