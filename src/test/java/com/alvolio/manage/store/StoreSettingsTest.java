@@ -11,6 +11,10 @@ import com.alvolio.manage.activity.depstore.paytype.PayTypeActivity;
 import com.alvolio.manage.activity.depstore.setting.NoteLibraryActivity;
 import com.alvolio.manage.activity.depstore.setting.TipManageActivity;
 import com.alibaba.fastjson.JSONObject;
+import com.alvolio.manage.activity.depstore.credit.AddCreditActivity;
+import com.alvolio.manage.activity.depstore.setting.SettlementRecordActivity;
+import com.alvolio.manage.activity.depstore.setting.StoreSetActivity;
+import com.alvolio.manage.widget.ItemSelectedAndEditView;
 
 import org.junit.Test;
 
@@ -40,6 +44,39 @@ public class StoreSettingsTest extends StoreTestCase {
         click(pay, R.id.item_check_layout);
         click(pay, R.id.item_sure);
         idleUntil("the payment types stored", () -> config().getString("pay_type") != null && config().getString("pay_type").contains("\"checked\":true"));
+    }
+
+    @Test
+    public void addingAnOnCreditCustomer() {
+        MoreActionActivity more = storeManagement();
+        tap(more, more.getString(R.string.receive_type));
+        PayTypeActivity pay = next(PayTypeActivity.class);
+        click(pay, R.id.item_right);
+        AddCreditActivity add = next(AddCreditActivity.class);
+        ((ItemSelectedAndEditView) add.findViewById(R.id.item_text1)).getEt_value().setText("Tan Ah Kow");
+        ((ItemSelectedAndEditView) add.findViewById(R.id.item_text4)).getEt_value().setText("0123334444");
+        click(add, R.id.item_save);
+        assertEquals(add.getString(R.string.enter_credit_amount), toast());
+        ((ItemSelectedAndEditView) add.findViewById(R.id.item_text5)).getEt_value().setText("500");
+        click(add, R.id.item_save);
+        idleUntil("the customer stored", () -> !server.rows("credit").isEmpty());
+        assertEquals("Tan Ah Kow", server.rows("credit").get(0).getString("cust_name"));
+        assertEquals("500", server.rows("credit").get(0).getString("limit_amount"));
+    }
+
+    @Test
+    public void changingTheSettlementTimeIsLogged() {
+        MainActivity main = ownerAtHome();
+        tap(main, main.getString(R.string.ordering_setting));
+        StoreSetActivity set = next(StoreSetActivity.class);
+        idleUntil("the settings loaded", () -> !server.rows("config").isEmpty());
+        click(set, R.id.tv_settlement_time);
+        confirmPicker();
+        click(set, R.id.btn_save);
+        idleUntil("the settlement time logged", () -> !server.rows("settlelog").isEmpty());
+        click(set, R.id.settlement_time_tip);
+        SettlementRecordActivity log = next(SettlementRecordActivity.class);
+        idleUntil("the log entry listed", () -> ((android.support.v7.widget.RecyclerView) log.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
     }
 
     @Test
