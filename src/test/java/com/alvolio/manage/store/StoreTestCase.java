@@ -35,7 +35,13 @@ abstract class StoreTestCase extends AppTestCase {
 
     /** An owner with the store "Harbour Kitchen", logged in, at the home tab. */
     protected MainActivity ownerAtHome() {
-        createOwner(PHONE, PWD, "Harbour Kitchen");
+        return ownerAtHome(new JSONObject());
+    }
+
+    /** The same, with the store's settings set beforehand (as its ordering settings would). */
+    protected MainActivity ownerAtHome(JSONObject config) {
+        String token = createOwner(PHONE, PWD, "Harbour Kitchen");
+        if (!config.isEmpty()) post(18091, "apis/dept/config/update", config.fluentPut("token", token));
         MainActivity main = loginToMain(PHONE, PWD);
         idleUntil("the store on the home tab", () -> {
             TextView store = main.findViewById(R.id.item_selecct_dept);
