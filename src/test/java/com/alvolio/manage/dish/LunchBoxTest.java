@@ -1,0 +1,28 @@
+package com.alvolio.manage.dish;
+
+import com.alvolio.manage.R;
+import com.alvolio.manage.activity.dish.lunchbox.AddLunchBoxActivity;
+import com.alvolio.manage.activity.dish.lunchbox.LunchBoxActivity;
+import com.alvolio.manage.widget.ItemSelectedAndEditView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 43: takeaway lunch boxes. */
+public class LunchBoxTest extends DishTestCase {
+
+    @Test
+    public void addLunchBoxShowsInBoxList() {
+        LunchBoxActivity boxes = openFromDishMenu(owner(), R.string.takeaway_lunch_box, LunchBoxActivity.class);
+        tap(boxes, R.string.add_lunch_box);
+        AddLunchBoxActivity add = next(AddLunchBoxActivity.class);
+        ((ItemSelectedAndEditView) add.findViewById(R.id.item_name)).getEt_value().setText("Paper box");
+        ((ItemSelectedAndEditView) add.findViewById(R.id.item_price)).getEt_value().setText("0.80");
+        tap(add.findViewById(R.id.save));
+        toastShown(add.getString(R.string.add_success));
+        idleUntil("the new box in the list", () -> find(boxes.getWindow().getDecorView(), "Paper box") != null);
+        assertTrue(server.rows("box").stream().anyMatch(b -> "Paper box".equals(b.getString("box_name"))
+                && "0.80".equals(b.getString("box_price"))));
+    }
+}
