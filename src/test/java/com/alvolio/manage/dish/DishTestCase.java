@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.AppTestCase;
 import com.alvolio.manage.activity.MainActivity;
 
@@ -24,19 +25,51 @@ import static org.robolectric.Shadows.shadowOf;
 /** Taps by the text a user sees, and reads back toasts; shared by the dish and scan-to-order tests. */
 public abstract class DishTestCase extends AppTestCase {
 
+    protected String token;
+    private MainActivity main;
+
+    /** The main screen owner() reached. */
+    protected MainActivity activityOf() {
+        return main;
+    }
+
     /** Registers an owner with one store and logs in to the main screen. */
     protected MainActivity owner() {
-        createOwner("60123450001", "secret1", "Harbour Kitchen");
-        MainActivity main = loginToMain("60123450001", "secret1");
+        token = createOwner("60123450001", "secret1", "Harbour Kitchen");
+        main = loginToMain("60123450001", "secret1");
         idleUntil("the home tiles", () -> find(main.getWindow().getDecorView(), "More") != null);
         return main;
     }
 
     /** Taps the view showing this text (or its nearest clickable parent). */
     protected void tap(Activity activity, String text) {
-        idleUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(),
-                () -> find(activity.getWindow().getDecorView(), text) != null);
-        tap(find(activity.getWindow().getDecorView(), text));
+        View[] hit = new View[1];
+        idleUntil("\"" + text + "\" to tap on " + activity.getClass().getSimpleName(),
+                () -> (hit[0] = tappable(activity.getWindow().getDecorView(), text)) != null);
+        tap(hit[0]);
+    }
+
+    /** The first visible view showing exactly this text that a tap reaches (it or a parent listens). */
+    private static View tappable(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return root;
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected void tap(Activity activity, int textRes) {
@@ -73,6 +106,29 @@ public abstract class DishTestCase extends AppTestCase {
         Activity more = next(com.alvolio.manage.activity.common.MoreActionActivity.class);
         tap(more, entry);
         return next(screen);
+    }
+
+    /** The owner's store id on the stand-in. */
+    protected int storeId() {
+        return server.rows("dept").get(server.rows("dept").size() - 1).getIntValue("dep_ID");
+    }
+
+    /** Puts a dish in a second-level group "Mains" of the store, as an earlier session of the app would have. */
+    protected void seedDish(String name, String price) {
+        JSONObject menu = server.rows("dish_type").stream().filter(g -> "Menu".equals(g.getString("type_name"))).findFirst().get();
+        post(18091, "apis/dish/type/put/add", new JSONObject().fluentPut("token", token).fluentPut("dep_id", storeId())
+                .fluentPut("father_id", menu.get("id")).fluentPut("type_name", "Mains").fluentPut("type_name_en", "Mains"));
+        Object mains = server.rows("dish_type").stream().filter(g -> "Mains".equals(g.getString("type_name"))).findFirst().get().get("id");
+        JSONObject reply = post(18091, "apis/dish/info/put/add", new JSONObject().fluentPut("token", token).fluentPut("dep_id", storeId())
+                .fluentPut("dish_name", name).fluentPut("dish_price", price).fluentPut("dish_second_type", mains));
+        assertTrue(reply.toJSONString(), reply.getIntValue("code") == 1);
+    }
+
+    /** Taps the view showing this text in the dialog on top. */
+    protected void tapInDialog(String text) {
+        idleUntil("a dialog showing \"" + text + "\"", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        tap(find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     /** The first visible TextView with exactly this text, depth first. */
