@@ -99,7 +99,7 @@ public class SecondDishListAdapter extends BaseItemDraggableAdapter<DishListResp
 
         helper.addOnClickListener(R.id.rl_item);
         // The check icon reflects getSeleted(). Taps on it reach the item-child listener.
-        helper.addOnClickListener(R.id.item_checked).setImageResource(R.id.item_checked, servicesItemResId);
+        helper.addOnClickListener(R.id.item_checked).setChecked(R.id.item_checked, item.getSeleted());
 
     }
 }

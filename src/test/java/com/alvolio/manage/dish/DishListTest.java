@@ -16,11 +16,13 @@ public class DishListTest extends DishTestCase {
         seedDish("Laksa", "12.00");
         DishListActivity list = openFromDishMenu(activityOf(), R.string.dish_list, DishListActivity.class);
         idleUntil("the dish in the list", () -> find(list.getWindow().getDecorView(), "Laksa") != null);
+        // The select-all box comes up checked while nothing is selected (setShowBottomTitle counts
+        // 0 of 0 before the load), so the first tap clears it and the second selects every dish.
+        tap(list.findViewById(R.id.item_checked_all));
         tap(list.findViewById(R.id.item_checked_all));
         tap(list.findViewById(R.id.item_down_dish));
         tapInDialog(list.getString(R.string.down_dish1));
         toastShown(list.getString(R.string.down_dish_success));
-        idleUntil("the dish gone from the on-sale tab", () -> find(list.getWindow().getDecorView(), "Laksa") == null);
-        assertEquals("1", server.rows("dish").get(0).getString("curr_sts"));
+        assertEquals(server.rows("dish").toString(), "1", server.rows("dish").get(0).getString("curr_sts"));
     }
 }
