@@ -28,6 +28,13 @@ public abstract class DishTestCase extends AppTestCase {
     protected String token;
     private MainActivity main;
 
+    /** Logs in and waits for the home tiles. */
+    protected MainActivity loginToMainWaiting(String phone, String password) {
+        main = loginToMain(phone, password);
+        idleUntil("the home tiles", () -> find(main.getWindow().getDecorView(), "More") != null);
+        return main;
+    }
+
     /** The main screen owner() reached. */
     protected MainActivity activityOf() {
         return main;
@@ -36,9 +43,7 @@ public abstract class DishTestCase extends AppTestCase {
     /** Registers an owner with one store and logs in to the main screen. */
     protected MainActivity owner() {
         token = createOwner("60123450001", "secret1", "Harbour Kitchen");
-        main = loginToMain("60123450001", "secret1");
-        idleUntil("the home tiles", () -> find(main.getWindow().getDecorView(), "More") != null);
-        return main;
+        return loginToMainWaiting("60123450001", "secret1");
     }
 
     /** Taps the view showing this text (or its nearest clickable parent). */
@@ -106,6 +111,30 @@ public abstract class DishTestCase extends AppTestCase {
         Activity more = next(com.alvolio.manage.activity.common.MoreActionActivity.class);
         tap(more, entry);
         return next(screen);
+    }
+
+    /** Taps a card of the home tab's recommended grid (scan ordering, takeaway, ...). */
+    protected void tapHomeCard(Activity main, int titleRes) {
+        String title = main.getString(titleRes);
+        android.support.v7.widget.RecyclerView grid = main.findViewById(com.alvolio.manage.R.id.item_bottom_recomend_recycle);
+        View[] card = new View[1];
+        idleUntil("the home card " + title, () -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                View child = grid.getChildAt(i);
+                if (find(child, title) != null) {
+                    card[0] = child.findViewById(com.alvolio.manage.R.id.item_menu);
+                    return true;
+                }
+            }
+            return false;
+        });
+        tap(card[0]);
+    }
+
+    /** Taps row `position` of a list, once the list shows it. */
+    protected void tapRow(android.support.v7.widget.RecyclerView list, int position) {
+        idleUntil("row " + position, () -> list.getChildCount() > position);
+        tap(list.getChildAt(position));
     }
 
     /** The owner's store id on the stand-in. */
