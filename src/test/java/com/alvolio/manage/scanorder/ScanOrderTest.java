@@ -69,7 +69,7 @@ public class ScanOrderTest extends DishTestCase {
         // The camera read a store-code sticker.
         shadowOf(depCode).receiveResult(camera.getIntent(), 10000, new Intent().putExtra("content", "https://qr.example/s/STORE-7"));
         idleUntil("the code bound", () -> text(depCode, R.id.item_text).equals(depCode.getString(R.string.unbind_qr_code)));
-        assertTrue(server.rows("table").stream().anyMatch(t -> "https://qr.example/s/STORE-7".equals(t.getString("qr_code"))));
+        assertTrue(server.rows("config").stream().anyMatch(c -> "https://qr.example/s/STORE-7".equals(c.getString("qr_code"))));
     }
 
     /** An owner whose store already has a table with a bound QR code. */
