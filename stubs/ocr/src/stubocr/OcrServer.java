@@ -51,7 +51,7 @@ public class OcrServer {
         SSLContext sslContext = SSLContext.getInstance("TLS");
         sslContext.init(kmf.getKeyManagers(), null, null);
 
-        InetAddress loopback = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
+        InetAddress loopback = InetAddress.getByName("ocrapi-advanced.taobao.com");
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, PORT), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext));
         https.createContext("/", new GatewayHandler());

@@ -11,7 +11,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,7 +54,7 @@ public final class BackendServer {
         });
         try {
             for (int port : PORTS) {
-                HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                HttpServer http = HttpServer.create(new InetSocketAddress(address(), port), 0);
                 http.createContext("/", s::handle);
                 http.setExecutor(s.pool);
                 http.start();
@@ -94,6 +96,15 @@ public final class BackendServer {
     public JSONObject settings() {
         synchronized (db) {
             return db.setting();
+        }
+    }
+
+    /** The address the app's host names resolve to (build/hosts), else 127.0.0.1. */
+    static InetAddress address() {
+        try {
+            return InetAddress.getByName("www.shop-server.example");
+        } catch (UnknownHostException e) {
+            return InetAddress.getLoopbackAddress();
         }
     }
 

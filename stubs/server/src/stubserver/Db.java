@@ -203,13 +203,23 @@ final class Db {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 86400000L));
     }
 
-    /** Whether a "yyyy-MM-dd..." time lies within [from, to] (days; empty bounds are open). */
+    /** Whether a "yyyy-MM-dd..." or "dd/MM/yyyy..." time lies within [from, to] (days; empty bounds are open). */
     static boolean within(Object time, Object from, Object to) {
+        time = isoDay(time);
+        from = isoDay(from);
+        to = isoDay(to);
         String t = str(time);
         if (t.isEmpty()) return empty(from) && empty(to);
         String d = t.length() >= 10 ? t.substring(0, 10) : t;
         return (empty(from) || d.compareTo(str(from).substring(0, Math.min(10, str(from).length()))) >= 0)
                 && (empty(to) || d.compareTo(str(to).substring(0, Math.min(10, str(to).length()))) <= 0);
+    }
+
+    /** "dd/MM/yyyy…" (the app's date form) as "yyyy-MM-dd…"; other values unchanged. */
+    static Object isoDay(Object v) {
+        String s = str(v);
+        if (!s.matches("\\d{2}/\\d{2}/\\d{4}.*")) return v;
+        return s.substring(6, 10) + "-" + s.substring(3, 5) + "-" + s.substring(0, 2) + s.substring(10);
     }
 
     /** A locale dictionary {zh_CN:[…], en_US:[…], ms_MY:[…]} from seed rows with zh/en/ms names. */

@@ -94,7 +94,7 @@ public abstract class AppTestCase {
     /** Posts a JSON body to the backend stand-in, as the app does, and returns its reply. */
     protected static JSONObject post(int port, String path, JSONObject body) {
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL("http://www.shop-server.example:" + port + "/" + path).openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/json");
