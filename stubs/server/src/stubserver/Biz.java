@@ -389,14 +389,21 @@ final class Biz {
         for (JSONObject m : Routes.scoped(c, "member")) {
             if (!phone.isEmpty() && !(Db.str(m.get("phone")) + Db.str(m.get("nick_name"))).contains(phone)) continue;
             if (!Db.empty(c.body.get("memlevel")) && !Db.same(m.get("memlevel"), c.body.get("memlevel"))) continue;
-            if (!Db.empty(c.body.get("suit_dep_id")) && !Db.refers(m.get("suit_dep"), c.s("suit_dep_id"), null)
-                    && !Db.same(m.get("dept_id"), c.body.get("suit_dep_id"))) continue;
+            if (!suits(m, Db.arr(c.body.get("suit_dep_id")))) continue;
             if (!Db.empty(c.body.get("flag")) && !"0".equals(c.s("flag")) && !Db.same(m.get("lock_status"), "2".equals(c.s("flag")) ? "1" : "0")) continue;
             if (!Db.within(m.get("create_time"), c.body.get("start_date"), c.body.get("end_date"))) continue;
             rows.add(m);
         }
         if (!c.s("email").isEmpty()) Routes.add(c, "mail", Db.obj("mail", c.s("email"), "title", "Member list", "count", rows.size()), null);
         return Routes.page(c, Routes.MAP.get("company/member/post/getMemAmountList"), rows);
+    }
+
+    /** Whether the member is kept in one of the stores (suit_dep_id is a list of store ids; none means all). */
+    static boolean suits(JSONObject m, JSONArray ids) {
+        if (ids.isEmpty()) return true;
+        for (Object id : ids)
+            if (Db.refers(m.get("suit_dep"), Db.str(id), null) || Db.same(m.get("dept_id"), id)) return true;
+        return false;
     }
 
     /** member/find: a page of matches when paging keys are sent, else the member with that phone. */
@@ -456,7 +463,8 @@ final class Biz {
 
     static int smsBalance(Ctx c) {
         int n = 0;
-        for (JSONObject r : Routes.scoped(c, "smsrecharge")) n += Db.num(r.get("sms_count")).intValue();
+        for (JSONObject r : Routes.scoped(c, "smsrecharge"))
+            if (!"0".equals(r.getString("pay_status"))) n += Db.num(r.get("sms_count")).intValue();
         for (JSONObject r : Routes.scoped(c, "smslog")) n -= Db.num(r.get("send_count")).intValue();
         return n;
     }
@@ -472,6 +480,11 @@ final class Biz {
         List<JSONObject> out = new ArrayList<>();
         List<String> levels = Db.ids(c.body.get("level_ids"));
         for (JSONObject m : Routes.scoped(c, "member")) {
+            // member_flag "0": every member, the filters are not in use
+            if ("0".equals(c.s("member_flag"))) {
+                out.add(m);
+                continue;
+            }
             if (!levels.isEmpty() && !levels.contains(Db.str(m.get("memlevel")))) continue;
             if (!Db.empty(c.body.get("sex")) && !"-1".equals(c.s("sex")) && !Db.same(m.get("sex"), c.body.get("sex"))) continue;
             if (!Db.within(m.get("create_time"), c.body.get("create_start_date"), c.body.get("create_end_date"))) continue;
@@ -502,15 +515,16 @@ final class Biz {
         String payName = "";
         for (Object o : c.db.seed.getJSONArray("paytypes"))
             if (Db.same(((JSONObject) o).get("id"), c.body.get("pay_type"))) payName = ((JSONObject) o).getString("en");
+        // No payment service is connected: the order is kept unpaid and no credits are added
         Routes.add(c, "smsrecharge", Db.obj("sms_count", count, "pay_amount", c.s("pay_amount"), "pay_type", c.s("pay_type"),
-                "pay_name", payName), null);
-        return null;
+                "pay_name", payName, "pay_status", "0"), null);
+        return Reply.fail(0, "Not paid: no payment service is connected");
     }
 
     static Object smsRechargeList(Ctx c) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject r : Routes.scoped(c, "smsrecharge"))
-            if (Db.within(r.get("create_time"), c.body.get("create_start_date"), c.body.get("create_end_date"))) rows.add(0, r);
+            if (!"0".equals(r.getString("pay_status")) && Db.within(r.get("create_time"), c.body.get("create_start_date"), c.body.get("create_end_date"))) rows.add(0, r);
         JSONObject out = (JSONObject) Routes.page(c, Routes.MAP.get("apis/dept/post/clearlog"), rows);
         out.put("all_amount", round(sum(rows, "pay_amount")));
         out.put("all_sms_count", (int) sum(rows, "sms_count"));

@@ -1,5 +1,7 @@
 package com.alvolio.manage.base.bean;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.Serializable;
 
 /**
@@ -51,5 +53,13 @@ public class FourBean implements Serializable {
 
     public void setStr4(String str4) {
         this.str4 = str4;
+    }
+
+    /**
+     * 以 JSON 形式给出（会员等级的 color 存的就是它）
+     */
+    @Override
+    public String toString() {
+        return JSON.toJSONString(this);
     }
 }

@@ -1,0 +1,207 @@
+package com.alvolio.manage.member;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvolio.manage.R;
+import com.alvolio.manage.activity.MainActivity;
+import com.alvolio.manage.activity.member.AddMemberActivity;
+import com.alvolio.manage.activity.member.MemberDetailActivity;
+import com.alvolio.manage.activity.member.MemberManagerActivity;
+import com.alvolio.manage.activity.member.StartMemberActionActivity;
+import com.alvolio.manage.activity.member.level.AddLevelActivity;
+import com.alvolio.manage.activity.member.level.LevelActivity;
+import com.alvolio.manage.activity.member.record.MembersCardManageActivity;
+import com.alvolio.manage.activity.member.setting.MemberSetActivity;
+import com.alvolio.manage.activity.marketingmanage.PromotionActivity;
+import com.alvolio.manage.activity.member.sms.SmsActivity;
+import com.alvolio.manage.activity.member.sms.SmsConfirmActivity;
+import com.alvolio.manage.activity.member.sms.SmsRechargeActivity;
+import com.alvolio.manage.activity.member.sms.SmsSendActivity;
+import com.alvolio.manage.activity.member.sms.SmsSettingActivity;
+import com.alvolio.manage.employ.EmployTestCase;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 58 to 72: the member programme, members, levels, recharge, records, SMS and promotions. */
+public class MemberJobsTest extends EmployTestCase {
+
+    /** Operate tab, "Affiliate marketing". */
+    private void memberMarketing(MainActivity main) {
+        tap(main, R.id.tab_comment);
+        tap(main, main.getString(R.string.affiliate_marketing));
+    }
+
+    /** An owner whose store already runs the member programme, in the member centre. */
+    private MemberManagerActivity memberCentre() {
+        owner();
+        call("apis/dept/config/updateConfigSwitch", new JSONObject().fluentPut("dep_id", depId()).fluentPut("member_sts", "1"));
+        MainActivity main = loginToMain(PHONE, PASSWORD);
+        memberMarketing(main);
+        return next(MemberManagerActivity.class);
+    }
+
+    private void addLevel(String name) {
+        call("company/member/post/addMemLevel", new JSONObject().fluentPut("dep_id", depId()).fluentPut("level_name", name)
+                .fluentPut("discount_type", "0").fluentPut("company_id", server.rows("dept").get(0).get("company_id")));
+    }
+
+    private void addMember(String phone, String name) {
+        call("company/member/post/add", new JSONObject().fluentPut("dept_id", depId()).fluentPut("phone", phone)
+                .fluentPut("nick_name", name).fluentPut("sex", "0").fluentPut("birthday", "1990-05-01").fluentPut("company_id", server.rows("dept").get(0).get("company_id")));
+    }
+
+    // Job 58
+    @Test
+    public void ownerSwitchesMemberProgrammeOn() {
+        MainActivity main = ownerAtHome();
+        memberMarketing(main);
+        StartMemberActionActivity start = next(StartMemberActionActivity.class);
+        tap(start, R.id.btn_sure);
+        next(MemberManagerActivity.class);
+        assertEquals("1", server.rows("config").get(0).getString("member_sts"));
+    }
+
+    // Job 59
+    @Test
+    public void memberCentreShowsTodaysNewMembers() {
+        owner();
+        addMember("60171110001", "Aina");
+        call("apis/dept/config/updateConfigSwitch", new JSONObject().fluentPut("dep_id", depId()).fluentPut("member_sts", "1"));
+        MainActivity main = loginToMain(PHONE, PASSWORD);
+        memberMarketing(main);
+        MemberManagerActivity centre = next(MemberManagerActivity.class);
+        idleUntil("today's count", () -> "1".equals(text(centre, R.id.item_today_num)));
+    }
+
+    // Job 60
+    @Test
+    public void ownerAddsMemberWithLevel() {
+        owner();
+        addLevel("Gold");
+        MemberManagerActivity centre = memberCentreAfterSetup();
+        tap(centre, centre.getString(R.string.add_member1));
+        AddMemberActivity add = next(AddMemberActivity.class);
+        tap(add, R.id.item_level);
+        tap(dialogView(), "Gold");
+        type(add, R.id.item_tel_phone, "60171110002");
+        type(add, R.id.item_staff_name, "Farid");
+        tap(add, R.id.item_save);
+        waitToast(add.getString(R.string.add_success));
+        JSONObject member = server.rows("member").get(0);
+        assertEquals("60171110002", member.getString("phone"));
+        assertEquals("Gold", member.getString("memlevelname"));
+    }
+
+    private MemberManagerActivity memberCentreAfterSetup() {
+        call("apis/dept/config/updateConfigSwitch", new JSONObject().fluentPut("dep_id", depId()).fluentPut("member_sts", "1"));
+        MainActivity main = loginToMain(PHONE, PASSWORD);
+        memberMarketing(main);
+        return next(MemberManagerActivity.class);
+    }
+
+    // Jobs 61 and 62
+    @Test
+    public void ownerFindsMemberAndDeletesIt() {
+        owner();
+        addMember("60171110003", "Siti");
+        MemberManagerActivity centre = memberCentreAfterSetup();
+        tap(centre, centre.getString(R.string.member_manage));
+        MembersCardManageActivity list = next(MembersCardManageActivity.class);
+        tap(list, "Siti");
+        MemberDetailActivity detail = next(MemberDetailActivity.class);
+        waitFor(detail, "60171110003");
+        tap(detail, R.id.item_delete);
+        tap(dialogView(), detail.getString(R.string.confirm));
+        waitToast(detail.getString(R.string.delete_success));
+        assertTrue(server.rows("member").isEmpty());
+    }
+
+    // Job 65
+    @Test
+    public void ownerAddsMemberLevel() {
+        MemberManagerActivity centre = memberCentre();
+        tap(centre, centre.getString(R.string.member_level));
+        LevelActivity levels = next(LevelActivity.class);
+        tap(levels, R.id.item_add);
+        AddLevelActivity add = next(AddLevelActivity.class);
+        type(add, R.id.item_level, "Platinum");
+        tap(add, R.id.item_type);
+        tap(dialogView(), add.getString(R.string.discount_type_1));
+        tap(add, R.id.btn_right);
+        waitToast(add.getString(R.string.add_success));
+        assertEquals("Platinum", server.rows("memlevel").get(0).getString("level_name"));
+        waitFor(levels, "Platinum");
+    }
+
+    // Job 66
+    @Test
+    public void ownerSavesMemberSettings() {
+        MemberManagerActivity centre = memberCentre();
+        tap(centre, centre.getString(R.string.setting));
+        MemberSetActivity set = next(MemberSetActivity.class);
+        tap(set, R.id.valid_forever);
+        tap(set, R.id.save);
+        idleUntil("the settings stored", () -> server.rows("config").get(0).containsKey("is_member_points"));
+    }
+
+    // Job 68: no credit has been paid for, so the server refuses to send
+    @Test
+    public void smsCampaignStopsAtMissingCredit() {
+        owner();
+        addMember("60171110004", "Lim");
+        MemberManagerActivity centre = memberCentreAfterSetup();
+        tap(centre, centre.getString(R.string.text_message));
+        SmsActivity sms = next(SmsActivity.class);
+        tap(sms, R.id.sms_send);
+        SmsSendActivity send = next(SmsSendActivity.class);
+        type(send, R.id.sms_content_edit, "Weekend offer: 10% off");
+        tap(send, R.id.btn_right);
+        waitToast("Not enough SMS credit");
+        assertTrue(server.rows("smslog").isEmpty());
+    }
+
+    // Job 69: the purchase runs up to the payment, which stays unpaid
+    @Test
+    public void smsPurchaseStopsUnpaid() {
+        MemberManagerActivity centre = memberCentre();
+        tap(centre, centre.getString(R.string.text_message));
+        SmsActivity sms = next(SmsActivity.class);
+        tap(sms, R.id.sms_recharge);
+        SmsRechargeActivity recharge = next(SmsRechargeActivity.class);
+        tap(recharge, "Boost");
+        SmsConfirmActivity confirm = next(SmsConfirmActivity.class);
+        tap(confirm, R.id.btn_sure);
+        waitToast("Not paid");
+        JSONObject order = server.rows("smsrecharge").get(0);
+        assertEquals("500", order.getString("sms_count"));
+        assertEquals("0", order.getString("pay_status"));
+    }
+
+    // Job 70
+    @Test
+    public void ownerSavesSmsSignature() {
+        MemberManagerActivity centre = memberCentre();
+        tap(centre, centre.getString(R.string.text_message));
+        SmsActivity sms = next(SmsActivity.class);
+        tap(sms, R.id.sms_setting);
+        SmsSettingActivity setting = next(SmsSettingActivity.class);
+        type(setting, R.id.sms_signature, "HarbourK");
+        tap(setting, R.id.save);
+        idleUntil("the signature stored", () -> "HarbourK".equals(server.rows("config").get(0).getString("msg_sign")));
+    }
+
+    // Job 72
+    @Test
+    public void ownerTakesPromotionOffline() {
+        MainActivity main = ownerAtHome();
+        call("salepmt/save", new JSONObject().fluentPut("dep_id", depId()).fluentPut("coupon_type", "4")
+                .fluentPut("pmt_name", "Buy 2 get 1").fluentPut("buy_num", 2).fluentPut("give_num", 1).fluentPut("coupon_sts", "0"));
+        tap(main, main.getString(R.string.prefer_active));
+        PromotionActivity promotions = next(PromotionActivity.class);
+        tapRow(promotions, "Buy 2 get 1", R.id.btn_online);
+        waitToast(promotions.getString(R.string.offline_success));
+        assertEquals("1", server.rows("salepmt").get(0).getString("coupon_sts"));
+    }
+}
