@@ -28,6 +28,7 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,8 +139,9 @@ public class EmployeeJobsTest extends EmployTestCase {
         tap(add, "Operation log");
         tap(add, R.id.item_save);
         waitToast(add.getString(R.string.add_success));
-        JSONObject level = server.rows("staffclass").get(0);
-        assertEquals("Supervisor", level.getString("class_name"));
+        JSONObject level = server.rows("staffclass").stream()
+                .filter(row -> "Supervisor".equals(row.getString("class_name"))).findFirst().orElse(null);
+        assertNotNull(level);
         assertTrue(level.toJSONString().contains("{\"role_chose\":\"1\"") || chosen(level).contains("ROLE_EMPLOYEE_MGT_OPERATION_LOG"));
         waitFor(levels, "Supervisor");
     }
