@@ -445,7 +445,8 @@ final class Biz {
     static Object recharge(Ctx c) {
         JSONObject m = Routes.find(c, "member", "phone", c.s("member_phone", "phone"));
         if (m == null) return Reply.fail(0, "Member not found");
-        double amount = c.d("recharge_amount"), give = c.d("return_amount", "give_amount");
+        // return_amount is the change handed back for cash, not a gift
+        double amount = c.d("recharge_amount"), give = c.d("give_amount");
         if (amount <= 0) return Reply.fail(0, "Please enter the recharge amount");
         m.put("amount", round(Db.num(m.get("amount")) + amount + give).toPlainString());
         JSONObject row = Routes.add(c, "recharge", c.body, null);

@@ -8,6 +8,10 @@ import com.alvolio.manage.activity.member.MemberDetailActivity;
 import com.alvolio.manage.activity.member.MemberManagerActivity;
 import com.alvolio.manage.activity.member.StartMemberActionActivity;
 import com.alvolio.manage.activity.member.level.AddLevelActivity;
+import com.alvolio.manage.activity.member.recharge.RechargeActivity;
+import com.alvolio.manage.activity.member.recharge.RechargeCashActivity;
+import com.alvolio.manage.activity.member.recharge.RechargeSuccessActivity;
+import com.alvolio.manage.activity.member.record.BalanceRecordActivity;
 import com.alvolio.manage.activity.member.level.LevelActivity;
 import com.alvolio.manage.activity.member.record.MembersCardManageActivity;
 import com.alvolio.manage.activity.member.setting.MemberSetActivity;
@@ -18,6 +22,8 @@ import com.alvolio.manage.activity.member.sms.SmsRechargeActivity;
 import com.alvolio.manage.activity.member.sms.SmsSendActivity;
 import com.alvolio.manage.activity.member.sms.SmsSettingActivity;
 import com.alvolio.manage.employ.EmployTestCase;
+
+import android.widget.EditText;
 
 import org.junit.Test;
 
@@ -203,5 +209,57 @@ public class MemberJobsTest extends EmployTestCase {
         tapRow(promotions, "Buy 2 get 1", R.id.btn_online);
         waitToast(promotions.getString(R.string.offline_success));
         assertEquals("1", server.rows("salepmt").get(0).getString("coupon_sts"));
+    }
+
+    private MemberDetailActivity memberDetail(String phone, String name) {
+        owner();
+        addMember(phone, name);
+        MemberManagerActivity centre = memberCentreAfterSetup();
+        tap(centre, centre.getString(R.string.member_manage));
+        MembersCardManageActivity list = next(MembersCardManageActivity.class);
+        tap(list, name);
+        MemberDetailActivity detail = next(MemberDetailActivity.class);
+        waitFor(detail, phone);
+        return detail;
+    }
+
+    // Job 63
+    @Test
+    public void ownerRechargesMemberInCash() {
+        MemberDetailActivity detail = memberDetail("60171110005", "Raju");
+        tap(detail, R.id.item_balance);
+        BalanceRecordActivity balance = next(BalanceRecordActivity.class);
+        tap(balance, R.id.recharge);
+        RechargeActivity recharge = next(RechargeActivity.class);
+        type(recharge, R.id.recharge_input, "50");
+        tap(recharge, recharge.getString(R.string.member_receive_type_cash));
+        RechargeCashActivity cash = next(RechargeCashActivity.class);
+        EditText received = cash.findViewById(R.id.et_content);
+        for (char key : "6000".toCharArray()) {
+            received.append(String.valueOf(key));
+        }
+        assertEquals("10.00", text(cash, R.id.item_balance));
+        tap(cash, R.id.btn_sure);
+        next(RechargeSuccessActivity.class);
+        assertEquals("50.00", server.rows("member").get(0).getString("amount"));
+        assertEquals("60171110005", server.rows("recharge").get(0).getString("member_phone"));
+    }
+
+    // Job 64
+    @Test
+    public void balanceRecordListsEarlierRecharge() {
+        owner();
+        addMember("60171110006", "Mei");
+        call("company/member/post/addMemRecharge", new JSONObject().fluentPut("dep_id", depId()).fluentPut("member_phone", "60171110006")
+                .fluentPut("recharge_amount", "80").fluentPut("pay_method", "28")
+                .fluentPut("company_id", server.rows("dept").get(0).get("company_id")));
+        MemberManagerActivity centre = memberCentreAfterSetup();
+        tap(centre, centre.getString(R.string.member_manage));
+        MembersCardManageActivity list = next(MembersCardManageActivity.class);
+        tap(list, "Mei");
+        MemberDetailActivity detail = next(MemberDetailActivity.class);
+        tap(detail, R.id.item_balance);
+        BalanceRecordActivity balance = next(BalanceRecordActivity.class);
+        waitFor(balance, "80");
     }
 }
