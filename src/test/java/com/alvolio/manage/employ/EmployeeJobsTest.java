@@ -140,7 +140,7 @@ public class EmployeeJobsTest extends EmployTestCase {
         waitToast(add.getString(R.string.add_success));
         JSONObject level = server.rows("staffclass").get(0);
         assertEquals("Supervisor", level.getString("class_name"));
-        assertTrue(level.toJSONString().contains("{\"role_chose\":\"1\"") || chosen(level).contains("ROLE_EMPLOYEE_MGT_OPERATION_LOG"));
+        assertTrue(chosen(level).contains("ROLE_EMPLOYEE_MGT_OPERATION_LOG"));
         waitFor(levels, "Supervisor");
     }
 

@@ -15,7 +15,9 @@ import com.alvolio.manage.activity.member.record.BalanceRecordActivity;
 import com.alvolio.manage.activity.member.level.LevelActivity;
 import com.alvolio.manage.activity.member.record.MembersCardManageActivity;
 import com.alvolio.manage.activity.member.setting.MemberSetActivity;
+import com.alvolio.manage.activity.marketingmanage.AddPreferActivity;
 import com.alvolio.manage.activity.marketingmanage.PromotionActivity;
+import com.alvolio.manage.activity.marketingmanage.PromotionTypeActivity;
 import com.alvolio.manage.activity.member.sms.SmsActivity;
 import com.alvolio.manage.activity.member.sms.SmsConfirmActivity;
 import com.alvolio.manage.activity.member.sms.SmsRechargeActivity;
@@ -261,5 +263,32 @@ public class MemberJobsTest extends EmployTestCase {
         tap(detail, R.id.item_balance);
         BalanceRecordActivity balance = next(BalanceRecordActivity.class);
         waitFor(balance, "80");
+    }
+
+    // Job 71: a spend-X-save-Y coupon
+    @Test
+    public void ownerCreatesSpendAndSaveCoupon() {
+        owner();
+        call("apis/dept/config/update", new JSONObject().fluentPut("dep_id", depId())
+                .fluentPut("open_time_json", "[{\"id\":\"1\",\"open_name\":\"Lunch\",\"open_time_start\":\"11:00\",\"open_time_end\":\"0\"}]"));
+        MainActivity main = loginToMain(PHONE, PASSWORD);
+        tap(main, main.getString(R.string.prefer_active));
+        PromotionActivity promotions = next(PromotionActivity.class);
+        tap(promotions, promotions.getString(R.string.add_promotion));
+        PromotionTypeActivity types = next(PromotionTypeActivity.class);
+        tap(types, R.id.item_sale_compotion);
+        AddPreferActivity add = next(AddPreferActivity.class);
+        type(add, R.id.et_man, "100");
+        type(add, R.id.et_jian, "10");
+        type(add, R.id.et_zhang, "50");
+        type(add, R.id.et_lingqu, "1");
+        type(add, R.id.et_shiyong, "1");
+        tap(add, "Lunch");
+        tap(add, R.id.btn_sure);
+        waitToast(add.getString(R.string.add_success));
+        JSONObject coupon = server.rows("coupon").get(0);
+        assertEquals("100", coupon.getString("lowest_money"));
+        assertEquals("10", coupon.getString("subtract_money"));
+        assertEquals("1", coupon.getString("service_stage"));
     }
 }
