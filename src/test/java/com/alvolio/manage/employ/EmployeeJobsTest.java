@@ -220,4 +220,24 @@ public class EmployeeJobsTest extends EmployTestCase {
         waitFor(log, "save job level Waiter");
         assertTrue(server.rows("oplog").stream().anyMatch(r -> "save job level Waiter".equals(r.getString("note"))));
     }
+
+    // The rule jobs 52 to 57 rest on: staff log in with their level's permissions and see only those entries
+    @Test
+    public void staffSeeOnlyTheirLevelsEntries() {
+        owner();
+        JSONArray roles = new JSONArray();
+        roles.add(new JSONObject().fluentPut("role_classify", "Employee").fluentPut("role_list", new JSONArray().fluentAdd(
+                new JSONObject().fluentPut("role_code", "ROLE_EMPLOYEE_MGT_OPERATION_LOG").fluentPut("role_chose", "1"))));
+        call("apis/company/put/classaddormodify", new JSONObject().fluentPut("dep_id", depId()).fluentPut("class_name", "Auditor")
+                .fluentPut("cross_store", "0").fluentPut("manager_role_list", roles));
+        String level = server.rows("staffclass").get(0).getString("job_level_code");
+        call("apis/company/put/workeradd", new JSONObject().fluentPut("dept_id", depId()).fluentPut("class_id", level)
+                .fluentPut("class_name", "Auditor").fluentPut("employ_name", "Nora").fluentPut("mobile_inf", "60129990002")
+                .fluentPut("pwd", "pass1").fluentPut("company_id", server.rows("dept").get(0).get("company_id")));
+        MainActivity main = loginToMain("60129990002", "pass1");
+        MoreActionActivity grid = staffGrid(main);
+        waitFor(grid, grid.getString(R.string.operation_log));
+        assertTrue(!shows(grid.getWindow().getDecorView(), grid.getString(R.string.rank_authority)));
+        assertTrue(!shows(grid.getWindow().getDecorView(), grid.getString(R.string.loyer_work)));
+    }
 }
