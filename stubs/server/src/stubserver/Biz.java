@@ -357,10 +357,12 @@ final class Biz {
     static Object comments(Ctx c, Routes.Route r) {
         List<JSONObject> all = new ArrayList<>(), rows = new ArrayList<>();
         for (JSONObject cm : Routes.scoped(c, "comment")) {
-            if (!"1".equals(r.o("dly", "")) != !"1".equals(Db.str(cm.get("dly_sts")))) continue;
+            // the dly_sts the app sends (0 dine-in, 1 takeaway) picks the kind, else the route's
+            String dly = c.body.containsKey("dly_sts") ? c.s("dly_sts") : r.o("dly", "");
+            if (!"1".equals(dly) != !"1".equals(Db.str(cm.get("dly_sts")))) continue;
             all.add(cm);
-            int status = c.i("comment_status");
-            if (status == 1 && !Db.empty(cm.get("dep_reply")) || status == 2 && Db.empty(cm.get("dep_reply"))) continue;
+            // comment_status: 1 every review, 0 the unreplied ones
+            if (c.body.containsKey("comment_status") && c.i("comment_status") == 0 && !Db.empty(cm.get("dep_reply"))) continue;
             if (c.i("star_level") > 0 && Math.round(Db.num(cm.get("generate"))) != c.i("star_level")) continue;
             String from = c.s("start_date");
             if (c.i("recent_day") > 0) from = Db.day(-c.i("recent_day"));
