@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 32: the online store's customer reviews. */
+/** Jobs 30 and 32: applying to list the store online and its result; the customers' reviews. */
 public class OnlineStoreTest extends StoreTestCase {
 
     /** An owner whose store the vendor has listed online (review status 4). */
@@ -27,6 +27,27 @@ public class OnlineStoreTest extends StoreTestCase {
         MainActivity main = loginToMain(PHONE, PWD);
         idleUntil("the store on the home tab", () -> "Harbour Kitchen".equals(text(main, R.id.item_selecct_dept)));
         return main;
+    }
+
+    @Test
+    public void applyingToListTheStoreNeedsItsInformationFirst() {
+        MainActivity main = ownerAtHome();
+        tab(main, R.id.tab_data);
+        click(main, R.id.open_online_dep);
+        idleUntil("the qualification review screen", () -> main.findViewById(R.id.quality_layout1) != null && main.findViewById(R.id.quality_layout1).isShown());
+        click(main, R.id.item_save);
+        idleUntil("the refusal shown", () -> "Please complete the store information first".equals(toast()));
+    }
+
+    @Test
+    public void theVendorsRejectionShowsWithItsReason() {
+        String token = createOwner(PHONE, PWD, "Harbour Kitchen");
+        post(18091, "apis/comment/dept/post/find", new JSONObject().fluentPut("token", token));
+        server.rows("quality").get(0).fluentPut("check_sts", "2").fluentPut("reason", "Licence photo unreadable");
+        MainActivity main = ownerAtHomeLoggedIn();
+        tab(main, R.id.tab_data);
+        see(main, main.getString(R.string.verify_fail));
+        see(main, main.getString(R.string.reason) + "Licence photo unreadable");
     }
 
     @Test
