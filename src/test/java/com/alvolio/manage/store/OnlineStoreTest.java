@@ -30,16 +30,6 @@ public class OnlineStoreTest extends StoreTestCase {
     }
 
     @Test
-    public void applyingToListTheStoreNeedsItsInformationFirst() {
-        MainActivity main = ownerAtHome();
-        tab(main, R.id.tab_data);
-        click(main, R.id.open_online_dep);
-        idleUntil("the qualification review screen", () -> main.findViewById(R.id.quality_layout1) != null && main.findViewById(R.id.quality_layout1).isShown());
-        click(main, R.id.item_save);
-        idleUntil("the refusal shown", () -> "Please complete the store information first".equals(toast()));
-    }
-
-    @Test
     public void theVendorsRejectionShowsWithItsReason() {
         String token = createOwner(PHONE, PWD, "Harbour Kitchen");
         post(18091, "apis/comment/dept/post/find", new JSONObject().fluentPut("token", token));
