@@ -149,7 +149,7 @@ public abstract class DishTestCase extends AppTestCase {
                 .fluentPut("father_id", menu.get("id")).fluentPut("type_name", "Mains").fluentPut("type_name_en", "Mains"));
         Object mains = server.rows("dish_type").stream().filter(g -> "Mains".equals(g.getString("type_name"))).findFirst().get().get("id");
         JSONObject reply = post(18091, "apis/dish/info/put/add", new JSONObject().fluentPut("token", token).fluentPut("dep_id", storeId())
-                .fluentPut("dish_name", name).fluentPut("dish_price", price).fluentPut("dish_second_type", mains));
+                .fluentPut("dish_name", name).fluentPut("dish_price", price).fluentPut("dish_second_type", mains).fluentPut("for_suits", 0));
         assertTrue(reply.toJSONString(), reply.getIntValue("code") == 1);
     }
 

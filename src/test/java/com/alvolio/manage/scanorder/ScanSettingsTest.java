@@ -1,8 +1,12 @@
 package com.alvolio.manage.scanorder;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
+import com.alvolio.manage.activity.dish.select.SelectDishListActivity;
+import com.alvolio.manage.activity.scanorder.DishSettingActivity;
 import com.alvolio.manage.activity.scanorder.OrderSettingActivity;
 import com.alvolio.manage.activity.scanorder.ScanOrderActivity;
 import com.alvolio.manage.activity.scanorder.ScanPayActivity;
@@ -10,10 +14,29 @@ import com.alvolio.manage.dish.DishTestCase;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 49 and 50: the scan-to-order dashboard's payments and settings. */
+/** Jobs 48 to 50: the scan-to-order dashboard's dishes, payments and settings. */
 public class ScanSettingsTest extends DishTestCase {
+
+    @Test
+    public void recommendDishForScanOrdering() {
+        ScanOrderActivity scan = openDashboard();
+        seedDish("Laksa", "12.00");
+        tapRow(scan.findViewById(R.id.recyclerView), 1);
+        DishSettingActivity setting = next(DishSettingActivity.class);
+        tap(setting.findViewById(R.id.item_add_dish2));
+        SelectDishListActivity picker = next(SelectDishListActivity.class);
+        idleUntil("the dish in the picker", () -> find(picker.getWindow().getDecorView(), "Laksa") != null);
+        View row = (View) find(picker.getWindow().getDecorView(), "Laksa").getParent();
+        tap(row.findViewById(R.id.item_checked));
+        tap(picker.findViewById(R.id.item_sure));
+        returnResult(setting, picker);
+        tap(setting.findViewById(R.id.item_save));
+        toastShown(setting.getString(R.string.save_success));
+        assertEquals(server.rows("dishshow").toString(), 1, server.rows("dishshow").size());
+    }
 
     @Test
     public void savePaymentMethods() {
