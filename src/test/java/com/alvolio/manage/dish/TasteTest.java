@@ -1,0 +1,34 @@
+package com.alvolio.manage.dish;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.alvolio.manage.R;
+import com.alvolio.manage.activity.dish.taste.AddTasteActivity;
+import com.alvolio.manage.activity.dish.taste.SelectTasteActivity;
+import com.alvolio.manage.widget.ItemSelectedAndEditView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 42: tastes (flavour options). */
+public class TasteTest extends DishTestCase {
+
+    @Test
+    public void addTasteWithOneOption() {
+        SelectTasteActivity tastes = openFromDishMenu(owner(), R.string.set_taste, SelectTasteActivity.class);
+        idleUntil("the store's tastes", () -> ((RecyclerView) tastes.findViewById(R.id.recyclerview_add_taste)).getChildCount() > 0);
+        tap(tastes, R.string.add_taste);
+        AddTasteActivity add = next(AddTasteActivity.class);
+        ((ItemSelectedAndEditView) add.findViewById(R.id.taste_name)).getEt_value().setText("Sweetness");
+        RecyclerView options = add.findViewById(R.id.recyclerview_add_taste);
+        idleUntil("the blank option row", () -> options.getChildCount() > 0);
+        ((EditText) options.getChildAt(0).findViewById(R.id.et_value)).setText("Less sugar");
+        tap(add.findViewById(R.id.btn_save));
+        toastShown(add.getString(R.string.save_success));
+        returnResult(tastes, add);
+        idleUntil("the new taste in the list", () -> find(tastes.getWindow().getDecorView(), "Sweetness") != null);
+        assertTrue(server.rows("taste").toString().contains("Less sugar"));
+    }
+}
