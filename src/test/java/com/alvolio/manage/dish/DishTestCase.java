@@ -144,13 +144,18 @@ public abstract class DishTestCase extends AppTestCase {
 
     /** Puts a dish in a second-level group "Mains" of the store, as an earlier session of the app would have. */
     protected void seedDish(String name, String price) {
-        JSONObject menu = server.rows("dish_type").stream().filter(g -> "Menu".equals(g.getString("type_name"))).findFirst().get();
-        post(18091, "apis/dish/type/put/add", new JSONObject().fluentPut("token", token).fluentPut("dep_id", storeId())
-                .fluentPut("father_id", menu.get("id")).fluentPut("type_name", "Mains").fluentPut("type_name_en", "Mains"));
-        Object mains = server.rows("dish_type").stream().filter(g -> "Mains".equals(g.getString("type_name"))).findFirst().get().get("id");
+        Object mains = seedGroup("Mains");
         JSONObject reply = post(18091, "apis/dish/info/put/add", new JSONObject().fluentPut("token", token).fluentPut("dep_id", storeId())
                 .fluentPut("dish_name", name).fluentPut("dish_price", price).fluentPut("dish_second_type", mains).fluentPut("for_suits", 0));
         assertTrue(reply.toJSONString(), reply.getIntValue("code") == 1);
+    }
+
+    /** Adds a second-level group under the store's "Menu"; returns its id. */
+    protected Object seedGroup(String name) {
+        JSONObject menu = server.rows("dish_type").stream().filter(g -> "Menu".equals(g.getString("type_name"))).findFirst().get();
+        post(18091, "apis/dish/type/put/add", new JSONObject().fluentPut("token", token).fluentPut("dep_id", storeId())
+                .fluentPut("father_id", menu.get("id")).fluentPut("type_name", name).fluentPut("type_name_en", name));
+        return server.rows("dish_type").stream().filter(g -> name.equals(g.getString("type_name"))).findFirst().get().get("id");
     }
 
     /** Taps the view showing this text in the dialog on top. */
