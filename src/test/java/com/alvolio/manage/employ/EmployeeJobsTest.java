@@ -232,7 +232,8 @@ public class EmployeeJobsTest extends EmployTestCase {
                 new JSONObject().fluentPut("role_code", "ROLE_EMPLOYEE_MGT_OPERATION_LOG").fluentPut("role_chose", "1"))));
         call("apis/company/put/classaddormodify", new JSONObject().fluentPut("dep_id", depId()).fluentPut("class_name", "Auditor")
                 .fluentPut("cross_store", "0").fluentPut("manager_role_list", roles));
-        String level = server.rows("staffclass").get(0).getString("job_level_code");
+        String level = server.rows("staffclass").stream().filter(row -> "Auditor".equals(row.getString("class_name")))
+                .findFirst().get().getString("job_level_code");
         call("apis/company/put/workeradd", new JSONObject().fluentPut("dept_id", depId()).fluentPut("class_id", level)
                 .fluentPut("class_name", "Auditor").fluentPut("employ_name", "Nora").fluentPut("mobile_inf", "60129990002")
                 .fluentPut("pwd", "pass1").fluentPut("company_id", server.rows("dept").get(0).get("company_id")));
