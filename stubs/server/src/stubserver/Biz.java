@@ -730,6 +730,10 @@ final class Biz {
             doc = Routes.add(c, kind, c.body, null);
             doc.put("rec_id", meta[0] + Db.day(0).replace("-", "") + doc.get("id"));
         } else Routes.merge(doc, c.body, null);
+        // The app sends the document date as dd/MM/yyyy and reads it back from lists as yyyy-MM-dd.
+        String date = doc.getString(meta[2]);
+        if (date != null && date.matches("\\d{2}/\\d{2}/\\d{4}"))
+            doc.put(meta[2], date.substring(6) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2));
         for (String k : new String[]{"store_id", "from_store_id", "to_store_id"}) {
             JSONObject h = Routes.find(c, "storehouse", "id", doc.get(k));
             if (h != null) doc.put(k.replace("_id", "_name"), h.get("storehouse_name"));
