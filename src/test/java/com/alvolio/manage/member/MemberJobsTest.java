@@ -25,11 +25,14 @@ import com.alvolio.manage.activity.member.sms.SmsSendActivity;
 import com.alvolio.manage.activity.member.sms.SmsSettingActivity;
 import com.alvolio.manage.employ.EmployTestCase;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 58 to 72: the member programme, members, levels, recharge, records, SMS and promotions. */
@@ -291,4 +294,51 @@ public class MemberJobsTest extends EmployTestCase {
         assertEquals("10", coupon.getString("subtract_money"));
         assertEquals("1", coupon.getString("service_stage"));
     }
+
+    // Job 61: the filter drawer narrows the list to the name typed
+    @Test
+    public void ownerFiltersMembersByName() {
+        owner();
+        addMember("60171110007", "Siti");
+        addMember("60171110008", "Aina");
+        MemberManagerActivity centre = memberCentreAfterSetup();
+        tap(centre, centre.getString(R.string.member_manage));
+        MembersCardManageActivity list = next(MembersCardManageActivity.class);
+        waitFor(list, "Aina");
+        tap(list, R.id.brush_select);
+        type(list, R.id.edit_member_name, "Sit");
+        tap(list, R.id.ok);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil("one member listed", () -> rows.getAdapter().getItemCount() == 1);
+        waitFor(list, "Siti");
+        assertFalse(shows(rows, "Aina"));
+    }
+
+    // Job 61: the export goes to the address typed in the e-mail box, which must not be left empty
+    @Test
+    public void memberListIsEmailedToTypedAddress() {
+        owner();
+        addMember("60171110009", "Siti");
+        // an address kept from an earlier export, offered when the box opens
+        call("apis/dept/mail/updateUserMail", new JSONObject().fluentPut("mail", "old@harbour.example").fluentPut("isdefault", "0"));
+        MemberManagerActivity centre = memberCentreAfterSetup();
+        tap(centre, centre.getString(R.string.member_manage));
+        MembersCardManageActivity list = next(MembersCardManageActivity.class);
+        waitFor(list, "Siti");
+        tap(list, R.id.item_down_load);
+        View box = dialogView();
+        EditText address = box.findViewById(R.id.et_content);
+        idleUntil("the kept address offered", () -> "old@harbour.example".equals(address.getText().toString()));
+        address.setText(" ");
+        tap(box, box.getContext().getString(R.string.confirm));
+        waitToast(list.getString(R.string.input_email));
+        assertTrue(server.rows("mail").isEmpty());
+        address.setText("owner@harbour.example");
+        tap(box, box.getContext().getString(R.string.confirm));
+        waitToast(list.getString(R.string.send_to_email_success));
+        JSONObject mail = server.rows("mail").get(0);
+        assertEquals("owner@harbour.example", mail.getString("mail"));
+        assertEquals(1, mail.getIntValue("count"));
+    }
+
 }
