@@ -341,4 +341,29 @@ public class MemberJobsTest extends EmployTestCase {
         assertEquals(1, mail.getIntValue("count"));
     }
 
+    // Job 62
+    @Test
+    public void ownerEditsMemberName() {
+        owner();
+        addLevel("Gold");
+        call("company/member/post/add", new JSONObject().fluentPut("dept_id", depId()).fluentPut("phone", "60171110010")
+                .fluentPut("nick_name", "Siti").fluentPut("sex", "1").fluentPut("birthday", "1992-08-15").fluentPut("memlevel", server.rows("memlevel").get(0).get("id"))
+                .fluentPut("company_id", server.rows("dept").get(0).get("company_id")));
+        MemberManagerActivity centre = memberCentreAfterSetup();
+        tap(centre, centre.getString(R.string.member_manage));
+        MembersCardManageActivity list = next(MembersCardManageActivity.class);
+        tap(list, "Siti");
+        MemberDetailActivity detail = next(MemberDetailActivity.class);
+        waitFor(detail, "60171110010");
+        tap(detail, R.id.item_edit);
+        AddMemberActivity edit = next(AddMemberActivity.class);
+        type(edit, R.id.item_staff_name, "Siti Aminah");
+        tap(edit, R.id.item_save);
+        waitToast(edit.getString(R.string.modify_success));
+        JSONObject member = server.rows("member").get(0);
+        assertEquals("Siti Aminah", member.getString("nick_name"));
+        assertEquals("Gold", member.getString("memlevelname"));
+        waitFor(list, "Siti Aminah");
+    }
+
 }
