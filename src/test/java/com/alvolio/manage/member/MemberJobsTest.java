@@ -12,6 +12,8 @@ import com.alvolio.manage.activity.member.recharge.RechargeActivity;
 import com.alvolio.manage.activity.member.recharge.RechargeCashActivity;
 import com.alvolio.manage.activity.member.recharge.RechargeSuccessActivity;
 import com.alvolio.manage.activity.member.record.BalanceRecordActivity;
+import com.alvolio.manage.activity.member.record.RecordConsumeActivity;
+import com.alvolio.manage.activity.member.record.ScoreRecordActivity;
 import com.alvolio.manage.activity.member.level.LevelActivity;
 import com.alvolio.manage.activity.member.record.MembersCardManageActivity;
 import com.alvolio.manage.activity.member.setting.MemberSetActivity;
@@ -366,4 +368,38 @@ public class MemberJobsTest extends EmployTestCase {
         waitFor(list, "Siti Aminah");
     }
 
+    /** A paid order or a points change the POS recorded for a member (the app never records them itself). */
+    private JSONObject record(String table, String phone) {
+        JSONObject row = new JSONObject().fluentPut("id", 9000 + server.rows(table).size()).fluentPut("member_phone", phone)
+                .fluentPut("company_id", server.rows("dept").get(0).get("company_id")).fluentPut("dep_id", depId())
+                .fluentPut("dep_name", "Harbour Kitchen").fluentPut("create_time", "2026-03-02 12:30:00");
+        server.rows(table).add(row);
+        return row;
+    }
+
+    // Job 64: consumption
+    @Test
+    public void consumptionRecordListsMemberOrders() {
+        MemberDetailActivity detail = memberDetail("60171110011", "Mei");
+        record("memorder", "60171110011").fluentPut("order_id_show", "D20260302001").fluentPut("total_price", "42.5")
+                .fluentPut("order_status", 1).fluentPut("pay_type_name", "Cash");
+        tap(detail, R.id.item_total_amount);
+        RecordConsumeActivity records = next(RecordConsumeActivity.class);
+        waitFor(records, "D20260302001");
+        waitFor(records, "42.50");
+        waitFor(records, "Cash");
+    }
+
+    // Job 64: points
+    @Test
+    public void pointsRecordListsEarnedPoints() {
+        MemberDetailActivity detail = memberDetail("60171110012", "Lim");
+        record("scorelog", "60171110012").fluentPut("order_show_id", "D20260302002").fluentPut("score_increase", "15")
+                .fluentPut("score_consume", "0").fluentPut("mark", "CONSUME");
+        tap(detail, R.id.item_score);
+        ScoreRecordActivity records = next(ScoreRecordActivity.class);
+        waitFor(records, "D20260302002");
+        waitFor(records, "15");
+        waitFor(records, records.getString(R.string.mark_consume));
+    }
 }
