@@ -154,6 +154,8 @@ public class MemberJobsTest extends EmployTestCase {
         MemberManagerActivity centre = memberCentre();
         tap(centre, centre.getString(R.string.setting));
         MemberSetActivity set = next(MemberSetActivity.class);
+        // the screen fetches the store's settings when none are cached: wait until they are shown
+        idleUntil("the settings shown", () -> !text(set, R.id.item_charge).isEmpty());
         tap(set, R.id.valid_forever);
         tap(set, R.id.save);
         idleUntil("the settings stored", () -> server.rows("config").get(0).containsKey("is_member_points"));
