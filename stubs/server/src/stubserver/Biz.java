@@ -713,6 +713,50 @@ final class Biz {
         return Reply.fail(0, "Can be deleted");
     }
 
+    /** pagespecial {store_id | from_store_id, to_store_id}: materials with their stock in the named warehouses. */
+    static Object sourceAtStore(Ctx c, Routes.Route r) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject src : Routes.filter(c, r)) {
+            JSONObject o = Db.copy(src);
+            if (!c.s("store_id").isEmpty()) o.put("stock_num", round(stockAt(c, o.get("id"), c.s("store_id"))));
+            if (!c.s("from_store_id").isEmpty() && !c.s("to_store_id").isEmpty()) {
+                o.put("from_store_id", c.s("from_store_id"));
+                o.put("from_store_num", round(stockAt(c, o.get("id"), c.s("from_store_id"))));
+                o.put("to_store_id", c.s("to_store_id"));
+                o.put("to_store_num", round(stockAt(c, o.get("id"), c.s("to_store_id"))));
+            }
+            rows.add(o);
+        }
+        return Routes.page(c, r, rows);
+    }
+
+    /** A material's stock in one warehouse, from the finished documents in the order they were made. */
+    static double stockAt(Ctx c, Object sourceId, String store) {
+        List<JSONObject> docs = new ArrayList<>();
+        for (String kind : new String[]{"instore", "outstore", "check", "movestore"})
+            for (JSONObject d : Routes.scoped(c, kind)) if ("0".equals(d.getString("sts"))) docs.add(d);
+        docs.sort(java.util.Comparator.comparingDouble(d -> Db.num(d.get("id"))));
+        double stock = 0;
+        for (JSONObject d : docs) {
+            String kind = DOCS.keySet().stream().filter(k -> d.containsKey(DOCS.get(k)[1])).findFirst().orElse("");
+            if (kind.isEmpty()) continue;
+            for (Object o : Db.arr(d.get(DOCS.get(kind)[1]))) {
+                JSONObject line = (JSONObject) JSON.toJSON(o);
+                if (!Db.same(line.get("source_id"), sourceId) || "1".equals(line.getString("sts"))) continue;
+                double qty = Db.num(Db.any(line, "source_base_count", "source_count", "move_count", "real_count"));
+                if (kind.equals("movestore")) {
+                    if (Db.same(d.get("from_store_id"), store)) stock -= qty;
+                    if (Db.same(d.get("to_store_id"), store)) stock += qty;
+                } else if (Db.same(d.get("store_id"), store)) {
+                    if (kind.equals("instore")) stock += qty;
+                    else if (kind.equals("outstore")) stock -= qty;
+                    else stock = Db.num(Db.any(line, "real_count", "source_count"));
+                }
+            }
+        }
+        return stock;
+    }
+
     static final Map<String, String[]> DOCS = Map.of(
             "instore", new String[]{"RK", "inStoreDetailList", "in_time"},
             "outstore", new String[]{"CK", "outStoreDetailList", "out_time"},
@@ -738,6 +782,8 @@ final class Biz {
             JSONObject h = Routes.find(c, "storehouse", "id", doc.get(k));
             if (h != null) doc.put(k.replace("_id", "_name"), h.get("storehouse_name"));
         }
+        // documents made by hand are not the automatic stock-outs the out list can filter for
+        if (kind.equals("outstore")) doc.putIfAbsent("auto_out3", "0");
         JSONObject sup = Routes.find(c, "supplier", "id", doc.get("supplier_id"));
         if (sup != null) doc.put("supplier_name", sup.get("supplier_name"));
         if ("0".equals(doc.getString("sts"))) {

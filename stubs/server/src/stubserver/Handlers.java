@@ -106,6 +106,7 @@ final class Handlers {
             case "storeInfo": return Account.storeInfo(c);
             case "submitReview": return Biz.submitReview(c);
             case "supDeps": return Biz.supDeps(c);
+            case "sourceAtStore": return Biz.sourceAtStore(c, r);
             case "supplyDict": return Biz.supplyDict(c);
             case "supplyInit": return Biz.supplyInit(c);
             case "supplyTag": return Biz.supplyTag(c);

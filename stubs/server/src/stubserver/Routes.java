@@ -268,7 +268,7 @@ final class Routes {
             api/type/deltypeinfo                      del stype uses=stype.father_id;source.type_id code=-1
             api/source/checkCandDel                   @checkCanDel
             api/source/pages                          page source like=source_name,source_code f=type_id,status shape=list
-            api/source/pagespecial                    page source like=source_name,source_code f=type_id,status shape=list
+            api/source/pagespecial                    @sourceAtStore source like=source_name,source_code f=type_id,status shape=list
             api/source/pagesx                         page source like=source_name,source_code f=type_id,status shape=list
             api/source/save                           save source
             api/source/del                            del source uses=instore.inStoreDetailList;outstore.outStoreDetailList;check.checkDetails;movestore.moveDetails;costcard.costdetail

@@ -26,6 +26,8 @@ import com.alvolio.manage.activity.supplychain.stock.AddComActivity;
 import com.alvolio.manage.activity.supplychain.stock.ComManageActivity;
 import com.alvolio.manage.activity.supplychain.basic.matetial.SelectMaterailActivity;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 import com.alvolio.manage.util.SPUtil;
 
@@ -181,13 +183,15 @@ public class SupplyTest extends AreaTestCase {
         ProvideChainActivity chain = inventory("60120000084");
         tapRow(chain.findViewById(R.id.item_menu_recycle0), string(R.string.dish_unit2_lines));
         UnitManageActivity list = next(UnitManageActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        // a reload of the first page that answers late would clear the list after the save's reload
+        idleUntil("the first units", () -> find(rows, "kg") != null);
         tap(list.findViewById(R.id.right_btn));
         AddUnitActivity form = next(AddUnitActivity.class);
         Intent started = lastStarted;
         type(form, R.id.unit_name, "bottle");
         tap(form.findViewById(R.id.save));
         returnTo(list, form, started);
-        RecyclerView rows = list.findViewById(R.id.recyclerview);
         idleUntil("the unit in the list", () -> find(rows, "bottle") != null);
         assertEquals(3, server.rows("unit").size());
     }
@@ -239,5 +243,177 @@ public class SupplyTest extends AreaTestCase {
         JSONObject doc = server.rows("instore").get(0);
         assertEquals("Main store", doc.getString("store_name"));
         assertEquals(10.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
+    }
+
+    private static final java.util.function.UnaryOperator<JSONObject> CABBAGE = source -> source
+            .fluentPut("source_code", "M1").fluentPut("source_name", "Cabbage").fluentPut("source_price", "3.500")
+            .fluentPut("base_unit_name", "kg").fluentPut("type_name", "Vegetables").fluentPut("status", "0");
+
+    /** Inventory of a store whose main store took in 20 kg of cabbage today (a finished stock-in, as the app's form sends it). */
+    private ProvideChainActivity stocked(String phone) {
+        ProvideChainActivity chain = inventory(phone, CABBAGE);
+        post(18087, "api/instore/save", new JSONObject().fluentPut("token", SPUtil.getToken()).fluentPut("sts", "0")
+                .fluentPut("bill_type", 3).fluentPut("in_time", date()).fluentPut("store_id", server.rows("storehouse").get(0).get("id"))
+                .fluentPut("inStoreDetailList", new JSONArray().fluentAdd(new JSONObject().fluentPut("source_id", server.rows("source").get(0).get("id"))
+                        .fluentPut("source_name", "Cabbage").fluentPut("source_price", "3.500").fluentPut("source_base_count", "20"))));
+        return chain;
+    }
+
+    private static String date() {
+        return new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+    }
+
+    /** Opens the document list of a menu entry. */
+    private ComManageActivity documents(ProvideChainActivity chain, int menu) {
+        tapRow(chain.findViewById(R.id.item_menu_recycle1), string(menu));
+        return next(ComManageActivity.class);
+    }
+
+    /** Picks a warehouse in a form field once the warehouses have loaded. */
+    private void pickStore(AddComActivity form, int field, String store) {
+        idleUntil("the warehouses", () -> { tap(form.findViewById(field)); return pickIfShown(store); });
+    }
+
+    /** Adds the cabbage through the material picker and returns its line. */
+    private View addCabbage(AddComActivity form) {
+        RecyclerView lines = form.findViewById(R.id.recyclerView);
+        find(lines, "\u0000");
+        tap(lines.findViewById(R.id.right_btn));
+        SelectMaterailActivity select = next(SelectMaterailActivity.class);
+        Intent started = lastStarted;
+        tapRow(select.findViewById(R.id.recyclerView), "Cabbage");
+        tap(select.findViewById(R.id.btn_save));
+        returnTo(form, select, started);
+        idleUntil("the material line", () -> find(lines, "Cabbage") != null);
+        return find(lines, "Cabbage");
+    }
+
+    /** Finishes (sends) the document and waits until the list shows the server's new row. */
+    private JSONObject finish(AddComActivity form, ComManageActivity list, String kind) {
+        tap(form.findViewById(R.id.item_done));
+        confirmDialog(string(R.string.check_yes));
+        idleUntil("the document stored", () -> server.rows(kind).stream().anyMatch(d -> "0".equals(d.getString("sts")) && d.containsKey("rec_id")));
+        JSONObject doc = server.rows(kind).get(server.rows(kind).size() - 1);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil("the document in the list", () -> find(rows, doc.getString("rec_id")) != null);
+        return doc;
+    }
+
+    /** Job 85: stock-out ▸ new document: other out from the main store, 4 kg of cabbage; sent, it lowers the stock. */
+    @Test
+    public void stockOutLowersStock() {
+        ComManageActivity list = documents(stocked("60120000851"), R.string.out_storage_manage);
+        tap(list.findViewById(R.id.right_btn));
+        AddComActivity form = next(AddComActivity.class);
+        tap(form.findViewById(R.id.com_et_1));
+        pick("Other out");
+        pickStore(form, R.id.com_et_2, "Main store");
+        View line = addCabbage(form);
+        assertEquals("20.000", ((TextView) line.findViewById(R.id.item_text55)).getText().toString());
+        ((EditText) line.findViewById(R.id.item_text22)).setText("4");
+        JSONObject doc = finish(form, list, "outstore");
+        assertEquals("Main store", doc.getString("store_name"));
+        assertEquals(16.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
+    }
+
+    /** Job 85: stock-take ▸ confirm ▸ new document: a daily count of the main store finds 18 kg; sent, the stock is 18. */
+    @Test
+    public void stockTakeSetsCountedStock() {
+        ComManageActivity list = documents(stocked("60120000852"), R.string.inventory_manage);
+        tap(list.findViewById(R.id.right_btn));
+        confirmDialog(string(R.string.start_check));
+        AddComActivity form = next(AddComActivity.class);
+        pickStore(form, R.id.com_et_1, "Main store");
+        tap(form.findViewById(R.id.com_et_2));
+        pick("Daily count");
+        View line = addCabbage(form);
+        ((EditText) line.findViewById(R.id.et_source_true)).setText("18");
+        JSONObject doc = finish(form, list, "check");
+        assertEquals("Main store", doc.getString("store_name"));
+        assertEquals(18.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
+    }
+
+    /** Job 85: transfer ▸ new document: 5 kg of cabbage from the main store to the cold room; the line shows both stores' counts. */
+    @Test
+    public void transferMovesStockBetweenWarehouses() {
+        ProvideChainActivity chain = stocked("60120000853");
+        post(18087, "api/storehouse/save", new JSONObject().fluentPut("token", SPUtil.getToken())
+                .fluentPut("storehouse_code", "W2").fluentPut("storehouse_name", "Cold room"));
+        ComManageActivity list = documents(chain, R.string.move_storage_manage);
+        tap(list.findViewById(R.id.right_btn));
+        AddComActivity form = next(AddComActivity.class);
+        pickStore(form, R.id.com_et_1, "Main store");
+        pickStore(form, R.id.com_et_2, "Cold room");
+        View line = addCabbage(form);
+        ((EditText) line.findViewById(R.id.et_count)).setText("5");
+        assertEquals("15.000", ((TextView) line.findViewById(R.id.et_before)).getText().toString());
+        assertEquals("5.000", ((TextView) line.findViewById(R.id.et_after)).getText().toString());
+        JSONObject doc = finish(form, list, "movestore");
+        assertEquals("Main store", doc.getString("from_store_name"));
+        assertEquals("Cold room", doc.getString("to_store_name"));
+        assertEquals(5.0, doc.getJSONArray("moveDetails").getJSONObject(0).getDoubleValue("move_count"), 0.001);
+    }
+
+    /** A new stock-in of 3 kg of cabbage into the main store, saved as a draft; its server row once listed. */
+    private JSONObject draftStockIn(ComManageActivity list) {
+        tap(list.findViewById(R.id.right_btn));
+        AddComActivity form = next(AddComActivity.class);
+        tap(form.findViewById(R.id.com_et_1));
+        pick("Other in");
+        pickStore(form, R.id.com_et_2, "Main store");
+        ((EditText) addCabbage(form).findViewById(R.id.item_text22)).setText("3");
+        tap(form.findViewById(R.id.item_save_draft));
+        confirmDialog(string(R.string.check_yes));
+        idleUntil("the draft stored", () -> server.rows("instore").size() == 2);
+        JSONObject draft = server.rows("instore").get(1);
+        assertEquals("2", draft.getString("sts"));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil("the draft in the list", () -> find(rows, draft.getString("rec_id")) != null);
+        return draft;
+    }
+
+    /** Job 85: a draft stock-in ▸ edit: its line is loaded, the count changed to 7, and sent it raises the stock. */
+    @Test
+    public void draftStockInIsEditedAndSent() {
+        ComManageActivity list = documents(stocked("60120000854"), R.string.in_storage_manage);
+        JSONObject draft = draftStockIn(list);
+        tap(find(list.findViewById(R.id.recyclerView), draft.getString("rec_id")).findViewById(R.id.item_cope));
+        AddComActivity form = next(AddComActivity.class);
+        assertEquals("Main store", form.<com.alvolio.manage.widget.ItemSelectedView>findViewById(R.id.com_et_2).getValue());
+        RecyclerView lines = form.findViewById(R.id.recyclerView);
+        idleUntil("the draft's line", () -> find(lines, "Cabbage") != null);
+        ((EditText) find(lines, "Cabbage").findViewById(R.id.item_text22)).setText("7");
+        tap(form.findViewById(R.id.item_done));
+        confirmDialog(string(R.string.check_yes));
+        idleUntil("the draft sent", () -> "0".equals(draft.getString("sts")));
+        assertEquals("edited, not added", 2, server.rows("instore").size());
+        assertEquals(27.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
+    }
+
+    /** Job 85: a draft stock-in ▸ delete ▸ yes: gone from the server and the list. */
+    @Test
+    public void draftStockInIsDeleted() {
+        ComManageActivity list = documents(stocked("60120000855"), R.string.in_storage_manage);
+        JSONObject draft = draftStockIn(list);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        tap(find(rows, draft.getString("rec_id")).findViewById(R.id.item_dele));
+        confirmDialog(string(R.string.check_yes));
+        idleUntil("the draft gone", () -> find(rows, draft.getString("rec_id")) == null);
+        assertEquals(1, server.rows("instore").size());
+    }
+
+    /** Job 85: a sent stock-in ▸ e-mail: the address goes to the server, which mails the document. */
+    @Test
+    public void sentStockInIsEmailed() {
+        ComManageActivity list = documents(stocked("60120000856"), R.string.in_storage_manage);
+        String rec = server.rows("instore").get(0).getString("rec_id");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil("the document", () -> find(rows, rec) != null);
+        tap(find(rows, rec).findViewById(R.id.item_email));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("owner@example.com");
+        tap(dialog.findViewById(R.id.btn_sure));
+        idleUntil("the mail", () -> server.rows("mail").stream().anyMatch(m -> "owner@example.com".equals(m.getString("mail"))));
+        idleUntil("the success toast", () -> toast().contains(string(R.string.send_to_email_success)));
     }
 }

@@ -352,7 +352,7 @@ public class ComManageActivity extends BaseVcListActivity {
                             case R.id.item_email://邮件
                                 showEmailDialog(instoreListBean.getId());
                                 break;
-                            case R.id.item_del://删除
+                            case R.id.item_dele://删除
                                 delDialog(new CustomMsgDialogListener() {
                                     @Override
                                     public void onClickSure() {
@@ -364,7 +364,7 @@ public class ComManageActivity extends BaseVcListActivity {
                                     }
                                 });
                                 break;
-                            case R.id.item_edit://编辑
+                            case R.id.item_cope://编辑
                                 edit(instoreListBean);
                                 break;
                             case R.id.ll_item:
@@ -407,7 +407,7 @@ public class ComManageActivity extends BaseVcListActivity {
                             case R.id.item_email://邮件
                                 showEmailDialog(OutstoreListBean.getId());
                                 break;
-                            case R.id.item_del://删除
+                            case R.id.item_dele://删除
                                 delDialog(new CustomMsgDialogListener() {
                                     @Override
                                     public void onClickSure() {
@@ -419,7 +419,7 @@ public class ComManageActivity extends BaseVcListActivity {
                                     }
                                 });
                                 break;
-                            case R.id.item_edit://编辑
+                            case R.id.item_cope://编辑
                                 edit(OutstoreListBean);
                                 break;
                             case R.id.ll_item:
@@ -457,7 +457,7 @@ public class ComManageActivity extends BaseVcListActivity {
                             case R.id.item_email://邮件
                                 showEmailDialog(CheckstoreListBean.getId());
                                 break;
-                            case R.id.item_del://删除
+                            case R.id.item_dele://删除
                                 delDialog(new CustomMsgDialogListener() {
                                     @Override
                                     public void onClickSure() {
@@ -469,7 +469,7 @@ public class ComManageActivity extends BaseVcListActivity {
                                     }
                                 });
                                 break;
-                            case R.id.item_edit://编辑
+                            case R.id.item_cope://编辑
                                 edit(CheckstoreListBean);
                                 break;
                             case R.id.ll_item:
@@ -506,7 +506,7 @@ public class ComManageActivity extends BaseVcListActivity {
                             case R.id.item_email://邮件
                                 showEmailDialog(MovestoreListBean.getId());
                                 break;
-                            case R.id.item_del://删除
+                            case R.id.item_dele://删除
                                 delDialog(new CustomMsgDialogListener() {
                                     @Override
                                     public void onClickSure() {
@@ -518,7 +518,7 @@ public class ComManageActivity extends BaseVcListActivity {
                                     }
                                 });
                                 break;
-                            case R.id.item_edit://编辑
+                            case R.id.item_cope://编辑
                                 edit(MovestoreListBean);
                                 break;
                             case R.id.ll_item:
