@@ -757,6 +757,88 @@ final class Biz {
         return stock;
     }
 
+    /** getStoreListDic {id}: the warehouses a material can be taken from (any of the store's), each named by its store_id. */
+    static Object storesOfSource(Ctx c) {
+        JSONArray out = new JSONArray();
+        for (JSONObject h : Routes.scoped(c, "storehouse")) out.add(Db.copy(h).fluentPut("store_id", h.get("id")));
+        return out;
+    }
+
+    /**
+     * costcard/pages (dishes, card_type 0) and adtpages (add-ons, 1): one row per dish and spec, or per add-on,
+     * carrying its saved card (id, costs, materials) or, without one, only its name and status 0.
+     */
+    static Object costcardPages(Ctx c, Routes.Route r) {
+        boolean adt = c.path.endsWith("adtpages");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject item : Routes.scoped(c, adt ? "matter" : "dish"))
+            for (String spec : adt ? List.of("") : specs(item)) {
+                JSONObject row = costcardRow(c, item, spec, adt);
+                if (matchesCard(c, row, adt)) rows.add(row);
+            }
+        return Routes.page(c, r, rows);
+    }
+
+    /** A dish's spec names ("" for a dish without specs). */
+    static List<String> specs(JSONObject dish) {
+        List<String> out = new ArrayList<>();
+        Object detail = dish.get("spec_detail");
+        JSONArray list = detail instanceof String && ((String) detail).startsWith("[") ? JSON.parseArray((String) detail) : Db.arr(detail);
+        if ("2".equals(dish.getString("weight_spec")))
+            for (Object o : list) out.add(Db.s((JSONObject) JSON.toJSON(o), "spec_name"));
+        if (out.isEmpty()) out.add("");
+        return out;
+    }
+
+    static JSONObject costcardRow(Ctx c, JSONObject item, String spec, boolean adt) {
+        JSONObject card = null;
+        for (JSONObject k : Routes.scoped(c, "costcard"))
+            if (Db.same(k.get("card_type"), adt ? "1" : "0") && Db.same(k.get(adt ? "adt_id" : "dish_id"), item.get(adt ? "id" : "dish_id"))
+                    && Db.str(k.get("spec_name")).equals(spec)) card = k;
+        JSONObject row = card == null ? Db.obj("status", "0") : Db.copy(card);
+        if (adt) row.put("adt_name", item.get("add_name"));
+        else {
+            row.put("dish_name", item.get("dish_name"));
+            row.put("spec_name", spec);
+            row.put("dish_sts", Db.empty(item.get("curr_sts")) ? "0" : item.getString("curr_sts"));
+        }
+        return row;
+    }
+
+    static boolean matchesCard(Ctx c, JSONObject row, boolean adt) {
+        if (!c.s("status").isEmpty() && !c.s("status").equals(Db.str(row.get("status")))) return false;
+        if (!adt && !c.s("sts").isEmpty() && !c.s("sts").equals(row.getString("dish_sts"))) return false;
+        String name = c.s(adt ? "adt_name" : "dish_name").toLowerCase();
+        if (!Db.str(row.get(adt ? "adt_name" : "dish_name")).toLowerCase().contains(name)) return false;
+        String source = c.s("source_name").toLowerCase();
+        if (source.isEmpty()) return true;
+        for (Object o : Db.arr(row.get("costdetail")))
+            if (Db.s((JSONObject) JSON.toJSON(o), "source_name").toLowerCase().contains(source)) return true;
+        return false;
+    }
+
+    /** costcard/save: the card of the dish (and spec) or add-on it names; lines marked sts 1 are dropped. */
+    static Object saveCostcard(Ctx c) {
+        boolean adt = "1".equals(c.s("card_type"));
+        JSONObject item = adt ? Routes.find(c, "matter", "add_name", c.body.get("adt_name")) : Routes.find(c, "dish", "dish_name", c.body.get("dish_name"));
+        if (item == null) return Reply.fail(0, adt ? "Add-on not found" : "Dish not found");
+        JSONObject body = new JSONObject(c.body);
+        JSONArray lines = new JSONArray();
+        for (Object o : Db.arr(body.get("costdetail"))) {
+            JSONObject line = (JSONObject) JSON.toJSON(o);
+            if ("1".equals(line.getString("sts"))) continue;
+            if (!adt) line.put("dish_id", item.get("dish_id"));
+            lines.add(line);
+        }
+        body.put("costdetail", lines);
+        body.put(adt ? "adt_id" : "dish_id", item.get(adt ? "id" : "dish_id"));
+        JSONObject card = Routes.find(c, "costcard", "id", body.get("id"));
+        if (card == null) Routes.add(c, "costcard", body, null);
+        else Routes.merge(card, body, null);
+        Handlers.oplog(c, "costcard", "save " + Db.str(body.get(adt ? "adt_name" : "dish_name")));
+        return costcardRow(c, item, Db.str(body.get("spec_name")), adt);
+    }
+
     static final Map<String, String[]> DOCS = Map.of(
             "instore", new String[]{"RK", "inStoreDetailList", "in_time"},
             "outstore", new String[]{"CK", "outStoreDetailList", "out_time"},

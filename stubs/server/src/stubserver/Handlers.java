@@ -107,6 +107,9 @@ final class Handlers {
             case "submitReview": return Biz.submitReview(c);
             case "supDeps": return Biz.supDeps(c);
             case "sourceAtStore": return Biz.sourceAtStore(c, r);
+            case "storesOfSource": return Biz.storesOfSource(c);
+            case "costcardPages": return Biz.costcardPages(c, r);
+            case "saveCostcard": return Biz.saveCostcard(c);
             case "supplyDict": return Biz.supplyDict(c);
             case "supplyInit": return Biz.supplyInit(c);
             case "supplyTag": return Biz.supplyTag(c);

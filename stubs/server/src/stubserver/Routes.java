@@ -256,7 +256,7 @@ final class Routes {
             api/supplier/del                          del supplier uses=instore.supplier_id
             api/storehouse/pages                      page storehouse like=storehouse_code,storehouse_name shape=list
             api/storehouse/list                       list storehouse
-            api/storehouse/getStoreListDic            list storehouse
+            api/storehouse/getStoreListDic            @storesOfSource
             api/storehouse/save                       save storehouse
             api/storehouse/del                        del storehouse uses=instore.store_id;outstore.store_id;check.store_id;movestore.from_store_id;movestore.to_store_id
             api/unit/pages                            page unit shape=list
@@ -293,10 +293,10 @@ final class Routes {
             api/movestore/save                        @saveDoc
             api/movestore/delete                      del movestore
             api/movestore/send                        log mail
-            api/costcard/pages                        page costcard f=card_type,status,sts like=adt_name,dish_name,source_name shape=list
-            api/costcard/adtpages                     page costcard f=card_type,status,sts like=adt_name,dish_name,source_name shape=list
+            api/costcard/pages                        @costcardPages shape=list
+            api/costcard/adtpages                     @costcardPages shape=list
             api/costcard/detail                       get costcard
-            api/costcard/save                         save costcard ret=row
+            api/costcard/save                         @saveCostcard
             api/costcard/delete                       del costcard
             api/expend/download                       log mail
             apis/delivery/openDly                     merge config

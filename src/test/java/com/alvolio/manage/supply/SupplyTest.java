@@ -22,6 +22,9 @@ import com.alvolio.manage.activity.supplychain.main.ProvideChainActivity;
 import com.alvolio.manage.activity.supplychain.supplier.AddSupplierActivity;
 import com.alvolio.manage.activity.supplychain.supplier.SupplierManageActivity;
 import com.alvolio.manage.finance.AreaTestCase;
+import com.alvolio.manage.activity.supplychain.costcard.AddCostcardActivity;
+import com.alvolio.manage.activity.supplychain.costcard.CostCardActivity;
+import com.alvolio.manage.activity.supplychain.costcard.CostCardManageActivity;
 import com.alvolio.manage.activity.supplychain.stock.AddComActivity;
 import com.alvolio.manage.activity.supplychain.stock.ComManageActivity;
 import com.alvolio.manage.activity.supplychain.basic.matetial.SelectMaterailActivity;
@@ -57,7 +60,24 @@ public class SupplyTest extends AreaTestCase {
             post(18087, "api/source/save", material.apply(new JSONObject().fluentPut("token", token)
                     .fluentPut("type_id", server.rows("stype").get(0).get("id")).fluentPut("base_unit_id", server.rows("unit").get(0).get("id"))));
         }
-        return openTab(loginToMain(phone, "secret1"), R.id.tab_comment);
+        MainActivity main = openTab(loginToMain(phone, "secret1"), R.id.tab_comment);
+        // the tab takes taps once it shows the store (its store list is loaded) and knows whether inventory is started
+        idleUntil("the Operate tab's store", () -> "Stock Kitchen".equals(((TextView) main.findViewById(R.id.item_selecct_dept)).getText().toString()));
+        if (setUp) idleUntil("inventory known as started", SPUtil::getHasStartSupply);
+        return main;
+    }
+
+    /** Taps a row of the Operate tab's menu as it is laid out now (the menu is rebuilt as the store's permissions arrive). */
+    private void tapMenu(MainActivity main, String label) {
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        idleUntil("a row " + label, () -> find(list, label) != null);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        try {
+            forgetTaps();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        clickable(find(list, label), label).performClick();
     }
 
     private ProvideChainActivity inventory(String phone) {
@@ -67,7 +87,7 @@ public class SupplyTest extends AreaTestCase {
     /** Inventory management of a set-up store, with one material saved first when given. */
     private ProvideChainActivity inventory(String phone, java.util.function.UnaryOperator<JSONObject> material) {
         MainActivity main = operateTab(phone, true, material);
-        tapRow(main.findViewById(R.id.recyclerView), string(R.string.inventory_management));
+        tapMenu(main, string(R.string.inventory_management));
         return next(ProvideChainActivity.class);
     }
 
@@ -75,7 +95,7 @@ public class SupplyTest extends AreaTestCase {
     @Test
     public void firstSetupStoresWarehouseUnitsAndCategory() {
         MainActivity main = operateTab("60120000079", false);
-        tapRow(main.findViewById(R.id.recyclerView), string(R.string.inventory_management));
+        tapMenu(main, string(R.string.inventory_management));
         tap(next(StartSupplyActivity.class).findViewById(R.id.btn_sure));
         SetBasicSupplyActivity basic = next(SetBasicSupplyActivity.class);
         type(basic, R.id.et_add_store_num, "W1");
@@ -247,7 +267,7 @@ public class SupplyTest extends AreaTestCase {
 
     private static final java.util.function.UnaryOperator<JSONObject> CABBAGE = source -> source
             .fluentPut("source_code", "M1").fluentPut("source_name", "Cabbage").fluentPut("source_price", "3.500")
-            .fluentPut("base_unit_name", "kg").fluentPut("type_name", "Vegetables").fluentPut("status", "0");
+            .fluentPut("base_unit_name", "kg").fluentPut("type_name", "Vegetables").fluentPut("status", "0").fluentPut("yield", "0.9000");
 
     /** Inventory of a store whose main store took in 20 kg of cabbage today (a finished stock-in, as the app's form sends it). */
     private ProvideChainActivity stocked(String phone) {
@@ -402,18 +422,106 @@ public class SupplyTest extends AreaTestCase {
         assertEquals(1, server.rows("instore").size());
     }
 
-    /** Job 85: a sent stock-in ▸ e-mail: the address goes to the server, which mails the document. */
+    /** Job 85: a sent stock-in ▸ e-mail: the owner's saved address is filled in and goes to the server, which mails the document. */
     @Test
     public void sentStockInIsEmailed() {
-        ComManageActivity list = documents(stocked("60120000856"), R.string.in_storage_manage);
+        ProvideChainActivity chain = stocked("60120000856");
+        post(18091, "apis/dept/mail/updateUserMail", new JSONObject().fluentPut("token", SPUtil.getToken())
+                .fluentPut("mail", "owner@example.com").fluentPut("isdefault", "1"));
+        ComManageActivity list = documents(chain, R.string.in_storage_manage);
         String rec = server.rows("instore").get(0).getString("rec_id");
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         idleUntil("the document", () -> find(rows, rec) != null);
         tap(find(rows, rec).findViewById(R.id.item_email));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText("owner@example.com");
+        EditText address = dialog.findViewById(R.id.et_content);
+        idleUntil("the saved address filled in", () -> address.getText().toString().equals("owner@example.com"));
         tap(dialog.findViewById(R.id.btn_sure));
         idleUntil("the mail", () -> server.rows("mail").stream().anyMatch(m -> "owner@example.com".equals(m.getString("mail"))));
         idleUntil("the success toast", () -> toast().contains(string(R.string.send_to_email_success)));
+    }
+
+    /**
+     * Cost cards ▸ the dish or add-on entry ▸ the row's add button ▸ the cabbage, 2 kg of it taken from the main store ▸ done;
+     * returns the list, which shows the saved card in the row.
+     */
+    private CostCardActivity saveCostCard(ProvideChainActivity chain, int entry, String name) {
+        tapRow(chain.findViewById(R.id.item_menu_recycle1), string(R.string.cost_card_manage));
+        tap(next(CostCardManageActivity.class).findViewById(entry));
+        CostCardActivity list = next(CostCardActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil("the row " + name, () -> find(rows, name) != null);
+        assertEquals(View.VISIBLE, find(rows, name).findViewById(R.id.layout_add).getVisibility());
+        tap(find(rows, name).findViewById(R.id.layout_add));
+        AddCostcardActivity form = next(AddCostcardActivity.class);
+        Intent card = lastStarted;
+        assertEquals(name, text(form, R.id.et_1));
+        tap(form.findViewById(R.id.right_btn));
+        SelectMaterailActivity select = next(SelectMaterailActivity.class);
+        Intent started = lastStarted;
+        tapRow(select.findViewById(R.id.recyclerView), "Cabbage");
+        tap(select.findViewById(R.id.btn_save));
+        returnTo(form, select, started);
+        RecyclerView lines = form.findViewById(R.id.recyclerView);
+        idleUntil("the material's warehouse", () -> find(lines, "Main store") != null);
+        EditText general = find(lines, "Cabbage").findViewById(R.id.et_5);
+        general.requestFocus();
+        general.setText("2");
+        assertEquals("7.000", text(form, R.id.et_5));
+        tap(form.findViewById(R.id.item_done));
+        idleUntil("the card saved", form::isFinishing);
+        returnTo(list, form, card);
+        assertEquals(View.VISIBLE, find(rows, name).findViewById(R.id.item_dele).getVisibility());
+        return list;
+    }
+
+    /** Job 86: a dish's cost card: 2 kg of cabbage at 3.500 make a material cost of 7.000; saved, the row shows the card. */
+    @Test
+    public void dishCostCardIsSaved() {
+        ProvideChainActivity chain = inventory("60120000861", CABBAGE);
+        post(18091, "apis/dish/info/put/add", new JSONObject().fluentPut("token", SPUtil.getToken())
+                .fluentPut("dish_name", "Fried rice").fluentPut("dish_price", "8.00").fluentPut("weight_spec", "0"));
+        saveCostCard(chain, R.id.item_layout1, "Fried rice");
+        JSONObject card = server.rows("costcard").get(0);
+        assertEquals(server.rows("dish").get(0).get("dish_id"), card.get("dish_id"));
+        assertEquals("0", card.getString("card_type"));
+        assertEquals("1", card.getString("status"));
+        assertEquals("7.000", card.getString("source_cost"));
+        JSONObject line = card.getJSONArray("costdetail").getJSONObject(0);
+        assertEquals("Cabbage", line.getString("source_name"));
+        assertEquals("2", line.getString("general_num"));
+        assertEquals(server.rows("storehouse").get(0).getString("id"), line.getString("from_store_id"));
+    }
+
+    /** Job 86: an add-on's cost card goes through the add-on list (adtpages) and is saved as card type 1. */
+    @Test
+    public void addOnCostCardIsSaved() {
+        ProvideChainActivity chain = inventory("60120000862", CABBAGE);
+        post(18091, "apis/dish/additional/put/add", new JSONObject().fluentPut("token", SPUtil.getToken())
+                .fluentPut("add_name", "Extra egg").fluentPut("price", "1.50"));
+        saveCostCard(chain, R.id.item_layout2, "Extra egg");
+        JSONObject card = server.rows("costcard").get(0);
+        assertEquals(server.rows("matter").get(0).get("id"), card.get("adt_id"));
+        assertEquals("1", card.getString("card_type"));
+        assertEquals("Extra egg", card.getString("adt_name"));
+        assertEquals("Cabbage", card.getJSONArray("costdetail").getJSONObject(0).getString("source_name"));
+    }
+
+    /** Job 86: a saved card ▸ edit reopens it with its material and costs; ▸ delete ▸ sure removes it on the server. */
+    @Test
+    public void savedCostCardIsReopenedAndDeleted() {
+        ProvideChainActivity chain = inventory("60120000863", CABBAGE);
+        post(18091, "apis/dish/info/put/add", new JSONObject().fluentPut("token", SPUtil.getToken())
+                .fluentPut("dish_name", "Fried rice").fluentPut("dish_price", "8.00").fluentPut("weight_spec", "0"));
+        RecyclerView rows = saveCostCard(chain, R.id.item_layout1, "Fried rice").findViewById(R.id.recyclerView);
+        tap(find(rows, "Fried rice").findViewById(R.id.item_cope));
+        AddCostcardActivity form = next(AddCostcardActivity.class);
+        RecyclerView lines = form.findViewById(R.id.recyclerView);
+        idleUntil("the saved material", () -> find(lines, "Cabbage") != null);
+        assertEquals("7.000", text(form, R.id.et_3));
+        tap(find(rows, "Fried rice").findViewById(R.id.item_dele));
+        confirmDialog(string(R.string.sure_text));
+        idleUntil("the card deleted", () -> server.rows("costcard").isEmpty());
+        idleUntil("the success toast", () -> toast().contains(string(R.string.delete_success)));
     }
 }

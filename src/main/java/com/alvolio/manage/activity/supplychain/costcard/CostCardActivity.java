@@ -331,11 +331,11 @@ public class CostCardActivity extends BaseVcListActivity {
                 }
                 switch (view.getId()) {
                     // delete button of the item
-                    case 2131297054:
+                    case R.id.item_dele:
                         checkCanDelete(position);
                         break;
                     // edit button of the item
-                    case 2131297095:
+                    case R.id.item_cope:
                         // Saved so the edited bean can be written back to the same row when the
                         // editor returns.
                         pos = position;
