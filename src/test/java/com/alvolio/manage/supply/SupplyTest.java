@@ -507,18 +507,37 @@ public class SupplyTest extends AreaTestCase {
         assertEquals("Cabbage", card.getJSONArray("costdetail").getJSONObject(0).getString("source_name"));
     }
 
-    /** Job 86: a saved card ▸ edit reopens it with its material and costs; ▸ delete ▸ sure removes it on the server. */
+    /**
+     * Job 86: a saved card ▸ edit: its material is loaded; with its warehouse unset it is refused; removed, the card
+     * is saved without it; ▸ delete ▸ sure removes the card.
+     */
     @Test
-    public void savedCostCardIsReopenedAndDeleted() {
+    public void savedCostCardIsEditedAndDeleted() {
         ProvideChainActivity chain = inventory("60120000863", CABBAGE);
         post(18091, "apis/dish/info/put/add", new JSONObject().fluentPut("token", SPUtil.getToken())
                 .fluentPut("dish_name", "Fried rice").fluentPut("dish_price", "8.00").fluentPut("weight_spec", "0"));
-        RecyclerView rows = saveCostCard(chain, R.id.item_layout1, "Fried rice").findViewById(R.id.recyclerView);
+        CostCardActivity list = saveCostCard(chain, R.id.item_layout1, "Fried rice");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
         tap(find(rows, "Fried rice").findViewById(R.id.item_cope));
         AddCostcardActivity form = next(AddCostcardActivity.class);
+        Intent started = lastStarted;
         RecyclerView lines = form.findViewById(R.id.recyclerView);
         idleUntil("the saved material", () -> find(lines, "Cabbage") != null);
         assertEquals("7.000", text(form, R.id.et_3));
+
+        idleUntil("the line's warehouses", () -> ((com.alvolio.manage.adapter.AddCostcardAdapter) lines.getAdapter()).getData().get(0).getHouseStrList() != null);
+        tap(find(lines, "Cabbage").findViewById(R.id.tv_store_name));
+        pick(string(R.string.select));
+        tap(form.findViewById(R.id.item_done));
+        assertEquals(String.format(string(R.string.un_choose_store), "Cabbage"), toast());
+
+        tap(find(lines, "Cabbage").findViewById(R.id.colub));
+        assertEquals("0.000", text(form, R.id.et_3));
+        tap(form.findViewById(R.id.item_done));
+        idleUntil("the card saved", form::isFinishing);
+        returnTo(list, form, started);
+        assertTrue(server.rows("costcard").get(0).getJSONArray("costdetail").isEmpty());
+
         tap(find(rows, "Fried rice").findViewById(R.id.item_dele));
         confirmDialog(string(R.string.sure_text));
         idleUntil("the card deleted", () -> server.rows("costcard").isEmpty());

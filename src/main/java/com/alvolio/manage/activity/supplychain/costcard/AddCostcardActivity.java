@@ -272,7 +272,7 @@ public class AddCostcardActivity extends BaseVcListActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Repeated taps are ignored so the picker or delete action does not run twice.
                 if (ClickUtil.getInstance().isDoubleClick(view)) return;
-                if (view.getId() == R.id.from) {
+                if (view.getId() == R.id.tv_store_name) {
                     final String type = mList.get(position).getFrom_store_name();
 
                     PickerUtils.showBotomPicker(AddCostcardActivity.this, mList.get(position).getHouseStrList(), type, new PickerUtils.ItemPickerCallBack() {
@@ -298,7 +298,7 @@ public class AddCostcardActivity extends BaseVcListActivity {
                             mAdapter.notifyItemChanged(position);
                         }
                     });
-                } else if (view.getId() == R.id.delete) {
+                } else if (view.getId() == R.id.colub) {
                     // The deleted row's real_amount is subtracted from the running total. The row
                     // is kept in delList so that dealDone can send it marked with sts "1".
                     BigDecimal num = new BigDecimal("0.000");
