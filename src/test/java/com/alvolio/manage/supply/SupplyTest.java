@@ -543,4 +543,23 @@ public class SupplyTest extends AreaTestCase {
         idleUntil("the card deleted", () -> server.rows("costcard").isEmpty());
         idleUntil("the success toast", () -> toast().contains(string(R.string.delete_success)));
     }
+
+    /** Job 86: the dish cost cards' report button ▸ the saved address ▸ sure: the server mails the cost report (type 4). */
+    @Test
+    public void dishCostReportIsEmailed() {
+        ProvideChainActivity chain = inventory("60120000864");
+        post(18091, "apis/dept/mail/updateUserMail", new JSONObject().fluentPut("token", SPUtil.getToken())
+                .fluentPut("mail", "owner@example.com").fluentPut("isdefault", "1"));
+        tapRow(chain.findViewById(R.id.item_menu_recycle1), string(R.string.cost_card_manage));
+        tap(next(CostCardManageActivity.class).findViewById(R.id.item_layout1));
+        CostCardActivity list = next(CostCardActivity.class);
+        tap(list.findViewById(R.id.right_btn));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        EditText address = dialog.findViewById(R.id.et_content);
+        idleUntil("the saved address filled in", () -> address.getText().toString().equals("owner@example.com"));
+        tap(dialog.findViewById(R.id.btn_sure));
+        idleUntil("the report mailed", () -> server.rows("mail").stream().anyMatch(m -> "owner@example.com".equals(m.getString("email"))));
+        JSONObject mail = server.rows("mail").get(server.rows("mail").size() - 1);
+        assertEquals("4", mail.getString("report_type"));
+    }
 }
