@@ -713,6 +713,132 @@ final class Biz {
         return Reply.fail(0, "Can be deleted");
     }
 
+    /** pagespecial {store_id | from_store_id, to_store_id}: materials with their stock in the named warehouses. */
+    static Object sourceAtStore(Ctx c, Routes.Route r) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject src : Routes.filter(c, r)) {
+            JSONObject o = Db.copy(src);
+            if (!c.s("store_id").isEmpty()) o.put("stock_num", round(stockAt(c, o.get("id"), c.s("store_id"))));
+            if (!c.s("from_store_id").isEmpty() && !c.s("to_store_id").isEmpty()) {
+                o.put("from_store_id", c.s("from_store_id"));
+                o.put("from_store_num", round(stockAt(c, o.get("id"), c.s("from_store_id"))));
+                o.put("to_store_id", c.s("to_store_id"));
+                o.put("to_store_num", round(stockAt(c, o.get("id"), c.s("to_store_id"))));
+            }
+            rows.add(o);
+        }
+        return Routes.page(c, r, rows);
+    }
+
+    /** A material's stock in one warehouse, from the finished documents in the order they were made. */
+    static double stockAt(Ctx c, Object sourceId, String store) {
+        List<JSONObject> docs = new ArrayList<>();
+        for (String kind : new String[]{"instore", "outstore", "check", "movestore"})
+            for (JSONObject d : Routes.scoped(c, kind)) if ("0".equals(d.getString("sts"))) docs.add(d);
+        docs.sort(java.util.Comparator.comparingDouble(d -> Db.num(d.get("id"))));
+        double stock = 0;
+        for (JSONObject d : docs) {
+            String kind = DOCS.keySet().stream().filter(k -> d.containsKey(DOCS.get(k)[1])).findFirst().orElse("");
+            if (kind.isEmpty()) continue;
+            for (Object o : Db.arr(d.get(DOCS.get(kind)[1]))) {
+                JSONObject line = (JSONObject) JSON.toJSON(o);
+                if (!Db.same(line.get("source_id"), sourceId) || "1".equals(line.getString("sts"))) continue;
+                double qty = Db.num(Db.any(line, "source_base_count", "source_count", "move_count", "real_count"));
+                if (kind.equals("movestore")) {
+                    if (Db.same(d.get("from_store_id"), store)) stock -= qty;
+                    if (Db.same(d.get("to_store_id"), store)) stock += qty;
+                } else if (Db.same(d.get("store_id"), store)) {
+                    if (kind.equals("instore")) stock += qty;
+                    else if (kind.equals("outstore")) stock -= qty;
+                    else stock = Db.num(Db.any(line, "real_count", "source_count"));
+                }
+            }
+        }
+        return stock;
+    }
+
+    /** getStoreListDic {id}: the warehouses a material can be taken from (any of the store's), each named by its store_id. */
+    static Object storesOfSource(Ctx c) {
+        JSONArray out = new JSONArray();
+        for (JSONObject h : Routes.scoped(c, "storehouse")) out.add(Db.copy(h).fluentPut("store_id", h.get("id")));
+        return out;
+    }
+
+    /**
+     * costcard/pages (dishes, card_type 0) and adtpages (add-ons, 1): one row per dish and spec, or per add-on,
+     * carrying its saved card (id, costs, materials) or, without one, only its name and status 0.
+     */
+    static Object costcardPages(Ctx c, Routes.Route r) {
+        boolean adt = c.path.endsWith("adtpages");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject item : Routes.scoped(c, adt ? "matter" : "dish"))
+            for (String spec : adt ? List.of("") : specs(item)) {
+                JSONObject row = costcardRow(c, item, spec, adt);
+                if (matchesCard(c, row, adt)) rows.add(row);
+            }
+        return Routes.page(c, r, rows);
+    }
+
+    /** A dish's spec names ("" for a dish without specs). */
+    static List<String> specs(JSONObject dish) {
+        List<String> out = new ArrayList<>();
+        Object detail = dish.get("spec_detail");
+        JSONArray list = detail instanceof String && ((String) detail).startsWith("[") ? JSON.parseArray((String) detail) : Db.arr(detail);
+        if ("2".equals(dish.getString("weight_spec")))
+            for (Object o : list) out.add(Db.s((JSONObject) JSON.toJSON(o), "spec_name"));
+        if (out.isEmpty()) out.add("");
+        return out;
+    }
+
+    static JSONObject costcardRow(Ctx c, JSONObject item, String spec, boolean adt) {
+        JSONObject card = null;
+        for (JSONObject k : Routes.scoped(c, "costcard"))
+            if (Db.same(k.get("card_type"), adt ? "1" : "0") && Db.same(k.get(adt ? "adt_id" : "dish_id"), item.get(adt ? "id" : "dish_id"))
+                    && Db.str(k.get("spec_name")).equals(spec)) card = k;
+        JSONObject row = card == null ? Db.obj("status", "0") : Db.copy(card);
+        if (adt) row.put("adt_name", item.get("add_name"));
+        else {
+            row.put("dish_name", item.get("dish_name"));
+            row.put("spec_name", spec);
+            row.put("dish_sts", Db.empty(item.get("curr_sts")) ? "0" : item.getString("curr_sts"));
+        }
+        return row;
+    }
+
+    static boolean matchesCard(Ctx c, JSONObject row, boolean adt) {
+        if (!c.s("status").isEmpty() && !c.s("status").equals(Db.str(row.get("status")))) return false;
+        if (!adt && !c.s("sts").isEmpty() && !c.s("sts").equals(row.getString("dish_sts"))) return false;
+        String name = c.s(adt ? "adt_name" : "dish_name").toLowerCase();
+        if (!Db.str(row.get(adt ? "adt_name" : "dish_name")).toLowerCase().contains(name)) return false;
+        String source = c.s("source_name").toLowerCase();
+        if (source.isEmpty()) return true;
+        for (Object o : Db.arr(row.get("costdetail")))
+            if (Db.s((JSONObject) JSON.toJSON(o), "source_name").toLowerCase().contains(source)) return true;
+        return false;
+    }
+
+    /** costcard/save: the card of the dish (and spec) or add-on it names; lines marked sts 1 are dropped. */
+    static Object saveCostcard(Ctx c) {
+        boolean adt = "1".equals(c.s("card_type"));
+        JSONObject item = adt ? Routes.find(c, "matter", "add_name", c.body.get("adt_name")) : Routes.find(c, "dish", "dish_name", c.body.get("dish_name"));
+        if (item == null) return Reply.fail(0, adt ? "Add-on not found" : "Dish not found");
+        JSONObject body = new JSONObject(c.body);
+        JSONArray lines = new JSONArray();
+        for (Object o : Db.arr(body.get("costdetail"))) {
+            JSONObject line = (JSONObject) JSON.toJSON(o);
+            if ("1".equals(line.getString("sts"))) continue;
+            if (!adt) line.put("dish_id", item.get("dish_id"));
+            lines.add(line);
+        }
+        body.put("costdetail", lines);
+        body.put(adt ? "adt_id" : "dish_id", item.get(adt ? "id" : "dish_id"));
+        JSONObject card = Routes.find(c, "costcard", "id", body.get("id"));
+        if (card == null) Routes.add(c, "costcard", body, null);
+        else Routes.merge(card, body, null);
+        Handlers.oplog(c, "costcard", "save " + Db.str(body.get(adt ? "adt_name" : "dish_name")));
+        return costcardRow(c, item, Db.str(body.get("spec_name")), adt);
+    }
+
     static final Map<String, String[]> DOCS = Map.of(
             "instore", new String[]{"RK", "inStoreDetailList", "in_time"},
             "outstore", new String[]{"CK", "outStoreDetailList", "out_time"},
@@ -738,6 +864,8 @@ final class Biz {
             JSONObject h = Routes.find(c, "storehouse", "id", doc.get(k));
             if (h != null) doc.put(k.replace("_id", "_name"), h.get("storehouse_name"));
         }
+        // documents made by hand are not the automatic stock-outs the out list can filter for
+        if (kind.equals("outstore")) doc.putIfAbsent("auto_out3", "0");
         JSONObject sup = Routes.find(c, "supplier", "id", doc.get("supplier_id"));
         if (sup != null) doc.put("supplier_name", sup.get("supplier_name"));
         if ("0".equals(doc.getString("sts"))) {

@@ -22,10 +22,15 @@ import com.alvolio.manage.activity.supplychain.main.ProvideChainActivity;
 import com.alvolio.manage.activity.supplychain.supplier.AddSupplierActivity;
 import com.alvolio.manage.activity.supplychain.supplier.SupplierManageActivity;
 import com.alvolio.manage.finance.AreaTestCase;
+import com.alvolio.manage.activity.supplychain.costcard.AddCostcardActivity;
+import com.alvolio.manage.activity.supplychain.costcard.CostCardActivity;
+import com.alvolio.manage.activity.supplychain.costcard.CostCardManageActivity;
 import com.alvolio.manage.activity.supplychain.stock.AddComActivity;
 import com.alvolio.manage.activity.supplychain.stock.ComManageActivity;
 import com.alvolio.manage.activity.supplychain.basic.matetial.SelectMaterailActivity;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 import com.alvolio.manage.util.SPUtil;
 
@@ -55,7 +60,24 @@ public class SupplyTest extends AreaTestCase {
             post(18087, "api/source/save", material.apply(new JSONObject().fluentPut("token", token)
                     .fluentPut("type_id", server.rows("stype").get(0).get("id")).fluentPut("base_unit_id", server.rows("unit").get(0).get("id"))));
         }
-        return openTab(loginToMain(phone, "secret1"), R.id.tab_comment);
+        MainActivity main = openTab(loginToMain(phone, "secret1"), R.id.tab_comment);
+        // the tab takes taps once it shows the store (its store list is loaded) and knows whether inventory is started
+        idleUntil("the Operate tab's store", () -> "Stock Kitchen".equals(((TextView) main.findViewById(R.id.item_selecct_dept)).getText().toString()));
+        if (setUp) idleUntil("inventory known as started", SPUtil::getHasStartSupply);
+        return main;
+    }
+
+    /** Taps a row of the Operate tab's menu as it is laid out now (the menu is rebuilt as the store's permissions arrive). */
+    private void tapMenu(MainActivity main, String label) {
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        idleUntil("a row " + label, () -> find(list, label) != null);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        try {
+            forgetTaps();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        clickable(find(list, label), label).performClick();
     }
 
     private ProvideChainActivity inventory(String phone) {
@@ -65,7 +87,7 @@ public class SupplyTest extends AreaTestCase {
     /** Inventory management of a set-up store, with one material saved first when given. */
     private ProvideChainActivity inventory(String phone, java.util.function.UnaryOperator<JSONObject> material) {
         MainActivity main = operateTab(phone, true, material);
-        tapRow(main.findViewById(R.id.recyclerView), string(R.string.inventory_management));
+        tapMenu(main, string(R.string.inventory_management));
         return next(ProvideChainActivity.class);
     }
 
@@ -73,7 +95,7 @@ public class SupplyTest extends AreaTestCase {
     @Test
     public void firstSetupStoresWarehouseUnitsAndCategory() {
         MainActivity main = operateTab("60120000079", false);
-        tapRow(main.findViewById(R.id.recyclerView), string(R.string.inventory_management));
+        tapMenu(main, string(R.string.inventory_management));
         tap(next(StartSupplyActivity.class).findViewById(R.id.btn_sure));
         SetBasicSupplyActivity basic = next(SetBasicSupplyActivity.class);
         type(basic, R.id.et_add_store_num, "W1");
@@ -181,13 +203,15 @@ public class SupplyTest extends AreaTestCase {
         ProvideChainActivity chain = inventory("60120000084");
         tapRow(chain.findViewById(R.id.item_menu_recycle0), string(R.string.dish_unit2_lines));
         UnitManageActivity list = next(UnitManageActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        // a reload of the first page that answers late would clear the list after the save's reload
+        idleUntil("the first units", () -> find(rows, "kg") != null);
         tap(list.findViewById(R.id.right_btn));
         AddUnitActivity form = next(AddUnitActivity.class);
         Intent started = lastStarted;
         type(form, R.id.unit_name, "bottle");
         tap(form.findViewById(R.id.save));
         returnTo(list, form, started);
-        RecyclerView rows = list.findViewById(R.id.recyclerview);
         idleUntil("the unit in the list", () -> find(rows, "bottle") != null);
         assertEquals(3, server.rows("unit").size());
     }
@@ -239,5 +263,303 @@ public class SupplyTest extends AreaTestCase {
         JSONObject doc = server.rows("instore").get(0);
         assertEquals("Main store", doc.getString("store_name"));
         assertEquals(10.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
+    }
+
+    private static final java.util.function.UnaryOperator<JSONObject> CABBAGE = source -> source
+            .fluentPut("source_code", "M1").fluentPut("source_name", "Cabbage").fluentPut("source_price", "3.500")
+            .fluentPut("base_unit_name", "kg").fluentPut("type_name", "Vegetables").fluentPut("status", "0").fluentPut("yield", "0.9000");
+
+    /** Inventory of a store whose main store took in 20 kg of cabbage today (a finished stock-in, as the app's form sends it). */
+    private ProvideChainActivity stocked(String phone) {
+        ProvideChainActivity chain = inventory(phone, CABBAGE);
+        post(18087, "api/instore/save", new JSONObject().fluentPut("token", SPUtil.getToken()).fluentPut("sts", "0")
+                .fluentPut("bill_type", 3).fluentPut("in_time", date()).fluentPut("store_id", server.rows("storehouse").get(0).get("id"))
+                .fluentPut("inStoreDetailList", new JSONArray().fluentAdd(new JSONObject().fluentPut("source_id", server.rows("source").get(0).get("id"))
+                        .fluentPut("source_name", "Cabbage").fluentPut("source_price", "3.500").fluentPut("source_base_count", "20"))));
+        return chain;
+    }
+
+    private static String date() {
+        return new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+    }
+
+    /** Opens the document list of a menu entry. */
+    private ComManageActivity documents(ProvideChainActivity chain, int menu) {
+        tapRow(chain.findViewById(R.id.item_menu_recycle1), string(menu));
+        return next(ComManageActivity.class);
+    }
+
+    /** Picks a warehouse in a form field once the warehouses have loaded. */
+    private void pickStore(AddComActivity form, int field, String store) {
+        idleUntil("the warehouses", () -> { tap(form.findViewById(field)); return pickIfShown(store); });
+    }
+
+    /** Adds the cabbage through the material picker and returns its line. */
+    private View addCabbage(AddComActivity form) {
+        RecyclerView lines = form.findViewById(R.id.recyclerView);
+        find(lines, "\u0000");
+        tap(lines.findViewById(R.id.right_btn));
+        SelectMaterailActivity select = next(SelectMaterailActivity.class);
+        Intent started = lastStarted;
+        tapRow(select.findViewById(R.id.recyclerView), "Cabbage");
+        tap(select.findViewById(R.id.btn_save));
+        returnTo(form, select, started);
+        idleUntil("the material line", () -> find(lines, "Cabbage") != null);
+        return find(lines, "Cabbage");
+    }
+
+    /** Finishes (sends) the document and waits until the list shows the server's new row. */
+    private JSONObject finish(AddComActivity form, ComManageActivity list, String kind) {
+        tap(form.findViewById(R.id.item_done));
+        confirmDialog(string(R.string.check_yes));
+        idleUntil("the document stored", () -> server.rows(kind).stream().anyMatch(d -> "0".equals(d.getString("sts")) && d.containsKey("rec_id")));
+        JSONObject doc = server.rows(kind).get(server.rows(kind).size() - 1);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil("the document in the list", () -> find(rows, doc.getString("rec_id")) != null);
+        return doc;
+    }
+
+    /** Job 85: stock-out ▸ new document: other out from the main store, 4 kg of cabbage; sent, it lowers the stock. */
+    @Test
+    public void stockOutLowersStock() {
+        ComManageActivity list = documents(stocked("60120000851"), R.string.out_storage_manage);
+        tap(list.findViewById(R.id.right_btn));
+        AddComActivity form = next(AddComActivity.class);
+        tap(form.findViewById(R.id.com_et_1));
+        pick("Other out");
+        pickStore(form, R.id.com_et_2, "Main store");
+        View line = addCabbage(form);
+        assertEquals("20.000", ((TextView) line.findViewById(R.id.item_text55)).getText().toString());
+        ((EditText) line.findViewById(R.id.item_text22)).setText("4");
+        JSONObject doc = finish(form, list, "outstore");
+        assertEquals("Main store", doc.getString("store_name"));
+        assertEquals(16.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
+    }
+
+    /** Job 85: stock-take ▸ confirm ▸ new document: a daily count of the main store finds 18 kg; sent, the stock is 18. */
+    @Test
+    public void stockTakeSetsCountedStock() {
+        ComManageActivity list = documents(stocked("60120000852"), R.string.inventory_manage);
+        tap(list.findViewById(R.id.right_btn));
+        confirmDialog(string(R.string.start_check));
+        AddComActivity form = next(AddComActivity.class);
+        pickStore(form, R.id.com_et_1, "Main store");
+        tap(form.findViewById(R.id.com_et_2));
+        pick("Daily count");
+        View line = addCabbage(form);
+        ((EditText) line.findViewById(R.id.et_source_true)).setText("18");
+        JSONObject doc = finish(form, list, "check");
+        assertEquals("Main store", doc.getString("store_name"));
+        assertEquals(18.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
+    }
+
+    /** Job 85: transfer ▸ new document: 5 kg of cabbage from the main store to the cold room; the line shows both stores' counts. */
+    @Test
+    public void transferMovesStockBetweenWarehouses() {
+        ProvideChainActivity chain = stocked("60120000853");
+        post(18087, "api/storehouse/save", new JSONObject().fluentPut("token", SPUtil.getToken())
+                .fluentPut("storehouse_code", "W2").fluentPut("storehouse_name", "Cold room"));
+        ComManageActivity list = documents(chain, R.string.move_storage_manage);
+        tap(list.findViewById(R.id.right_btn));
+        AddComActivity form = next(AddComActivity.class);
+        pickStore(form, R.id.com_et_1, "Main store");
+        pickStore(form, R.id.com_et_2, "Cold room");
+        View line = addCabbage(form);
+        ((EditText) line.findViewById(R.id.et_count)).setText("5");
+        assertEquals("15.000", ((TextView) line.findViewById(R.id.et_before)).getText().toString());
+        assertEquals("5.000", ((TextView) line.findViewById(R.id.et_after)).getText().toString());
+        JSONObject doc = finish(form, list, "movestore");
+        assertEquals("Main store", doc.getString("from_store_name"));
+        assertEquals("Cold room", doc.getString("to_store_name"));
+        assertEquals(5.0, doc.getJSONArray("moveDetails").getJSONObject(0).getDoubleValue("move_count"), 0.001);
+    }
+
+    /** A new stock-in of 3 kg of cabbage into the main store, saved as a draft; its server row once listed. */
+    private JSONObject draftStockIn(ComManageActivity list) {
+        tap(list.findViewById(R.id.right_btn));
+        AddComActivity form = next(AddComActivity.class);
+        tap(form.findViewById(R.id.com_et_1));
+        pick("Other in");
+        pickStore(form, R.id.com_et_2, "Main store");
+        ((EditText) addCabbage(form).findViewById(R.id.item_text22)).setText("3");
+        tap(form.findViewById(R.id.item_save_draft));
+        confirmDialog(string(R.string.check_yes));
+        idleUntil("the draft stored", () -> server.rows("instore").size() == 2);
+        JSONObject draft = server.rows("instore").get(1);
+        assertEquals("2", draft.getString("sts"));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil("the draft in the list", () -> find(rows, draft.getString("rec_id")) != null);
+        return draft;
+    }
+
+    /** Job 85: a draft stock-in ▸ edit: its line is loaded, the count changed to 7, and sent it raises the stock. */
+    @Test
+    public void draftStockInIsEditedAndSent() {
+        ComManageActivity list = documents(stocked("60120000854"), R.string.in_storage_manage);
+        JSONObject draft = draftStockIn(list);
+        tap(find(list.findViewById(R.id.recyclerView), draft.getString("rec_id")).findViewById(R.id.item_cope));
+        AddComActivity form = next(AddComActivity.class);
+        assertEquals("Main store", form.<com.alvolio.manage.widget.ItemSelectedView>findViewById(R.id.com_et_2).getValue());
+        RecyclerView lines = form.findViewById(R.id.recyclerView);
+        idleUntil("the draft's line", () -> find(lines, "Cabbage") != null);
+        ((EditText) find(lines, "Cabbage").findViewById(R.id.item_text22)).setText("7");
+        tap(form.findViewById(R.id.item_done));
+        confirmDialog(string(R.string.check_yes));
+        idleUntil("the draft sent", () -> "0".equals(draft.getString("sts")));
+        assertEquals("edited, not added", 2, server.rows("instore").size());
+        assertEquals(27.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
+    }
+
+    /** Job 85: a draft stock-in ▸ delete ▸ yes: gone from the server and the list. */
+    @Test
+    public void draftStockInIsDeleted() {
+        ComManageActivity list = documents(stocked("60120000855"), R.string.in_storage_manage);
+        JSONObject draft = draftStockIn(list);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        tap(find(rows, draft.getString("rec_id")).findViewById(R.id.item_dele));
+        confirmDialog(string(R.string.check_yes));
+        idleUntil("the draft gone", () -> find(rows, draft.getString("rec_id")) == null);
+        assertEquals(1, server.rows("instore").size());
+    }
+
+    /** Job 85: a sent stock-in ▸ e-mail: the owner's saved address is filled in and goes to the server, which mails the document. */
+    @Test
+    public void sentStockInIsEmailed() {
+        ProvideChainActivity chain = stocked("60120000856");
+        post(18091, "apis/dept/mail/updateUserMail", new JSONObject().fluentPut("token", SPUtil.getToken())
+                .fluentPut("mail", "owner@example.com").fluentPut("isdefault", "1"));
+        ComManageActivity list = documents(chain, R.string.in_storage_manage);
+        String rec = server.rows("instore").get(0).getString("rec_id");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil("the document", () -> find(rows, rec) != null);
+        tap(find(rows, rec).findViewById(R.id.item_email));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        EditText address = dialog.findViewById(R.id.et_content);
+        idleUntil("the saved address filled in", () -> address.getText().toString().equals("owner@example.com"));
+        tap(dialog.findViewById(R.id.btn_sure));
+        idleUntil("the mail", () -> server.rows("mail").stream().anyMatch(m -> "owner@example.com".equals(m.getString("mail"))));
+        idleUntil("the success toast", () -> toast().contains(string(R.string.send_to_email_success)));
+    }
+
+    /**
+     * Cost cards ▸ the dish or add-on entry ▸ the row's add button ▸ the cabbage, 2 kg of it taken from the main store ▸ done;
+     * returns the list, which shows the saved card in the row.
+     */
+    private CostCardActivity saveCostCard(ProvideChainActivity chain, int entry, String name) {
+        tapRow(chain.findViewById(R.id.item_menu_recycle1), string(R.string.cost_card_manage));
+        tap(next(CostCardManageActivity.class).findViewById(entry));
+        CostCardActivity list = next(CostCardActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil("the row " + name, () -> find(rows, name) != null);
+        assertEquals(View.VISIBLE, find(rows, name).findViewById(R.id.layout_add).getVisibility());
+        tap(find(rows, name).findViewById(R.id.layout_add));
+        AddCostcardActivity form = next(AddCostcardActivity.class);
+        Intent card = lastStarted;
+        assertEquals(name, text(form, R.id.et_1));
+        tap(form.findViewById(R.id.right_btn));
+        SelectMaterailActivity select = next(SelectMaterailActivity.class);
+        Intent started = lastStarted;
+        tapRow(select.findViewById(R.id.recyclerView), "Cabbage");
+        tap(select.findViewById(R.id.btn_save));
+        returnTo(form, select, started);
+        RecyclerView lines = form.findViewById(R.id.recyclerView);
+        idleUntil("the material's warehouse", () -> find(lines, "Main store") != null);
+        EditText general = find(lines, "Cabbage").findViewById(R.id.et_5);
+        general.requestFocus();
+        general.setText("2");
+        assertEquals("7.000", text(form, R.id.et_5));
+        tap(form.findViewById(R.id.item_done));
+        idleUntil("the card saved", form::isFinishing);
+        returnTo(list, form, card);
+        assertEquals(View.VISIBLE, find(rows, name).findViewById(R.id.item_dele).getVisibility());
+        return list;
+    }
+
+    /** Job 86: a dish's cost card: 2 kg of cabbage at 3.500 make a material cost of 7.000; saved, the row shows the card. */
+    @Test
+    public void dishCostCardIsSaved() {
+        ProvideChainActivity chain = inventory("60120000861", CABBAGE);
+        post(18091, "apis/dish/info/put/add", new JSONObject().fluentPut("token", SPUtil.getToken())
+                .fluentPut("dish_name", "Fried rice").fluentPut("dish_price", "8.00").fluentPut("weight_spec", "0"));
+        saveCostCard(chain, R.id.item_layout1, "Fried rice");
+        JSONObject card = server.rows("costcard").get(0);
+        assertEquals(server.rows("dish").get(0).get("dish_id"), card.get("dish_id"));
+        assertEquals("0", card.getString("card_type"));
+        assertEquals("1", card.getString("status"));
+        assertEquals("7.000", card.getString("source_cost"));
+        JSONObject line = card.getJSONArray("costdetail").getJSONObject(0);
+        assertEquals("Cabbage", line.getString("source_name"));
+        assertEquals("2", line.getString("general_num"));
+        assertEquals(server.rows("storehouse").get(0).getString("id"), line.getString("from_store_id"));
+    }
+
+    /** Job 86: an add-on's cost card goes through the add-on list (adtpages) and is saved as card type 1. */
+    @Test
+    public void addOnCostCardIsSaved() {
+        ProvideChainActivity chain = inventory("60120000862", CABBAGE);
+        post(18091, "apis/dish/additional/put/add", new JSONObject().fluentPut("token", SPUtil.getToken())
+                .fluentPut("add_name", "Extra egg").fluentPut("price", "1.50"));
+        saveCostCard(chain, R.id.item_layout2, "Extra egg");
+        JSONObject card = server.rows("costcard").get(0);
+        assertEquals(server.rows("matter").get(0).get("id"), card.get("adt_id"));
+        assertEquals("1", card.getString("card_type"));
+        assertEquals("Extra egg", card.getString("adt_name"));
+        assertEquals("Cabbage", card.getJSONArray("costdetail").getJSONObject(0).getString("source_name"));
+    }
+
+    /**
+     * Job 86: a saved card ▸ edit: its material is loaded; with its warehouse unset it is refused; removed, the card
+     * is saved without it; ▸ delete ▸ sure removes the card.
+     */
+    @Test
+    public void savedCostCardIsEditedAndDeleted() {
+        ProvideChainActivity chain = inventory("60120000863", CABBAGE);
+        post(18091, "apis/dish/info/put/add", new JSONObject().fluentPut("token", SPUtil.getToken())
+                .fluentPut("dish_name", "Fried rice").fluentPut("dish_price", "8.00").fluentPut("weight_spec", "0"));
+        CostCardActivity list = saveCostCard(chain, R.id.item_layout1, "Fried rice");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        tap(find(rows, "Fried rice").findViewById(R.id.item_cope));
+        AddCostcardActivity form = next(AddCostcardActivity.class);
+        Intent started = lastStarted;
+        RecyclerView lines = form.findViewById(R.id.recyclerView);
+        idleUntil("the saved material", () -> find(lines, "Cabbage") != null);
+        assertEquals("7.000", text(form, R.id.et_3));
+
+        idleUntil("the line's warehouses", () -> ((com.alvolio.manage.adapter.AddCostcardAdapter) lines.getAdapter()).getData().get(0).getHouseStrList() != null);
+        tap(find(lines, "Cabbage").findViewById(R.id.tv_store_name));
+        pick(string(R.string.select));
+        tap(form.findViewById(R.id.item_done));
+        assertEquals(String.format(string(R.string.un_choose_store), "Cabbage"), toast());
+
+        tap(find(lines, "Cabbage").findViewById(R.id.colub));
+        assertEquals("0.000", text(form, R.id.et_3));
+        tap(form.findViewById(R.id.item_done));
+        idleUntil("the card saved", form::isFinishing);
+        returnTo(list, form, started);
+        assertTrue(server.rows("costcard").get(0).getJSONArray("costdetail").isEmpty());
+
+        tap(find(rows, "Fried rice").findViewById(R.id.item_dele));
+        confirmDialog(string(R.string.sure_text));
+        idleUntil("the card deleted", () -> server.rows("costcard").isEmpty());
+        idleUntil("the success toast", () -> toast().contains(string(R.string.delete_success)));
+    }
+
+    /** Job 86: the dish cost cards' report button ▸ the saved address ▸ sure: the server mails the cost report (type 4). */
+    @Test
+    public void dishCostReportIsEmailed() {
+        ProvideChainActivity chain = inventory("60120000864");
+        post(18091, "apis/dept/mail/updateUserMail", new JSONObject().fluentPut("token", SPUtil.getToken())
+                .fluentPut("mail", "owner@example.com").fluentPut("isdefault", "1"));
+        tapRow(chain.findViewById(R.id.item_menu_recycle1), string(R.string.cost_card_manage));
+        tap(next(CostCardManageActivity.class).findViewById(R.id.item_layout1));
+        CostCardActivity list = next(CostCardActivity.class);
+        tap(list.findViewById(R.id.right_btn));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        EditText address = dialog.findViewById(R.id.et_content);
+        idleUntil("the saved address filled in", () -> address.getText().toString().equals("owner@example.com"));
+        tap(dialog.findViewById(R.id.btn_sure));
+        idleUntil("the report mailed", () -> server.rows("mail").stream().anyMatch(m -> "owner@example.com".equals(m.getString("email"))));
+        JSONObject mail = server.rows("mail").get(server.rows("mail").size() - 1);
+        assertEquals("4", mail.getString("report_type"));
     }
 }
