@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.login.LoginActivity;
 import com.alvolio.manage.activity.login.SplashActivity;
+import com.alvolio.manage.net.HttpHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -27,14 +28,18 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import dev.utils.app.ClickUtils;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -57,6 +62,39 @@ public abstract class AppTestCase {
         ARouter.openDebug();
         server = BackendServer.start();
         server.reset();
+        // The app sends its requests on RxJava's io scheduler and takes the answers on the main
+        // looper. Here a request runs at once on the thread that sends it; its answer still
+        // reaches the screen through the main looper. So no request of a test is still in flight
+        // when the next one resets the stand-in and the looper, and no tap races an answer.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        rememberStatics();
+    }
+
+    /** For a test of what shows while a request is pending: the app's requests run in the background again, as on a device. */
+    protected static void requestsInBackground() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
+    /** App classes that keep process-wide state in static fields (a step of a guide, cached singletons, base URLs). */
+    private static final String[] STATEFUL = {"com.alvolio.manage.util.StringUtils", "com.alvolio.manage.util.ToastUtils",
+            "com.alvolio.manage.util.DictUtils", "com.alvolio.manage.util.PickerUtils", "com.alvolio.manage.h5config.H5Url",
+            "com.alvolio.manage.net.BaseHost", "com.download.library.DownloadImpl"};
+    /** Their values as a fresh process has them, taken before the first test of this class loader changed any. */
+    private static final Map<Field, Object> FRESH = new HashMap<>();
+
+    private static void rememberStatics() {
+        if (!FRESH.isEmpty()) return;
+        try {
+            for (String name : STATEFUL) {
+                for (Field field : Class.forName(name).getDeclaredFields()) {
+                    if (!Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers())) continue;
+                    field.setAccessible(true);
+                    FRESH.put(field, field.get(null));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
@@ -69,6 +107,14 @@ public abstract class AppTestCase {
         Field clicks = ClickUtils.class.getDeclaredField("ASSISTS");
         clicks.setAccessible(true);
         ((Map<?, ?>) clicks.get(null)).clear();
+        // ButterKnife takes a tap only once the main looper has run after the last one; a tap whose
+        // re-enabling message was dropped with the looper would swallow every later tap.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        for (Map.Entry<Field, Object> fresh : FRESH.entrySet()) fresh.getKey().set(null, fresh.getValue());
+        HttpHelper.clearHost();
+        RxJavaPlugins.reset();
     }
 
     /** Runs the main looper until the condition holds, for at most twenty seconds. */

@@ -105,6 +105,7 @@ public class BaseRulesTest extends UserSteps {
 
     @Test
     public void theLoadingBoxShowsWhileTheRequestIsPendingAndGoesAfter() throws Exception {
+        requestsInBackground();
         ClearDataActivity clear = clearDataScreen();
         addLogRows(3);
         Field field = BackendServer.class.getDeclaredField("db");

@@ -39,12 +39,21 @@ public abstract class AreaTestCase extends AppTestCase {
 
     /** A user's tap, a while after the last one (the app's double-click guard reads the wall clock). */
     protected void tap(View view) {
+        aWhileLater();
+        press(view);
+    }
+
+    /** A second passes on the main looper, and earlier taps are forgotten. */
+    private void aWhileLater() {
         try {
             forgetTaps();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void press(View view) {
         // the app's labelled rows take taps on their inner click area
         View area = view.hasOnClickListeners() ? null : view.findViewById(R.id.item_click_root);
         (area != null ? area : view).performClick();
@@ -65,7 +74,11 @@ public abstract class AreaTestCase extends AppTestCase {
     /** Taps the row of a list (RecyclerView) whose text contains the label. */
     protected void tapRow(RecyclerView list, String label) {
         idleUntil("a row " + label, () -> find(list, label) != null);
-        tap(clickable(find(list, label), label));
+        aWhileLater();
+        // the row as the list shows it now: an answer in that second may have rebound the list,
+        // and a row taken before that has no position to report to its listener
+        idleUntil("a row " + label, () -> find(list, label) != null);
+        press(clickable(find(list, label), label));
     }
 
     /** The innermost view holding the text that listens to clicks (the row itself when none does). */

@@ -97,6 +97,57 @@ public class FinanceTest extends AreaTestCase {
         return next(FinancialManageActivity.class);
     }
 
+    /** Job 74: Finance home ▸ receiving account shows the saved account; edit changes its bank account. */
+    @Test
+    public void receivingAccountIsShownAndEdited() {
+        FinancialManageActivity home = financeHome();
+        tapRow(home.findViewById(R.id.recyclerView), string(R.string.receive_account));
+        ReceiveAccountActivity account = next(ReceiveAccountActivity.class);
+        idleUntil("the account", () -> "Ali Bin Abu".equals(text(account, R.id.item_text1)));
+        assertEquals("1234567890", text(account, R.id.item_text5));
+
+        tap(account.findViewById(R.id.account_edit));
+        AddReceiveAccountActivity form = next(AddReceiveAccountActivity.class);
+        assertEquals("Harbour Bank", ((ItemSelectedAndEditView) form.findViewById(R.id.item_receive_account_bank)).getValue());
+        type(form, R.id.item_bank_account, "5550001111");
+        tap(form.findViewById(R.id.item_get_code));
+        idleUntil("the SMS code", () -> !server.rows("sms").isEmpty()
+                && "60129990000".equals(server.rows("sms").get(server.rows("sms").size() - 1).getString("phone")));
+        List<JSONObject> sms = server.rows("sms");
+        ((EditText) form.findViewById(R.id.et_phone_code)).setText(sms.get(sms.size() - 1).getString("code"));
+        tap(form.findViewById(R.id.item_save));
+        idleUntil("the new account number on screen", () -> "5550001111".equals(text(account, R.id.item_text5)));
+        assertEquals(1, server.rows("bank").size());
+        assertEquals("5550001111", server.rows("bank").get(0).getString("bank_account"));
+    }
+
+    /** Job 75: Finance home ▸ payment settings: switching scan payment on is stored. */
+    @Test
+    public void scanPaymentIsSwitchedOn() {
+        FinancialManageActivity home = financeHome();
+        tapRow(home.findViewById(R.id.recyclerView), string(R.string.receive_setting));
+        EnablePayActivity pay = next(EnablePayActivity.class);
+        RecyclerView rows = pay.findViewById(R.id.recyclerView);
+        tapRow(rows, string(R.string.scan_pay));
+        View scan = find(rows, string(R.string.scan_pay));
+        tap(scan.findViewById(R.id.pay_switch));
+        idleUntil("the switch stored", () -> "1".equals(server.rows("collection").get(0).getString("sts")));
+        assertEquals("0", server.rows("collection").get(1).getString("sts"));
+    }
+
+    /** Job 76: Finance home ▸ settlements and account records open the landscape web page with the app's URL. */
+    @Test
+    public void settlementAndBillRecordsOpenLandscapePages() {
+        FinancialManageActivity home = financeHome();
+        int dep = server.rows("dept").get(0).getIntValue("dep_ID");
+        tapRow(home.findViewById(R.id.recyclerView), string(R.string.jiesuan_record));
+        String url = nextIntent(HorizontalWebActivity.class).getStringExtra("URL");
+        assertTrue(url, url.contains("payReport.html#/settleRecord?token=" + SPUtil.getToken() + "&dep_ID=" + dep + "&hasAuth=true&type=0"));
+        tapRow(home.findViewById(R.id.recyclerView), string(R.string.account_record_center));
+        url = nextIntent(HorizontalWebActivity.class).getStringExtra("URL");
+        assertTrue(url, url.contains("payReport.html#/recordCenter?token=" + SPUtil.getToken() + "&dep_ID=" + dep + "&type=0"));
+    }
+
     /** Job 78: the report tab shows today's figures from the stored orders and opens each report page. */
     @Test
     public void reportTabShowsTodayAndOpensReports() {

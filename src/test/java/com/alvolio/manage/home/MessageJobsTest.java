@@ -70,6 +70,25 @@ public class MessageJobsTest extends AreaTestCase {
         idleUntil("all marked read", () -> "1".equals(cancel.getString("read")));
     }
 
+    /** Job 97: the settings screen from the message centre stores the chosen notifications. */
+    @Test
+    public void notificationSettingsAreSaved() {
+        createOwner("60144000002", "secret1", "Harbour Kitchen");
+        MainActivity main = loginToMain("60144000002", "secret1");
+        drain();
+        tap(main, R.id.fl_message);
+        MessageActivity centre = next(MessageActivity.class);
+        tap(centre, R.id.right_btn);
+        MsgSettingActivity settings = next(MsgSettingActivity.class);
+        RecyclerView kinds = settings.findViewById(R.id.recyclerView);
+        idleUntil("the notification kinds", () -> kinds.getAdapter().getItemCount() == 12 && row(kinds, 1) != null);
+        tap(row(kinds, 0));
+        tap(row(kinds, 1));
+        tap(settings, R.id.item_save);
+        idleUntil("the settings saved", () -> server.rows("user").get(0).containsKey("manage_message_set"));
+        assertEquals("DISH_INVENTORY_WARNING,DISH_LOCK_STOCK_WARNING", server.rows("user").get(0).getString("manage_message_set"));
+    }
+
     /** Job 99: a push of a new message makes the home tab reload its unread count. */
     @Test
     public void pushReloadsUnreadCount() {

@@ -129,12 +129,58 @@ public class TakeawayTest extends AreaTestCase {
         next(DeliverySettingActivity.class);
     }
 
+    /** Job 92: settlement setting shows the store's account; its settlement records open the landscape page. */
+    @Test
+    public void settlementAccountAndRecords() {
+        post(18091, "apis/financial3/saveDepBankInfo", new JSONObject().fluentPut("token", createOwnerToken("60120000092"))
+                .fluentPut("account_type", "0").fluentPut("account_name", "Ali Bin Abu").fluentPut("bank_name", "Harbour Bank")
+                .fluentPut("bank_account", "1234567890"));
+        TakeawayManageActivity dashboard = dashboard("60120000092");
+        tap(dashboard.findViewById(R.id.menu_count_setting).findViewById(R.id.ll_item_menu));
+        CountSettingActivity count = next(CountSettingActivity.class);
+        idleUntil("the account", () -> "Ali Bin Abu".equals(text(count, R.id.item_text1)));
+        tap(count.findViewById(R.id.jiesuan_record));
+        String url = nextIntent(HorizontalWebActivity.class).getStringExtra("URL");
+        assertTrue(url, url.contains("payReport.html#/settleRecord?token=" + SPUtil.getToken() + "&dep_ID=" + dep + "&hasAuth=true&type=1"));
+    }
+
     private String presetToken;
 
     /** The owner made before the account is saved; home() then reuses it. */
     private String createOwnerToken(String phone) {
         presetToken = createOwner(phone, "secret1", "Takeaway Kitchen");
         return presetToken;
+    }
+
+    /** Job 93: with online collection enabled under Finance, a takeaway payment method is chosen and stored. */
+    @Test
+    public void takeawayPaymentMethodIsChosen() {
+        post(18091, "apis/financial3/saveDepBankInfo", new JSONObject().fluentPut("token", createOwnerToken("60120000093"))
+                .fluentPut("account_type", "0").fluentPut("account_name", "Ali Bin Abu").fluentPut("bank_account", "1234567890"));
+        MainActivity main = home("60120000093", true);
+        openTab(main, R.id.tab_comment);
+        tapRow(main.findViewById(R.id.recyclerView), string(R.string.financial_manage));
+        FinancialManageActivity finance = next(FinancialManageActivity.class);
+        tapRow(finance.findViewById(R.id.recyclerView), string(R.string.receive_setting));
+        EnablePayActivity enable = next(EnablePayActivity.class);
+        RecyclerView switches = enable.findViewById(R.id.recyclerView);
+        idleUntil("the online payment row", () -> find(switches, string(R.string.online_pay)) != null);
+        tap(find(switches, string(R.string.online_pay)).findViewById(R.id.pay_switch));
+        idleUntil("online collection on", () -> "1".equals(SPUtil.getPayEnable("KEY_PAY_ENABLE_ONLINE")));
+
+        openTab(main, R.id.tab_home);
+        tapTile(main);
+        TakeawayManageActivity dashboard = next(TakeawayManageActivity.class);
+        tap(dashboard.findViewById(R.id.menu_pay_setting).findViewById(R.id.ll_item_menu));
+        PaySettingActivity pay = next(PaySettingActivity.class);
+        RecyclerView methods = pay.findViewById(R.id.recyclerView);
+        idleUntil("the payment methods", () -> { find(methods, "?"); return methods.getChildCount() > 0; });
+        tap(methods.getChildAt(0).findViewById(R.id.check_type));
+        tap(pay.findViewById(R.id.item_sure));
+        idleUntil("the choice stored", () -> server.rows("config").get(0).getString("dly_pay_type") != null
+                && server.rows("config").get(0).getString("dly_pay_type").startsWith("["));
+        JSONArray stored = JSON.parseArray(server.rows("config").get(0).getString("dly_pay_type"));
+        assertTrue(stored.toJSONString(), stored.getJSONObject(0).getBooleanValue("checkOut"));
     }
 
     /** Job 94: image management: a picked banner is uploaded, and the notice and banner are stored. */
