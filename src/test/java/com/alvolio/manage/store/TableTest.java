@@ -1,19 +1,37 @@
 package com.alvolio.manage.store;
 
+import android.Manifest;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.common.MoreActionActivity;
+import com.alvolio.manage.activity.common.ScanCodeActivity;
 import com.alvolio.manage.activity.depstore.table.AddPositionActivity;
 import com.alvolio.manage.activity.depstore.table.AddTableActivity;
 import com.alvolio.manage.activity.depstore.table.TableManageActivity;
+import com.alvolio.manage.activity.guide.scan.CodeModelActivity;
+import com.alvolio.manage.activity.guide.scan.OrderModelActivity;
+import com.alvolio.manage.activity.scanorder.ScanOrderActivity;
 import com.alvolio.manage.widget.ItemSelectedAndEditView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: a table area and a table in it, from table management. */
+/** Job 21: table areas and tables, QR stickers, the takeaway table, the order of the areas. */
 public class TableTest extends StoreTestCase {
 
     @Test
@@ -39,5 +57,157 @@ public class TableTest extends StoreTestCase {
         idleUntil("the table stored", () -> !server.rows("table").isEmpty());
         assertEquals(server.rows("position").get(0).get("id"), server.rows("table").get(0).get("position_id"));
         see(tables, "T1");
+    }
+
+    @Test
+    public void unbindingAndBindingATableSticker() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = ownerWithTables(false);
+        tapHomeCard(main, main.getString(R.string.scan_order));
+        ScanOrderActivity scan = next(ScanOrderActivity.class);
+        tapRow(scan.findViewById(R.id.recyclerView), 0);
+        OrderModelActivity orderModel = next(OrderModelActivity.class);
+        click(orderModel, R.id.next);
+        CodeModelActivity codeModel = next(CodeModelActivity.class);
+        tapRow(codeModel.findViewById(R.id.recyclerView), 1);
+        click(codeModel, R.id.next);
+        TableManageActivity tables = next(TableManageActivity.class);
+
+        tap(tables, tables.getString(R.string.unbind_qr_code));
+        tap(dialog().getWindow().getDecorView(), tables.getString(R.string.check_yes));
+        idleUntil("the sticker unbound", () -> table("A1").getString("qr_code").isEmpty());
+        see(dialog().getWindow().getDecorView(), tables.getString(R.string.unbind_success));
+
+        tap(tables, tables.getString(R.string.bind_qr_code));
+        ScanCodeActivity camera = next(ScanCodeActivity.class);
+        camera.onScanQRCodeSuccess("https://qr.example/t/HALL-7");
+        shadowOf(tables).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        idleUntil("the sticker bound", () -> "https://qr.example/t/HALL-7".equals(table("A1").getString("qr_code")));
+        see(dialog().getWindow().getDecorView(), tables.getString(R.string.bind_success));
+        see(tables, tables.getString(R.string.unbind_qr_code));
+    }
+
+    @Test
+    public void addingAndDeletingATakeawayTable() {
+        MainActivity main = ownerWithTables(true);
+        TableManageActivity tables = tableManagement(main);
+        View add = null;
+        RecyclerView areas = tables.findViewById(R.id.recyclerview);
+        idleUntil("the areas listed", () -> areas.getChildCount() == 2);
+        for (int k = 0; k < areas.getChildCount(); k++) {
+            View plus = areas.getChildAt(k).findViewById(R.id.item_add);
+            if (plus.getVisibility() == View.VISIBLE) add = plus;
+        }
+        assertNotNull("the takeaway area offers to add a table", add);
+        click(add);
+        idleUntil("the takeaway table stored", () -> table("Takeaway 1") != null);
+        assertEquals("1", table("Takeaway 1").getString("takeOutTable"));
+        View row = see(tables, "Takeaway 1");
+
+        while (row.findViewById(R.id.iv_bianji) == null) row = (View) row.getParent();
+        click(row.findViewById(R.id.iv_bianji));
+        tap(dialog().getWindow().getDecorView(), tables.getString(R.string.check_yes));
+        idleUntil("the takeaway table deleted", () -> table("Takeaway 1") == null);
+        assertEquals(tables.getString(R.string.delete_success), toast());
+    }
+
+    @Test
+    public void draggingAnAreaAboveAnother() {
+        MainActivity main = ownerWithTables(false);
+        post(18091, "apis/table/post/tableposadd", new JSONObject().fluentPut("token", token).fluentPut("name", "Terrace").fluentPut("sort", 1));
+        TableManageActivity tables = tableManagement(main);
+        RecyclerView areas = tables.findViewById(R.id.recyclerview_category);
+        see(areas, "Terrace");
+        View hall = areas.getChildAt(0), terrace = areas.getChildAt(1);
+        assertEquals("Hall", ((TextView) hall.findViewById(R.id.po_name)).getText().toString());
+
+        // the finger holds "Terrace" (the drag helper picks the row up, as on a long press); the helper's callback
+        // moves it over "Hall" (as the helper does when the finger gets there); the finger lifts
+        float x = terrace.getWidth() / 2f, y = terrace.getTop() + terrace.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(areas, down, MotionEvent.ACTION_DOWN, x, y);
+        ItemTouchHelper helper = (ItemTouchHelper) areas.getItemDecorationAt(0);
+        helper.startDrag(areas.getChildViewHolder(terrace));
+        dragCallback(helper).onMove(areas, areas.getChildViewHolder(terrace), areas.getChildViewHolder(hall));
+        touch(areas, down, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Terrace", ((TextView) areas.getChildAt(0).findViewById(R.id.po_name)).getText().toString());
+        idleUntil("the new order stored", () -> area("Terrace").getIntValue("sort") == 0 && area("Hall").getIntValue("sort") == 1);
+    }
+
+    private String token;
+
+    /**
+     * An owner whose store (business mode 1) has the area "Hall" with table A1, its sticker QR-A1 bound,
+     * and, when asked, the takeaway area the backend keeps for a store (the app never makes one).
+     */
+    private MainActivity ownerWithTables(boolean takeawayArea) {
+        token = createOwner(PHONE, PWD, "Harbour Kitchen");
+        post(18091, "apis/dept/config/update", new JSONObject().fluentPut("token", token).fluentPut("business_model", "1"));
+        post(18091, "apis/table/post/tableposadd", new JSONObject().fluentPut("token", token).fluentPut("name", "Hall").fluentPut("sort", 0));
+        post(18091, "apis/table/post/tableadd", new JSONObject().fluentPut("token", token).fluentPut("tb_name", "A1")
+                .fluentPut("seat_number", 4).fluentPut("position_id", area("Hall").get("id")));
+        post(18091, "apis/table/post/bindcode", new JSONObject().fluentPut("token", token).fluentPut("qr_code", "QR-A1")
+                .fluentPut("table_id", table("A1").get("tb_id")).fluentPut("bind_type", "1"));
+        if (takeawayArea) post(18091, "apis/table/post/tableposadd", new JSONObject().fluentPut("token", token)
+                .fluentPut("name", "Takeaway").fluentPut("takeOutPos", "1").fluentPut("sort", 1));
+        MainActivity main = loginToMain(PHONE, PWD);
+        idleUntil("the store on the home tab", () -> {
+            TextView store = main.findViewById(R.id.item_selecct_dept);
+            return store != null && "Harbour Kitchen".equals(store.getText().toString());
+        });
+        return main;
+    }
+
+    /** Home ▸ store management ▸ table management. */
+    private TableManageActivity tableManagement(MainActivity main) {
+        tap(main, main.getString(R.string.store_manage1));
+        MoreActionActivity more = next(MoreActionActivity.class);
+        tap(more, more.getString(R.string.table_manage));
+        return next(TableManageActivity.class);
+    }
+
+    private JSONObject table(String name) {
+        return server.rows("table").stream().filter(t -> name.equals(t.getString("tb_name"))).findFirst().orElse(null);
+    }
+
+    private JSONObject area(String name) {
+        return server.rows("position").stream().filter(p -> name.equals(p.getString("position_name"))).findFirst().orElse(null);
+    }
+
+    /** Taps a card of the home tab's grid. */
+    private void tapHomeCard(MainActivity main, String title) {
+        RecyclerView grid = main.findViewById(R.id.item_bottom_recomend_recycle);
+        View[] card = new View[1];
+        idleUntil("the home card " + title, () -> {
+            for (int k = 0; k < grid.getChildCount(); k++)
+                if (findText(grid.getChildAt(k), title) != null) card[0] = grid.getChildAt(k).findViewById(R.id.item_menu);
+            return card[0] != null;
+        });
+        click(card[0]);
+    }
+
+    private void tapRow(RecyclerView list, int position) {
+        idleUntil("row " + position, () -> list.getChildCount() > position);
+        View row = list.getChildAt(position);
+        while (!row.hasOnClickListeners()) row = ((View) row.getParent());
+        click(row);
+    }
+
+    private static ItemTouchHelper.Callback dragCallback(ItemTouchHelper helper) {
+        try {
+            java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+            callback.setAccessible(true);
+            return (ItemTouchHelper.Callback) callback.get(helper);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void touch(View view, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
