@@ -12,16 +12,23 @@ import com.alvolio.manage.activity.depstore.setting.NoteLibraryActivity;
 import com.alvolio.manage.activity.depstore.setting.TipManageActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.activity.depstore.credit.AddCreditActivity;
+import com.alvolio.manage.activity.depstore.credit.CreditActivity;
+import com.alvolio.manage.activity.depstore.credit.CreditDetailActivity;
+import com.alvolio.manage.activity.depstore.credit.CreditRecordActivity;
 import com.alvolio.manage.activity.depstore.setting.SettlementRecordActivity;
 import com.alvolio.manage.activity.depstore.setting.StoreSetActivity;
 import com.alvolio.manage.widget.ItemSelectedAndEditView;
 
 import org.junit.Test;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 24, 27, 28, 29: payment types, the quick-note library, the receipt style, the waiter-app page. */
+/** Jobs 24, 25, 27, 28, 29: payment types, on-credit customers, the quick-note library, the receipt style, the waiter-app page. */
 public class StoreSettingsTest extends StoreTestCase {
 
     /** Home ▸ store management: the grid of store tiles. */
@@ -62,6 +69,69 @@ public class StoreSettingsTest extends StoreTestCase {
         idleUntil("the customer stored", () -> !server.rows("credit").isEmpty());
         assertEquals("Tan Ah Kow", server.rows("credit").get(0).getString("cust_name"));
         assertEquals("500", server.rows("credit").get(0).getString("limit_amount"));
+    }
+
+    @Test
+    public void editingAnOnCreditCustomerFromItsDetail() {
+        CreditDetailActivity detail = customerDetail();
+        see(detail, "500.00");
+        click(detail, R.id.item_edit);
+        AddCreditActivity edit = next(AddCreditActivity.class);
+        ItemSelectedAndEditView limit = edit.findViewById(R.id.item_text5);
+        assertEquals("500.00", limit.getValue());
+        limit.getEt_value().setText("800");
+        click(edit, R.id.item_save);
+        idleUntil("the new limit stored", () -> "800".equals(credit().getString("limit_amount")));
+        assertEquals("Tan Ah Kow", credit().getString("cust_name"));
+        // back on the detail, which reloads the customer
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        see(detail, "800.00");
+    }
+
+    @Test
+    public void deletingAnOnCreditCustomer() {
+        CreditDetailActivity detail = customerDetail();
+        click(detail, R.id.item_delete);
+        tap(dialog().getWindow().getDecorView(), detail.getString(R.string.confirm));
+        idleUntil("the customer deleted", () -> server.rows("credit").isEmpty());
+        assertEquals(detail.getString(R.string.delete_success), toast());
+    }
+
+    @Test
+    public void aCustomersRecordIsListedAndKeepsItFromDeletion() {
+        CreditDetailActivity detail = customerDetail();
+        // a bill the POS put on the customer's account
+        server.rows("credittx").add(new JSONObject().fluentPut("id", 7001).fluentPut("credit_id", credit().get("id"))
+                .fluentPut("dep_id", credit().get("dep_id")).fluentPut("transaction_num", "A1-0001")
+                .fluentPut("transaction_time", "2026-12-01 12:30:00").fluentPut("transaction_amount", "120")
+                .fluentPut("credit_amount", "120").fluentPut("discount_amount", "0").fluentPut("info_type", "0"));
+        click(detail, R.id.credit_amount_layout);
+        CreditRecordActivity record = next(CreditRecordActivity.class);
+        see(record, "A1-0001");
+
+        click(detail, R.id.item_delete);
+        tap(dialog().getWindow().getDecorView(), detail.getString(R.string.confirm));
+        see(dialog().getWindow().getDecorView(), detail.getString(R.string.del_fail));
+        assertEquals(1, server.rows("credit").size());
+    }
+
+    /** Store management ▸ credit accounts (on-account is on) ▸ the customer Tan Ah Kow, limit 500. */
+    private CreditDetailActivity customerDetail() {
+        MainActivity main = ownerAtHome(new JSONObject().fluentPut("on_account", "1"));
+        List<JSONObject> sessions = server.rows("session");
+        post(18091, "admin/oncredit/post/addOnCreditUserInfo", new JSONObject().fluentPut("token", sessions.get(sessions.size() - 1).getString("token"))
+                .fluentPut("cust_type", "0").fluentPut("cycle_info", "1").fluentPut("cust_name", "Tan Ah Kow")
+                .fluentPut("cust_mobile", "0123334444").fluentPut("limit_amount", "500"));
+        tap(main, main.getString(R.string.store_manage1));
+        MoreActionActivity more = next(MoreActionActivity.class);
+        tap(more, more.getString(R.string.credit_manager));
+        CreditActivity list = next(CreditActivity.class);
+        tap(list.findViewById(R.id.recyclerView), "Tan Ah Kow");
+        return next(CreditDetailActivity.class);
+    }
+
+    private JSONObject credit() {
+        return server.rows("credit").get(0);
     }
 
     @Test
