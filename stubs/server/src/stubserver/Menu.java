@@ -539,7 +539,7 @@ final class Menu {
                             "auto_generate_code_flag", Db.str(t.get("auto_generate_code_flag")).isEmpty() ? "0" : t.get("auto_generate_code_flag"),
                             "check", 0));
             out.add(Db.obj("position_id", p.get("id"), "position_name", p.get("position_name"),
-                    "takeOutPos", Db.str(p.get("takeOutPos")).isEmpty() ? "0" : p.get("takeOutPos"), "flag", "0",
+                    "takeOutPos", Db.str(p.get("takeOutPos")).isEmpty() ? "0" : p.get("takeOutPos"), "flag", p.get("position_name"),
                     "check_all", 0, "list_info", info));
         }
         return out;

@@ -3,22 +3,16 @@
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.scwang.smartrefresh.layout.R;
+import com.scwang.smartrefresh.layout.internal.ClassicsText;
 
-public class ClassicsFooter extends SimpleComponent implements RefreshFooter {
+public class ClassicsFooter extends ClassicsText implements RefreshFooter {
 
-    protected TextView mTitleText;
     protected boolean mNoMoreData = false;
 
     public ClassicsFooter(Context context) {
@@ -26,17 +20,7 @@ public class ClassicsFooter extends SimpleComponent implements RefreshFooter {
     }
 
     public ClassicsFooter(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
-        mSpinnerStyle = SpinnerStyle.Translate;
-        mTitleText = new TextView(context);
-        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        mTitleText.setTextColor(Color.GRAY);
-        mTitleText.setGravity(Gravity.CENTER);
-        mTitleText.setText(R.string.srl_footer_pulling);
-        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.addRule(CENTER_IN_PARENT);
-        addView(mTitleText, lp);
-        setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics()));
+        super(context, attrs, R.string.srl_footer_pulling, 50);
     }
 
     @Override
@@ -78,15 +62,5 @@ public class ClassicsFooter extends SimpleComponent implements RefreshFooter {
             mTitleText.setText(noMoreData ? R.string.srl_footer_nothing : R.string.srl_footer_pulling);
         }
         return true;
-    }
-
-    @Override
-    public void setPrimaryColors(int... colors) {
-        if (colors.length > 0) {
-            setBackgroundColor(colors[0]);
-        }
-        if (colors.length > 1) {
-            mTitleText.setTextColor(colors[1]);
-        }
     }
 }

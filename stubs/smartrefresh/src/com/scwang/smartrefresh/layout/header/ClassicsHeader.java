@@ -3,39 +3,22 @@
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.scwang.smartrefresh.layout.R;
+import com.scwang.smartrefresh.layout.internal.ClassicsText;
 
-public class ClassicsHeader extends SimpleComponent implements RefreshHeader {
-
-    protected TextView mTitleText;
+public class ClassicsHeader extends ClassicsText implements RefreshHeader {
 
     public ClassicsHeader(Context context) {
         this(context, null);
     }
 
     public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
-        mSpinnerStyle = SpinnerStyle.Translate;
-        mTitleText = new TextView(context);
-        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        mTitleText.setTextColor(Color.GRAY);
-        mTitleText.setGravity(Gravity.CENTER);
-        mTitleText.setText(R.string.srl_header_pulling);
-        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.addRule(CENTER_IN_PARENT);
-        addView(mTitleText, lp);
-        setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics()));
+        super(context, attrs, R.string.srl_header_pulling, 60);
     }
 
     @Override
@@ -62,16 +45,5 @@ public class ClassicsHeader extends SimpleComponent implements RefreshHeader {
         mTitleText.setText(success ? R.string.srl_header_finish : R.string.srl_header_failed);
         // Milliseconds the finish text stays before the header closes.
         return 500;
-    }
-
-    /** colors[0] is the background, colors[1] the text. */
-    @Override
-    public void setPrimaryColors(int... colors) {
-        if (colors.length > 0) {
-            setBackgroundColor(colors[0]);
-        }
-        if (colors.length > 1) {
-            mTitleText.setTextColor(colors[1]);
-        }
     }
 }
