@@ -261,7 +261,8 @@ final class Account {
                 "class_name", "Cashier", "cross_store", "0", "main_receipt", "1", "create_time", Db.now()));
         if (c.user.getIntValue("cur_dep") == 0) c.user.put("cur_dep", dep);
         Handlers.oplog(at, "dept", "add store " + s.get("dep_comp_name"));
-        return Reply.ok(Db.obj("dep_ID", dep), "Store added");
+        // the create-store screen reads the new store's id from msg
+        return Reply.ok(Db.obj("dep_ID", dep), String.valueOf(dep));
     }
 
     /** deptupdate / adddepinfo: merges the sent fields into the store. */

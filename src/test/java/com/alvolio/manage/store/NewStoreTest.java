@@ -1,0 +1,58 @@
+package com.alvolio.manage.store;
+
+import com.alvolio.manage.R;
+import com.alvolio.manage.activity.MainActivity;
+import com.alvolio.manage.activity.depstore.depinfo.AddNewDepActivity;
+import com.alvolio.manage.activity.depstore.depinfo.DepListActivity;
+import com.alvolio.manage.activity.guide.store.MainBusinessActivity;
+import com.alvolio.manage.widget.ItemSelectedAndEditView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import android.widget.EditText;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 15: an owner creates another store from the store list. */
+public class NewStoreTest extends StoreTestCase {
+
+    @Test
+    public void creatingAnotherStoreShowsItInTheList() {
+        MainActivity main = ownerAtHome();
+        tab(main, R.id.tab_self);
+        click(main, R.id.item_dept_list);
+        DepListActivity list = next(DepListActivity.class);
+        see(list, "Harbour Kitchen");
+        click(list, R.id.right_btn);
+
+        MainBusinessActivity business = next(MainBusinessActivity.class);
+        if (dialogShowing()) dialog().dismiss();
+        click(business, R.id.next);
+        AddNewDepActivity add = next(AddNewDepActivity.class);
+        click(add, R.id.item_home);
+
+        ItemSelectedAndEditView name = add.findViewById(R.id.select_dept_name);
+        name.getEt_value().setText("Hill Cafe");
+        idleUntil("the states", () -> { click(add, R.id.rl_zhou); return dialogShowing(); });
+        confirmPicker();
+        ((EditText) add.findViewById(R.id.et_street)).setText("2 Jalan Bukit");
+        ((ItemSelectedAndEditView) add.findViewById(R.id.select_dept_tel)).getEt_value().setText("0344445555");
+        click(add, R.id.item_save);
+        idleUntil("Hill Cafe stored", () -> server.rows("dept").size() == 2);
+        JSONObject hill = server.rows("dept").get(1);
+        assertEquals("Hill Cafe", hill.getString("dep_comp_name"));
+
+        // the last step loads the new store's business info (its start number comes from the store's settings)
+        idleUntil("the business info loaded", () -> add.findViewById(R.id.select_start_num) != null
+                && "1".equals(((ItemSelectedAndEditView) add.findViewById(R.id.select_start_num)).getValue()));
+        ((ItemSelectedAndEditView) add.findViewById(R.id.select_company_name)).getEt_value().setText("Hill Cafe Sdn Bhd");
+        ((ItemSelectedAndEditView) add.findViewById(R.id.select_bussiness_code)).getEt_value().setText("202601234567");
+        click(add, R.id.item_save);
+        DepListActivity after = next(DepListActivity.class);
+        see(after, "Hill Cafe");
+        int dep = hill.getIntValue("dep_ID");
+        assertEquals("Hill Cafe Sdn Bhd", server.rows("config").stream().filter(c -> c.getIntValue("dep_id") == dep).findFirst().get().getString("company_name"));
+    }
+}
