@@ -28,7 +28,7 @@ final class Biz {
         if (table.equals("quality") && s != null) {
             for (String k : new String[]{"dep_logo", "dep_address", "dep_phone", "email", "area_code", "postal_code", "state_id", "cityId", "food_type_id"})
                 row.put(k, s.get(k));
-            row.put("dept_name", s.get("dep_comp_name"));
+            // no dept_name until the owner saves the application's store information
             row.put("check_sts", "");
             row.put("online_sts", "0");
         } else if (table.equals("taste")) {
@@ -79,11 +79,11 @@ final class Biz {
         return out;
     }
 
-    /** commit: the store's profile goes to review (check_sts 0). */
+    /** commit: the store's profile goes to review (check_sts 1, in review; 0 is the form not yet sent). */
     static Object submitReview(Ctx c) {
         JSONObject q = Routes.single(c, "quality");
         if (Db.empty(q.get("dept_name")) || Db.empty(q.get("dep_address"))) return Reply.fail(0, "Please complete the store information first");
-        q.put("check_sts", "0");
+        q.put("check_sts", "1");
         q.put("commit_phone", c.s("commit_phone"));
         q.put("update_time", Db.now());
         return null;
