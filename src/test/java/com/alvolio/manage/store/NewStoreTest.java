@@ -18,8 +18,8 @@ import static org.junit.Assert.assertEquals;
 /** Job 15: an owner creates another store from the store list. */
 public class NewStoreTest extends StoreTestCase {
 
-    @Test
-    public void creatingAnotherStoreShowsItInTheList() {
+    /** From the store list's "add store" through the business type and store model, to the store's profile step. */
+    private AddNewDepActivity newStoreProfile() {
         MainActivity main = ownerAtHome();
         tab(main, R.id.tab_self);
         click(main, R.id.item_dept_list);
@@ -32,7 +32,12 @@ public class NewStoreTest extends StoreTestCase {
         click(business, R.id.next);
         AddNewDepActivity add = next(AddNewDepActivity.class);
         click(add, R.id.item_home);
+        return add;
+    }
 
+    @Test
+    public void creatingAnotherStoreShowsItInTheList() {
+        AddNewDepActivity add = newStoreProfile();
         ItemSelectedAndEditView name = add.findViewById(R.id.select_dept_name);
         name.getEt_value().setText("Hill Cafe");
         idleUntil("the states", () -> { click(add, R.id.rl_zhou); return dialogShowing(); });
@@ -54,5 +59,14 @@ public class NewStoreTest extends StoreTestCase {
         see(after, "Hill Cafe");
         int dep = hill.getIntValue("dep_ID");
         assertEquals("Hill Cafe Sdn Bhd", server.rows("config").stream().filter(c -> c.getIntValue("dep_id") == dep).findFirst().get().getString("company_name"));
+    }
+
+    @Test
+    public void storeWithoutNameIsNotCreated() {
+        AddNewDepActivity add = newStoreProfile();
+        idleUntil("the profile step", () -> add.findViewById(R.id.select_dept_name) != null);
+        click(add, R.id.item_save);
+        assertEquals(add.getString(R.string.enter_the_dept_name), toast());
+        assertEquals(1, server.rows("dept").size());
     }
 }

@@ -123,6 +123,22 @@ public class OnlineStorePageTest extends StoreTestCase {
         idleUntil("the page closed", service::isFinishing);
     }
 
+    @Test
+    public void storeDetailsNeedBusinessHours() {
+        String token = createOwner(PHONE, PWD, "Harbour Kitchen");
+        post(18091, "apis/comment/dept/post/find", new JSONObject().fluentPut("token", token));
+        server.rows("quality").get(0).put("check_sts", "4");
+        MainActivity main = ownerAtHomeLoggedIn();
+        tab(main, R.id.tab_data);
+        tap(main, main.getString(R.string.dept_info));
+        CommentActivity page = next(CommentActivity.class);
+        click(page, R.id.item_layout_dept_service);
+        ServiceFacilityActivity service = next(ServiceFacilityActivity.class);
+        click(service, R.id.item_save);
+        assertEquals(service.getString(R.string.add_business_hour_first), toast());
+        assertEquals(null, server.rows("quality").get(0).get("business_time"));
+    }
+
     private MainActivity ownerAtHomeLoggedIn() {
         MainActivity main = loginToMain(PHONE, PWD);
         idleUntil("the store on the home tab", () -> "Harbour Kitchen".equals(text(main, R.id.item_selecct_dept)));
