@@ -12,7 +12,7 @@ import java.util.List;
 /** The device's geocoder for the map test: answers a name search with the places the test puts on the "map". */
 @Implements(Geocoder.class)
 public class ShadowDeviceGeocoder {
-    static final List<Address> MAP = new ArrayList<>();
+    public static final List<Address> MAP = new ArrayList<>();
 
     @Implementation
     protected static boolean isPresent() {

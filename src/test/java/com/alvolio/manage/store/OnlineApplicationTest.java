@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Address;
-import android.location.Geocoder;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import com.alvolio.manage.activity.common.GoogleMapActivity;
 import com.alvolio.manage.activity.depstore.qualitydep.QualityInfoActivity;
 import com.alvolio.manage.activity.depstore.qualitydep.QualityLicenseActivity;
 import com.alvolio.manage.activity.depstore.qualitydep.QualityPhotoActivity;
+import com.alvolio.manage.screens.ShadowDeviceGeocoder;
 import com.alvolio.manage.widget.ItemSelectedAndEditView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -24,44 +24,19 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 30: the owner fills in the application to list the store online and submits it for review. */
-@Config(shadows = OnlineApplicationTest.ShadowDeviceGeocoder.class)
+@Config(shadows = ShadowDeviceGeocoder.class)
 public class OnlineApplicationTest extends StoreTestCase {
-
-    /** The device's geocoding service (none under Robolectric): it knows one street. */
-    @Implements(Geocoder.class)
-    public static class ShadowDeviceGeocoder {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int maxResults) {
-            Address street = new Address(Locale.US);
-            street.setFeatureName("Harbour Kitchen");
-            street.setAddressLine(0, "1 Jalan Laut, 50450 Kuala Lumpur");
-            street.setLatitude(3.139);
-            street.setLongitude(101.687);
-            List<Address> found = new ArrayList<>();
-            if (street.getAddressLine(0).contains(name)) found.add(street);
-            return found;
-        }
-    }
 
     private MainActivity main;
 
@@ -110,6 +85,13 @@ public class OnlineApplicationTest extends StoreTestCase {
         type(info, R.id.contact_person, "Aminah");
         type(info, R.id.select_dept_tel, "0388889999");
         type(info, R.id.select_dept_email, "owner@harbour.example");
+        Address street = new Address(Locale.US);
+        street.setFeatureName("Harbour Kitchen");
+        street.setAddressLine(0, "1 Jalan Laut, 50450 Kuala Lumpur");
+        street.setLatitude(3.139);
+        street.setLongitude(101.687);
+        ShadowDeviceGeocoder.MAP.clear();
+        ShadowDeviceGeocoder.MAP.add(street);
         click(info, R.id.map_location);
         GoogleMapActivity map = next(GoogleMapActivity.class);
         EditText search = map.findViewById(R.id.et_search);
