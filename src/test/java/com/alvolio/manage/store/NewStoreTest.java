@@ -28,7 +28,8 @@ public class NewStoreTest extends StoreTestCase {
         click(list, R.id.right_btn);
 
         MainBusinessActivity business = next(MainBusinessActivity.class);
-        if (dialogShowing()) dialog().dismiss();
+        // with a single store the screen first explains running several stores
+        click(dialog().findViewById(R.id.btn_sure));
         click(business, R.id.next);
         AddNewDepActivity add = next(AddNewDepActivity.class);
         click(add, R.id.item_home);
