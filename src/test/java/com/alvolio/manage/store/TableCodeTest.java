@@ -17,15 +17,29 @@ import com.alvolio.manage.activity.guide.scan.OrderModelActivity;
 import com.alvolio.manage.activity.guide.scan.ScanModelActivity;
 import com.alvolio.manage.activity.scanorder.StartScanActivity;
 
+import android.support.v4.content.FileProvider;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: generating a table's QR code in a chosen style, saving and sharing it. */
+/** Job 22: generating a table's QR code in a chosen style, saving, sharing and e-mailing it. */
 public class TableCodeTest extends StoreTestCase {
+
+    /** The file provider keeps the roots it found in a static; each test has its own cache directory. */
+    @Before
+    public void freshFileProvider() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     /** Taps the home tile with this title, as a finger does (the tile's menu view takes the tap). */
     private void tapHomeCard(MainActivity main, String title) {
@@ -40,7 +54,7 @@ public class TableCodeTest extends StoreTestCase {
     }
 
     @Test
-    public void generatedTableCodeIsSavedAndShared() {
+    public void generatedTableCodeIsSavedSharedAndEmailed() {
         String token = createOwner(PHONE, PWD, "Harbour Kitchen");
         post(18091, "apis/table/post/tableposadd", new JSONObject().fluentPut("token", token).fluentPut("name", "Hall"));
         post(18091, "apis/table/post/tableadd", new JSONObject().fluentPut("token", token).fluentPut("tb_name", "A1")
@@ -83,5 +97,15 @@ public class TableCodeTest extends StoreTestCase {
         Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertNotNull(file);
         assertEquals("qrcode-" + server.rows("dept").get(0).get("dep_ID") + ".png", file.getLastPathSegment());
+
+        // and e-mailed to the owner's saved address: the mail carries the code's address on the stand-in
+        post(18091, "apis/dept/mail/updateUserMail", new JSONObject().fluentPut("token", token)
+                .fluentPut("mail", "owner@harbour.example").fluentPut("isdefault", "0"));
+        click(operate, R.id.item_email);
+        idleUntil("the saved address", () -> "owner@harbour.example".equals(((TextView) dialog().findViewById(R.id.et_content)).getText().toString()));
+        click(dialog().findViewById(R.id.btn_sure));
+        idleUntil("the code e-mailed", () -> server.rows("mail").stream().anyMatch(m -> "owner@harbour.example".equals(m.getString("mail"))
+                && m.getString("text").endsWith(file.getLastPathSegment())));
+        idleUntil("the mail confirmed", () -> operate.getString(R.string.send_to_email_success).equals(toast()));
     }
 }
