@@ -3,11 +3,8 @@ package com.alvolio.manage.net.request;
 /**
  * 注册
  */
-public class RegistRequest extends BaseRequest {
+public class RegistRequest extends PassCodeRequest {
     private String phone;
-    private String code;
-    private String pwd;
-    private String confirmPwd;
 
     public RegistRequest(String phone) {
         this.phone = phone;
@@ -19,29 +16,5 @@ public class RegistRequest extends BaseRequest {
 
     public void setPhone(String phone) {
         this.phone = phone;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getPwd() {
-        return pwd;
-    }
-
-    public void setPwd(String pwd) {
-        this.pwd = pwd;
-    }
-
-    public String getConfirmPwd() {
-        return confirmPwd;
-    }
-
-    public void setConfirmPwd(String confirmPwd) {
-        this.confirmPwd = confirmPwd;
     }
 }
