@@ -17,42 +17,14 @@ public class CheckstoreResponse implements Serializable {
         this.list = list;
     }
 
-    public static class ListBean implements Serializable {
-        private String id;
-        private String rec_id;
-        private String sts;
+    public static class ListBean extends StoreBillBean {
         private String check_type;
         private String check_time;
         private String store_id;
         private String store_name;
         private String in_store_rec;
         private String out_store_rec;
-        private String note;
         private List<CheckStoreDetail> checkDetails;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getRec_id() {
-            return rec_id;
-        }
-
-        public void setRec_id(String rec_id) {
-            this.rec_id = rec_id;
-        }
-
-        public String getSts() {
-            return sts;
-        }
-
-        public void setSts(String sts) {
-            this.sts = sts;
-        }
 
         public String getCheck_type() {
             return check_type;
@@ -100,14 +72,6 @@ public class CheckstoreResponse implements Serializable {
 
         public void setOut_store_rec(String out_store_rec) {
             this.out_store_rec = out_store_rec;
-        }
-
-        public String getNote() {
-            return note;
-        }
-
-        public void setNote(String note) {
-            this.note = note;
         }
 
         public List<CheckStoreDetail> getCheckDetails() {

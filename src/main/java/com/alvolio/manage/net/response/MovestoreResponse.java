@@ -17,10 +17,7 @@ public class MovestoreResponse implements Serializable {
         this.list = list;
     }
 
-    public static class ListBean implements Serializable {
-        private String id;
-        private String rec_id;
-        private String sts;
+    public static class ListBean extends StoreBillBean {
         private String from_store_id;
         private String from_store_name;
         private String to_store_id;
@@ -28,32 +25,7 @@ public class MovestoreResponse implements Serializable {
         private String move_time;
         private String from_store_rec;
         private String to_store_rec;
-        private String note;
         private List<MoveStoreDetail> moveDetails;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getRec_id() {
-            return rec_id;
-        }
-
-        public void setRec_id(String rec_id) {
-            this.rec_id = rec_id;
-        }
-
-        public String getSts() {
-            return sts;
-        }
-
-        public void setSts(String sts) {
-            this.sts = sts;
-        }
 
         public String getFrom_store_id() {
             return from_store_id;
@@ -109,14 +81,6 @@ public class MovestoreResponse implements Serializable {
 
         public void setTo_store_rec(String to_store_rec) {
             this.to_store_rec = to_store_rec;
-        }
-
-        public String getNote() {
-            return note;
-        }
-
-        public void setNote(String note) {
-            this.note = note;
         }
 
         public List<MoveStoreDetail> getMoveDetails() {
