@@ -3,45 +3,30 @@ package com.alvolio.manage.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.dialog.widget.base.BaseDialog;
 import com.alvolio.manage.R;
-import com.alvolio.manage.interfaces.CustomMsgDialogListener;
 import com.alvolio.manage.util.LanguageUtils;
 
 /**
  * End of the quick store setup: offers the waiter app download. Download sends onClickSure,
  * cancel sends onClickCancel; both close the dialog. Built in code.
  */
-public class QuickDialog extends BaseDialog<QuickDialog> {
-
-    private CustomMsgDialogListener mCustomMsgDialogListener = null;
+public class QuickDialog extends MsgCardDialog<QuickDialog> {
 
     public QuickDialog(Context context) {
         super(context);
     }
 
-    public void setCustomMsgDialogListener(CustomMsgDialogListener mCustomMsgDialogListener) {
-        this.mCustomMsgDialogListener = mCustomMsgDialogListener;
-    }
-
     @Override
     public View onCreateView() {
-        widthScale(0.8f);
         float density = mContext.getResources().getDisplayMetrics().density;
         int padding = (int) (20 * density);
-        LinearLayout root = new LinearLayout(mContext);
-        root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout root = createCard();
         root.setPadding(0, padding, 0, 0);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(8 * density);
-        root.setBackground(background);
 
         TextView titleView = new TextView(mContext);
         titleView.setText(R.string.has_complete);
@@ -65,42 +50,10 @@ public class QuickDialog extends BaseDialog<QuickDialog> {
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         root.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (48 * density)));
 
-        TextView cancelView = createButton(R.string.cancel, Color.parseColor("#808080"));
-        TextView sureView = createButton(R.string.down_load, Color.parseColor("#F46F24"));
+        TextView cancelView = createButton(R.string.cancel, Color.parseColor("#808080"), false);
+        TextView sureView = createButton(R.string.down_load, Color.parseColor("#F46F24"), true);
         buttons.addView(cancelView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         buttons.addView(sureView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
-        cancelView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mCustomMsgDialogListener != null) {
-                    mCustomMsgDialogListener.onClickCancel();
-                }
-                dismiss();
-            }
-        });
-        sureView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mCustomMsgDialogListener != null) {
-                    mCustomMsgDialogListener.onClickSure();
-                }
-                dismiss();
-            }
-        });
         return root;
-    }
-
-    private TextView createButton(int text, int color) {
-        TextView button = new TextView(mContext);
-        button.setText(text);
-        button.setTextSize(16);
-        button.setTextColor(color);
-        button.setGravity(Gravity.CENTER);
-        return button;
-    }
-
-    @Override
-    public void setUiBeforShow() {
-
     }
 }
