@@ -2,10 +2,16 @@ package com.alvolio.manage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -14,6 +20,11 @@ import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.login.LoginActivity;
 import com.alvolio.manage.activity.login.SplashActivity;
 import com.alvolio.manage.net.HttpHelper;
+import com.alvolio.manage.widget.ItemPassView;
+import com.alvolio.manage.widget.ItemSelectedAndEditView;
+import com.alvolio.manage.widget.ItemSelectedAndInputDecimalView;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -23,8 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -32,6 +47,9 @@ import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -104,9 +122,7 @@ public abstract class AppTestCase {
         field.setAccessible(true);
         field.set(null, null);
         // Taps are timed per view id across the whole JVM; each test starts as a fresh process would.
-        Field clicks = ClickUtils.class.getDeclaredField("ASSISTS");
-        clicks.setAccessible(true);
-        ((Map<?, ?>) clicks.get(null)).clear();
+        forgetTaps();
         // ButterKnife takes a tap only once the main looper has run after the last one; a tap whose
         // re-enabling message was dropped with the looper would swallow every later tap.
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
@@ -135,12 +151,38 @@ public abstract class AppTestCase {
     }
 
     /** Waits for the next screen the app starts and brings it up. */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Class<T> expected) {
+        lastStarted = nextIntent(expected);
+        return Robolectric.buildActivity(expected, lastStarted).setup().get();
+    }
+
+    /** The intent of the last screen opened through next(…), kept so a result can be sent back. */
+    protected Intent lastStarted;
+
+    /** The next screen started, without bringing it up (for screens outside the app, or to check the intent). */
+    protected Intent nextIntent() {
         Intent[] intent = new Intent[1];
         idleUntil("a screen to open", () -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertTrue("opened " + intent[0].getComponent(), expected.getName().equals(intent[0].getComponent().getClassName()));
-        return Robolectric.buildActivity(expected, intent[0]).setup().get();
+        return intent[0];
+    }
+
+    /** The same, checking which screen it is: for web pages, whose URL is all a test checks. */
+    protected Intent nextIntent(Class<?> expected) {
+        Intent intent = nextIntent();
+        assertTrue("opened " + intent.getComponent(), intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
+    /** Forgets the screens started so far. */
+    protected static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it, as the system does. */
+    protected static void returnResult(Activity parent, Activity child) {
+        assertTrue(child.getClass().getSimpleName() + " finished", child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Posts a JSON body to the backend stand-in, as the app does, and returns its reply. */
@@ -178,6 +220,332 @@ public abstract class AppTestCase {
         ((EditText) login.findViewById(R.id.et_pass)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         return next(MainActivity.class);
+    }
+
+    protected static final String PHONE = "60123450001";
+    protected static final String PASSWORD = "secret1";
+    protected static final String STORE = "Harbour Kitchen";
+    /** The owner's token, once registerOwner() ran. */
+    protected String token;
+
+    /** Registers the owner of the store "Harbour Kitchen" on the stand-in. */
+    protected void registerOwner() {
+        token = createOwner(PHONE, PASSWORD, STORE);
+    }
+
+    /** That owner, logged in, at the home tab. */
+    protected MainActivity ownerAtHome() {
+        registerOwner();
+        return homeOf(PHONE, PASSWORD, STORE);
+    }
+
+    /** Logs in and waits, as a user does, until the home tab shows the store the owner works in. */
+    protected MainActivity homeOf(String phone, String password, String store) {
+        MainActivity main = loginToMain(phone, password);
+        idleUntil("the store name on the home tab", () -> {
+            TextView name = main.findViewById(R.id.item_selecct_dept);
+            return name != null && store.equals(name.getText().toString());
+        });
+        return main;
+    }
+
+    /** The owner's store id on the stand-in. */
+    protected int storeId() {
+        List<JSONObject> stores = server.rows("dept");
+        return stores.get(stores.size() - 1).getIntValue("dep_ID");
+    }
+
+    /** Puts a dish in a second-level group "Mains" of the store, as an earlier session of the app would have. */
+    protected void seedDish(String name, String price) {
+        Object mains = seedGroup("Mains");
+        JSONObject reply = post(18091, "apis/dish/info/put/add", new JSONObject().fluentPut("token", token).fluentPut("dep_id", storeId())
+                .fluentPut("dish_name", name).fluentPut("dish_price", price).fluentPut("dish_second_type", mains).fluentPut("for_suits", 0));
+        assertTrue(reply.toJSONString(), reply.getIntValue("code") == 1);
+    }
+
+    /** Adds a second-level group under the store's "Menu"; returns its id. */
+    protected Object seedGroup(String name) {
+        JSONObject menu = server.rows("dish_type").stream().filter(g -> "Menu".equals(g.getString("type_name"))).findFirst().get();
+        post(18091, "apis/dish/type/put/add", new JSONObject().fluentPut("token", token).fluentPut("dep_id", storeId())
+                .fluentPut("father_id", menu.get("id")).fluentPut("type_name", name).fluentPut("type_name_en", name));
+        return server.rows("dish_type").stream().filter(g -> name.equals(g.getString("type_name"))).findFirst().get().get("id");
+    }
+
+    /** The SMS messages the stand-in's gateway sent to a phone. */
+    protected List<JSONObject> sent(String phone) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject m : server.rows("sms")) if (phone.equals(m.getString("phone"))) out.add(m);
+        return out;
+    }
+
+    /** The code the stand-in last sent to a phone, or null. */
+    protected String smsCode(String phone) {
+        List<JSONObject> sms = sent(phone);
+        return sms.isEmpty() ? null : sms.get(sms.size() - 1).getString("code");
+    }
+
+    /** The newest code sent to a phone, once more than sentBefore were sent. */
+    protected String smsCode(String phone, int sentBefore) {
+        idleUntil("an SMS to " + phone, () -> sent(phone).size() > sentBefore);
+        return smsCode(phone);
+    }
+
+    /** Selects a tab of whichever bottom bar the main screen shows. */
+    protected void tab(MainActivity main, int tab) {
+        View[] item = new View[1];
+        idleUntil("the bottom bar", () -> {
+            for (int bar : new int[]{R.id.bottom_navigation_view, R.id.bottom_navigation_view1}) {
+                View view = main.findViewById(bar);
+                if (view != null && view.getVisibility() == View.VISIBLE && (item[0] = view.findViewById(tab)) != null) return true;
+            }
+            return false;
+        });
+        tap(item[0]);
+    }
+
+    /** A user's second between two steps: the main looper's clock moves on, and the app's double-tap guard
+     * (ClickUtil: 0.8 s per view id, by the wall clock) forgets the taps made so far. */
+    protected static void pause() {
+        forgetTaps();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void forgetTaps() {
+        try {
+            Field clicks = ClickUtils.class.getDeclaredField("ASSISTS");
+            clicks.setAccessible(true);
+            ((Map<?, ?>) clicks.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A user's tap, a second after the last: on the view, or on the part of it that takes taps. */
+    protected static void tap(View view) {
+        assertNotNull("nothing to tap", view);
+        pause();
+        press(view);
+    }
+
+    /** The same tap at once, for a view that may be rebound if the clock moves on. */
+    protected static void press(View view) {
+        takesTaps(view).performClick();
+        // ButterKnife takes no further tap until the main looper has run once
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view itself when it listens; else the app's inner click area of a row, or another inner view that
+     * listens; else the nearest parent that listens. */
+    private static View takesTaps(View view) {
+        if (view.hasOnClickListeners() || view instanceof CompoundButton) return view;
+        View area = view.findViewById(R.id.item_click_root);
+        if (area != null && area.hasOnClickListeners()) return area;
+        View inner = listening(view);
+        if (inner != null) return inner;
+        for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null)
+            if (up.hasOnClickListeners()) return up;
+        return view;
+    }
+
+    private static View listening(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup)
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                View found = listening(((ViewGroup) view).getChildAt(k));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps a view by id; for a string resource, the view showing that text. */
+    protected void tap(Activity activity, int id) {
+        if ("string".equals(activity.getResources().getResourceTypeName(id))) tap(activity, activity.getString(id));
+        else tap(activity.findViewById(id));
+    }
+
+    protected void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps what shows the text (exactly, else at its start), as a finger does: the nearest view around it that listens. */
+    protected void tap(View root, String text) {
+        View[] hit = new View[1];
+        idleUntil("\"" + text + "\" to tap", () -> (hit[0] = tappable(laidOut(root), text, true)) != null
+                || (hit[0] = tappable(root, text, false)) != null);
+        tap(hit[0]);
+    }
+
+    private static View tappable(View view, String text, boolean exact) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (exact ? shown.equals(text) : shown.startsWith(text))
+                for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null)
+                    if (up.hasOnClickListeners()) return view;
+        }
+        if (view instanceof ViewGroup)
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                View found = tappable(((ViewGroup) view).getChildAt(k), text, exact);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps the view with this id in the row (or panel) that shows the text at its start, as a finger on that row would. */
+    protected void tapRow(Activity activity, String text, int id) {
+        tapRow(activity.getWindow().getDecorView(), text, id);
+    }
+
+    protected void tapRow(View root, String text, int id) {
+        View[] hit = new View[1];
+        idleUntil("a row showing \"" + text + "\"", () -> (hit[0] = inRow(root, text, id)) != null);
+        tap(hit[0]);
+    }
+
+    private static View inRow(View view, String text, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text))
+            for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+                View hit = up.findViewById(id);
+                if (hit != null && hit.isShown()) return hit;
+            }
+        if (view instanceof ViewGroup)
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                View hit = inRow(((ViewGroup) view).getChildAt(k), text, id);
+                if (hit != null) return hit;
+            }
+        return null;
+    }
+
+    /** Taps row `position` of a list, once the list shows it. */
+    protected void tapRow(RecyclerView list, int position) {
+        idleUntil("row " + position, () -> list.getChildCount() > position);
+        tap(list.getChildAt(position));
+    }
+
+    /** Taps a card of the home tab's grid (the card's menu view takes the tap). */
+    protected void tapHomeCard(Activity main, String title) {
+        RecyclerView grid = main.findViewById(R.id.item_bottom_recomend_recycle);
+        View[] card = new View[1];
+        idleUntil("the home card " + title, () -> {
+            for (int k = 0; k < grid.getChildCount(); k++)
+                if (findText(grid.getChildAt(k), title) != null) card[0] = grid.getChildAt(k).findViewById(R.id.item_menu);
+            return card[0] != null;
+        });
+        tap(card[0]);
+    }
+
+    /** The first shown text (not a field) with exactly this text under the root, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && !(root instanceof EditText) && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(k), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Waits until the text shows under the root; returns its view. */
+    protected View see(View root, String text) {
+        View[] found = new View[1];
+        idleUntil("\"" + text + "\" on screen", () -> (found[0] = findText(laidOut(root), text)) != null);
+        return found[0];
+    }
+
+    protected View see(Activity activity, String text) {
+        return see(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The root laid out on a phone-sized screen, so lists bind the rows they show. */
+    private static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return root;
+    }
+
+    /** Types into a field of a form: a plain EditText or the app's labelled edit rows. */
+    protected static void type(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        if (view instanceof ItemSelectedAndEditView) view = ((ItemSelectedAndEditView) view).getEt_value();
+        else if (view instanceof ItemSelectedAndInputDecimalView) view = ((ItemSelectedAndInputDecimalView) view).getEt_value();
+        else if (view instanceof ItemPassView) view = ((ItemPassView) view).getEt_value();
+        ((EditText) view).setText(text);
+    }
+
+    protected static boolean dialogShowing() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    /** The dialog on top, once it shows. */
+    protected Dialog dialog() {
+        idleUntil("a dialog", AppTestCase::dialogShowing);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The dialog on top's view, once it shows. */
+    protected View dialogView() {
+        return dialog().getWindow().getDecorView();
+    }
+
+    /** Taps what shows the text in the dialog on top. */
+    protected void tapInDialog(String text) {
+        tap(dialogView(), text);
+    }
+
+    /** Taps the "confirm" button of the app's dialog on top. */
+    protected void confirmDialog() {
+        tap(dialog().findViewById(R.id.item_sure));
+    }
+
+    /** Confirms the picker on top with its wheels where they stand. */
+    protected void confirmPicker() {
+        tapInDialog(RuntimeEnvironment.getApplication().getString(android.R.string.ok));
+    }
+
+    /** The text of the latest toast, "" when none showed (the app's toasts carry their text in a custom view). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : textOf(toast);
+    }
+
+    /** The texts of all toasts shown so far. */
+    protected static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) out.add(textOf(toast));
+        return out;
+    }
+
+    private static String textOf(Toast toast) {
+        if (toast.getView() == null) return String.valueOf(ShadowToast.getTextOfLatestToast());
+        StringBuilder out = new StringBuilder();
+        collect(toast.getView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText());
+        if (view instanceof ViewGroup)
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) collect(((ViewGroup) view).getChildAt(k), out);
+    }
+
+    /** Waits until a toast with exactly this text has shown. */
+    protected void waitToast(String text) {
+        idleUntil("the toast \"" + text + "\" (shown: " + toasts() + ")", () -> toasts().contains(text));
+    }
+
+    /** Returns a small PNG to the screen as the photo picker (PictureSelector) it opened does, compressed. */
+    protected static void returnPhoto(Activity screen, Intent picker, String name) throws IOException {
+        File image = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia(image.getPath(), "image/png");
+        media.setCompressPath(image.getPath());
+        media.setCompressed(true);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
     }
 
     protected <T extends Activity> T launch(Class<T> activity) {

@@ -1,13 +1,11 @@
 package com.alvolio.manage.account;
 
+import com.alvolio.manage.AppTestCase;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.account.AccountManageActivity;
@@ -16,18 +14,13 @@ import com.alvolio.manage.activity.account.PhoneCodeActivity;
 import com.alvolio.manage.activity.login.LoginActivity;
 import com.alvolio.manage.activity.login.UpdatePassActivity;
 import com.alvolio.manage.util.SPUtil;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 5-9 on the Me tab: account, phone, password, avatar, language, log out. */
-public class AccountJobsTest extends AreaTestCase {
+public class AccountJobsTest extends AppTestCase {
     private static final int[] KEYS = {R.id.key_0, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4, R.id.key_5,
             R.id.key_6, R.id.key_7, R.id.key_8, R.id.key_9};
 
@@ -109,7 +102,7 @@ public class AccountJobsTest extends AreaTestCase {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         tap(check, R.id.btn_sure);
-        waitForToast("Wrong verification code");
+        waitToast("Wrong verification code");
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -120,16 +113,8 @@ public class AccountJobsTest extends AreaTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         drain();
         tap(main, R.id.item_avatar);
-        Intent picker = nextIntent();
-        assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
-        File image = new File(main.getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia(image.getPath(), "image/png");
-        media.setCompressPath(image.getPath());
-        media.setCompressed(true);
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        Intent picker = nextIntent(PictureSelectorActivity.class);
+        returnPhoto(main, picker, "avatar.png");
         idleUntil("the logo on the server", () -> !server.rows("user").get(0).getString("logo").isEmpty());
         String logo = server.rows("user").get(0).getString("logo");
         assertTrue(logo, logo.endsWith("/avatar.png"));
@@ -178,18 +163,6 @@ public class AccountJobsTest extends AreaTestCase {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int k = 0; k < group.getChildCount(); k++) {
                 NumberPicker found = findPicker(group.getChildAt(k));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static TextView findText(android.view.View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int k = 0; k < group.getChildCount(); k++) {
-                TextView found = findText(group.getChildAt(k), text);
                 if (found != null) return found;
             }
         }

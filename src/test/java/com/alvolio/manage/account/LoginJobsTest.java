@@ -1,5 +1,6 @@
 package com.alvolio.manage.account;
 
+import com.alvolio.manage.AppTestCase;
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
@@ -14,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /** Jobs 1-4: start with a stored login, log in, register, reset the password. */
-public class LoginJobsTest extends AreaTestCase {
+public class LoginJobsTest extends AppTestCase {
 
     /** Job 1: with a stored login the launcher goes straight to the main screen. */
     @Test
@@ -60,9 +61,10 @@ public class LoginJobsTest extends AreaTestCase {
         launch(SplashActivity.class);
         LoginActivity login = next(LoginActivity.class);
         type(login, R.id.et_account, "60111000004");
+        pause(); // the screen fills in a saved password for the account 50 ms after it is typed
         type(login, R.id.et_pass, "wrong");
         tap(login, R.id.btn_login);
-        waitForToast("Wrong account or password");
+        waitToast("Wrong account or password");
     }
 
     /** Job 3: register a merchant account from the login screen; a new owner gets the guide. */
@@ -102,6 +104,7 @@ public class LoginJobsTest extends AreaTestCase {
         login = next(LoginActivity.class);
         assertEquals("newpass2", server.rows("user").get(0).getString("pwd"));
         type(login, R.id.et_account, "60111000006");
+        pause(); // the screen fills in a saved password for the account 50 ms after it is typed
         type(login, R.id.et_pass, "newpass2");
         tap(login, R.id.btn_login);
         next(MainActivity.class);

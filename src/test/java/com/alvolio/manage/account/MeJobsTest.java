@@ -1,10 +1,9 @@
 package com.alvolio.manage.account;
 
+import com.alvolio.manage.AppTestCase;
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,17 +15,12 @@ import com.alvolio.manage.activity.login.SystemInfoActivity;
 import com.alvolio.manage.activity.userback.UserBackActivity;
 import com.alvolio.manage.h5config.H5Url;
 import com.alvolio.manage.util.SPUtil;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10-13: web back-office QR login, feedback, About, help centre. */
-public class MeJobsTest extends AreaTestCase {
+public class MeJobsTest extends AppTestCase {
 
     private MainActivity main(String phone) {
         createOwner(phone, "secret1", "Harbour Kitchen");
@@ -57,7 +51,7 @@ public class MeJobsTest extends AreaTestCase {
         JSONObject code = server.rows("qrlogin").get(0);
         assertEquals("LOGIN_INFO_7f3a9c", code.getString("qrcode"));
         assertEquals(server.rows("user").get(0).get("id"), code.get("user_id"));
-        waitForToast("success");
+        waitToast("success");
     }
 
     /** Job 11: feedback with text and a photo: the photo is uploaded and the feedback saved with its URL. */
@@ -70,15 +64,8 @@ public class MeJobsTest extends AreaTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView photos = back.findViewById(R.id.recyclerView);
         tap(photos.getChildAt(0).findViewById(R.id.item_add_img));
-        Intent picker = nextIntent();
-        assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
-        File image = new File(back.getCacheDir(), "receipt.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia(image.getPath(), "image/png");
-        media.setCompressPath(image.getPath());
-        shadowOf(back).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        Intent picker = nextIntent(PictureSelectorActivity.class);
+        returnPhoto(back, picker, "receipt.png");
         idleUntil("the photo uploaded", () -> !server.rows("file").isEmpty());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         tap(back, R.id.item_check_2);
@@ -104,7 +91,7 @@ public class MeJobsTest extends AreaTestCase {
         type(back, R.id.et_content, "Hello");
         type(back, R.id.et_email, "owner@example.com");
         tap(back, R.id.btn_commit);
-        waitForToast(back.getString(R.string.enter_the_mobile));
+        waitToast(back.getString(R.string.enter_the_mobile));
         assertTrue(server.rows("feedback").isEmpty());
     }
 

@@ -1,5 +1,6 @@
 package com.alvolio.manage.base;
 
+import com.alvolio.manage.AppTestCase;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +13,6 @@ import com.alvolio.manage.activity.depstore.cleardata.ClearDataActivity;
 import com.alvolio.manage.activity.depstore.cleardata.ClearDataLogActivity;
 import com.alvolio.manage.activity.depstore.depinfo.DepListActivity;
 import com.alvolio.manage.net.response.ClearDataLogResponse;
-import com.alvolio.manage.screens.UserSteps;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * BaseVcListActivity, the loading box of BaseVcActivity), on the clear-data log list: Me ▸ stores ▸
  * clear data ▸ log.
  */
-public class BaseRulesTest extends UserSteps {
+public class BaseRulesTest extends AppTestCase {
 
     private int depId;
 
@@ -72,7 +72,7 @@ public class BaseRulesTest extends UserSteps {
     public void loadMoreAsksTheNextPageAndAnEmptyPageEndsTheList() {
         ClearDataActivity clear = clearDataScreen();
         addLogRows(12);
-        tapText(clear, clear.getString(R.string.clear_data_log));
+        tap(clear, clear.getString(R.string.clear_data_log));
         ClearDataLogActivity log = next(ClearDataLogActivity.class);
         idleUntil("the first page of ten", () -> rows(log) == 10);
 
@@ -97,9 +97,9 @@ public class BaseRulesTest extends UserSteps {
         ClearDataActivity clear = clearDataScreen();
         // The session ends on the server: the next request is answered with code 0 and a message.
         server.rows("session").clear();
-        tapText(clear, clear.getString(R.string.clear_data_log));
+        tap(clear, clear.getString(R.string.clear_data_log));
         ClearDataLogActivity log = next(ClearDataLogActivity.class);
-        idleUntil("the server's message as a toast", () -> "Login expired, please log in again".equals(toastText()));
+        idleUntil("the server's message as a toast", () -> "Login expired, please log in again".equals(toast()));
         assertEquals(0, rows(log));
     }
 
@@ -113,7 +113,7 @@ public class BaseRulesTest extends UserSteps {
         Dialog box;
         // Holding the stand-in's store keeps the list request waiting for its answer.
         synchronized (field.get(server)) {
-            tapText(clear, clear.getString(R.string.clear_data_log));
+            tap(clear, clear.getString(R.string.clear_data_log));
             ClearDataLogActivity log = next(ClearDataLogActivity.class);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             box = ShadowDialog.getLatestDialog();

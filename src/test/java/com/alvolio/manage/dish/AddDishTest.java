@@ -16,7 +16,7 @@ public class AddDishTest extends DishTestCase {
 
     @Test
     public void addDishIsStoredWithGroupAndUnit() {
-        AddDishTypeActivity type = openFromDishMenu(owner(), R.string.add_dish, AddDishTypeActivity.class);
+        AddDishTypeActivity type = openFromDishMenu(ownerAtHome(), R.string.add_dish, AddDishTypeActivity.class);
         seedGroup("Mains");
         tap(type.findViewById(R.id.item_layout1));
         AddDishActivity add = next(AddDishActivity.class);
@@ -24,15 +24,15 @@ public class AddDishTest extends DishTestCase {
         ((ItemSelectedAndInputDecimalView) add.findViewById(R.id.item_dish_price)).getEt_value().setText("8.00");
         tap(add.findViewById(R.id.item_dish_group).findViewById(R.id.item_click_root));
         AddDishGroupActivity groups = next(AddDishGroupActivity.class);
-        idleUntil("the group Mains", () -> find(groups.getWindow().getDecorView(), "Mains  Mains") != null);
-        tap(((android.view.View) find(groups.getWindow().getDecorView(), "Mains  Mains").getParent()).findViewById(R.id.ll_item));
+        see(groups, "Mains  Mains");
+        tap(((android.view.View) findText(groups.getWindow().getDecorView(), "Mains  Mains").getParent()).findViewById(R.id.ll_item));
         tap(add.findViewById(R.id.item_dish_unit).findViewById(R.id.item_click_root));
         idleUntil("the unit sheet", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "碗") != null);
-        tap(((android.view.View) find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "碗").getParent())
+                && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "碗") != null);
+        tap(((android.view.View) findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "碗").getParent())
                 .findViewById(R.id.ll_item_unit_item));
         tap(add.findViewById(R.id.item_save));
-        toastShown(add.getString(R.string.add_success));
+        waitToast(add.getString(R.string.add_success));
         assertTrue(server.rows("dish").toString(), server.rows("dish").stream().anyMatch(d -> "Satay".equals(d.getString("dish_name"))
                 && "Mains".equals(d.getString("dish_second_name")) && "碗".equals(d.getString("unit_type"))));
     }

@@ -18,7 +18,7 @@ public class DishGroupTest extends DishTestCase {
 
     @Test
     public void addSecondLevelGroupShowsInCategories() {
-        MainActivity main = owner();
+        MainActivity main = ownerAtHome();
         tap(main, R.string.dish_manage1);
         MoreActionActivity more = next(MoreActionActivity.class);
         tap(more, R.string.classify_manage);
@@ -30,9 +30,9 @@ public class DishGroupTest extends DishTestCase {
         ((ItemSelectedAndEditView) add.findViewById(R.id.item_cn_name)).getEt_value().setText("汤");
         ((ItemSelectedAndEditView) add.findViewById(R.id.item_en_name)).getEt_value().setText("Soups");
         tap(add.findViewById(R.id.btn_save));
-        toastShown(add.getString(R.string.add_success));
+        waitToast(add.getString(R.string.add_success));
         assertTrue(add.isFinishing());
-        idleUntil("the new group in the list", () -> find(groups.getWindow().getDecorView(), "Soups  汤") != null);
+        see(groups, "Soups  汤");
         assertTrue(server.rows("dish_type").stream().anyMatch(g -> "Soups".equals(g.getString("type_name_en"))));
     }
 }

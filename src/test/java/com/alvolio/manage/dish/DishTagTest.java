@@ -14,10 +14,10 @@ public class DishTagTest extends DishTestCase {
 
     @Test
     public void addTagShowsAmongTags() {
-        DishTagManageActivity tags = openFromDishMenu(owner(), R.string.dish_tag_manage, DishTagManageActivity.class);
+        DishTagManageActivity tags = openFromDishMenu(ownerAtHome(), R.string.dish_tag_manage, DishTagManageActivity.class);
         ((EditText) tags.findViewById(R.id.et_value_serve)).setText("Spicy");
         tap(tags.findViewById(R.id.right_btn_addServe));
-        idleUntil("the new tag", () -> find(tags.getWindow().getDecorView(), "Spicy") != null);
+        see(tags, "Spicy");
         assertTrue(server.rows("dict").stream().anyMatch(d -> "Spicy".equals(d.getString("dict_value"))
                 && "DISH_TAG".equals(d.getString("dict_type"))));
     }

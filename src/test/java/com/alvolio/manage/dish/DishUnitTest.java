@@ -15,13 +15,13 @@ public class DishUnitTest extends DishTestCase {
 
     @Test
     public void addUnitShowsInUnitList() {
-        DishUnitManageActivity units = openFromDishMenu(owner(), R.string.dish_unit1, DishUnitManageActivity.class);
+        DishUnitManageActivity units = openFromDishMenu(ownerAtHome(), R.string.dish_unit1, DishUnitManageActivity.class);
         tap(units, R.string.add_unit);
         SetEditextActivity editor = next(SetEditextActivity.class);
         ((EditText) editor.findViewById(R.id.et_content)).setText("Bowl");
         tap(editor.findViewById(R.id.save));
         returnResult(units, editor);
-        idleUntil("the new unit in the list", () -> find(units.getWindow().getDecorView(), "Bowl") != null);
+        see(units, "Bowl");
         assertTrue(server.rows("dict").stream().anyMatch(d -> "Bowl".equals(d.getString("dict_value"))
                 && "DISH_UNIT_DICT".equals(d.getString("dict_type"))));
     }

@@ -32,18 +32,18 @@ public class ExcelImportTest extends DishTestCase {
         dir.mkdirs();
         writeSheet(new File(dir, "menu.xlsx"), new String[][]{{"Name", "Price", "Group"}, {"Nasi lemak", "6.50", "Rice"}});
 
-        DishListActivity list = openFromDishMenu(owner(), R.string.dish_list, DishListActivity.class);
+        DishListActivity list = openFromDishMenu(ownerAtHome(), R.string.dish_list, DishListActivity.class);
         tap(list.findViewById(R.id.btn_excel_in));
         FilePickerActivity picker = next(FilePickerActivity.class);
-        ListView files = (ListView) find(picker.getWindow().getDecorView(), "menu.xlsx").getParent();
-        int position = files.indexOfChild(find(files, "menu.xlsx"));
+        ListView files = (ListView) findText(picker.getWindow().getDecorView(), "menu.xlsx").getParent();
+        int position = files.indexOfChild(findText(files, "menu.xlsx"));
         files.performItemClick(files.getChildAt(position), position, position);
         returnResult(list, picker);
 
         UploadDishExcelActivity upload = next(UploadDishExcelActivity.class);
         tap(upload.findViewById(R.id.item_sure));
         idleUntil("the upload screen closed", upload::isFinishing);
-        idleUntil("the imported dish in the list", () -> find(list.getWindow().getDecorView(), "Nasi lemak") != null);
+        see(list, "Nasi lemak");
         assertTrue(server.rows("dish").stream().anyMatch(d -> "Nasi lemak".equals(d.getString("dish_name"))
                 && "6.50".equals(d.getString("dish_price"))));
     }

@@ -14,14 +14,14 @@ public class LunchBoxTest extends DishTestCase {
 
     @Test
     public void addLunchBoxShowsInBoxList() {
-        LunchBoxActivity boxes = openFromDishMenu(owner(), R.string.takeaway_lunch_box, LunchBoxActivity.class);
+        LunchBoxActivity boxes = openFromDishMenu(ownerAtHome(), R.string.takeaway_lunch_box, LunchBoxActivity.class);
         tap(boxes, R.string.add_lunch_box);
         AddLunchBoxActivity add = next(AddLunchBoxActivity.class);
         ((ItemSelectedAndEditView) add.findViewById(R.id.item_name)).getEt_value().setText("Paper box");
         ((ItemSelectedAndEditView) add.findViewById(R.id.item_price)).getEt_value().setText("0.80");
         tap(add.findViewById(R.id.save));
-        toastShown(add.getString(R.string.add_success));
-        idleUntil("the new box in the list", () -> find(boxes.getWindow().getDecorView(), "Paper box") != null);
+        waitToast(add.getString(R.string.add_success));
+        see(boxes, "Paper box");
         assertTrue(server.rows("box").stream().anyMatch(b -> "Paper box".equals(b.getString("box_name"))
                 && "0.80".equals(b.getString("box_price"))));
     }

@@ -15,15 +15,15 @@ public class MatterTest extends DishTestCase {
 
     @Test
     public void addAddOnShowsInChargeList() {
-        SelectMatterActivity charges = openFromDishMenu(owner(), R.string.charge_manage, SelectMatterActivity.class);
+        SelectMatterActivity charges = openFromDishMenu(ownerAtHome(), R.string.charge_manage, SelectMatterActivity.class);
         tap(charges, R.string.add_matter);
         AddMatterActivity add = next(AddMatterActivity.class);
         ((ItemSelectedAndEditView) add.findViewById(R.id.select_name)).getEt_value().setText("Egg");
         ((ItemSelectedAndInputDecimalView) add.findViewById(R.id.select_price)).getEt_value().setText("1.50");
         tap(add.findViewById(R.id.btn_save));
-        toastShown(add.getString(R.string.save_sucess));
+        waitToast(add.getString(R.string.save_sucess));
         returnResult(charges, add);
-        idleUntil("the new add-on in the list", () -> find(charges.getWindow().getDecorView(), "Egg") != null);
+        see(charges, "Egg");
         assertTrue(server.rows("matter").stream().anyMatch(m -> "Egg".equals(m.getString("add_name"))));
     }
 }

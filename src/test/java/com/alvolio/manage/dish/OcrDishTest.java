@@ -39,7 +39,7 @@ public class OcrDishTest extends DishTestCase {
     public void menuPhotoIsRefusedByTheOcrGateway() throws Exception {
         OcrServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AddDishTypeActivity type = openFromDishMenu(owner(), R.string.add_dish, AddDishTypeActivity.class);
+        AddDishTypeActivity type = openFromDishMenu(ownerAtHome(), R.string.add_dish, AddDishTypeActivity.class);
         tap(type.findViewById(R.id.item_layout5));
         AddOcrDishGuideActivity guide = next(AddOcrDishGuideActivity.class);
         tap(guide.findViewById(R.id.btnSure));

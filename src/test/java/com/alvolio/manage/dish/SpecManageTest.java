@@ -15,13 +15,13 @@ public class SpecManageTest extends DishTestCase {
 
     @Test
     public void addSpecShowsInSpecList() {
-        SpecManageActivity specs = openFromDishMenu(owner(), R.string.special_manage, SpecManageActivity.class);
+        SpecManageActivity specs = openFromDishMenu(ownerAtHome(), R.string.special_manage, SpecManageActivity.class);
         tap(specs, R.string.dish_add_guige);
         SetEditextActivity editor = next(SetEditextActivity.class);
         ((EditText) editor.findViewById(R.id.et_content)).setText("Large");
         tap(editor.findViewById(R.id.save));
         returnResult(specs, editor);
-        idleUntil("the new spec in the list", () -> find(specs.getWindow().getDecorView(), "Large") != null);
+        see(specs, "Large");
         assertTrue(server.rows("dict").stream().anyMatch(d -> "Large".equals(d.getString("dict_value"))));
     }
 }

@@ -1,6 +1,5 @@
 package com.alvolio.manage.dish;
 
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.alvolio.manage.R;
@@ -16,13 +15,13 @@ public class StockWarningTest extends DishTestCase {
 
     @Test
     public void saveStockWarningSettings() {
-        DishListActivity list = openFromDishMenu(owner(), R.string.dish_list, DishListActivity.class);
+        DishListActivity list = openFromDishMenu(ownerAtHome(), R.string.dish_list, DishListActivity.class);
         tap(list.findViewById(R.id.item_yujing));
         DishYujingActivity warning = next(DishYujingActivity.class);
         tap(warning.findViewById(R.id.check_open1));
         ((EditText) warning.findViewById(R.id.kucun_value)).setText("5");
         tap(warning.findViewById(R.id.btn_save));
-        toastShown(warning.getString(R.string.set_success));
+        waitToast(warning.getString(R.string.set_success));
         assertEquals(5, server.rows("config").get(server.rows("config").size() - 1).getIntValue("invt_warning"));
     }
 }

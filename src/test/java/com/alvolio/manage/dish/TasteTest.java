@@ -17,7 +17,7 @@ public class TasteTest extends DishTestCase {
 
     @Test
     public void addTasteWithOneOption() {
-        SelectTasteActivity tastes = openFromDishMenu(owner(), R.string.set_taste, SelectTasteActivity.class);
+        SelectTasteActivity tastes = openFromDishMenu(ownerAtHome(), R.string.set_taste, SelectTasteActivity.class);
         idleUntil("the store's tastes", () -> ((RecyclerView) tastes.findViewById(R.id.recyclerview_add_taste)).getChildCount() > 0);
         tap(tastes, R.string.add_taste);
         AddTasteActivity add = next(AddTasteActivity.class);
@@ -26,9 +26,9 @@ public class TasteTest extends DishTestCase {
         idleUntil("the blank option row", () -> options.getChildCount() > 0);
         ((EditText) options.getChildAt(0).findViewById(R.id.et_value)).setText("Less sugar");
         tap(add.findViewById(R.id.btn_save));
-        toastShown(add.getString(R.string.save_success));
+        waitToast(add.getString(R.string.save_success));
         returnResult(tastes, add);
-        idleUntil("the new taste in the list", () -> find(tastes.getWindow().getDecorView(), "Sweetness") != null);
+        see(tastes, "Sweetness");
         assertTrue(server.rows("taste").toString().contains("Less sugar"));
     }
 }

@@ -1,7 +1,6 @@
 package com.alvolio.manage.employ;
 
 import android.Manifest;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,8 +39,31 @@ public class EmployeeJobsTest extends EmployTestCase {
         return next(MoreActionActivity.class);
     }
 
+    /** An owner with the job level "Waiter", at the staff list. */
+    private StaffListActivity staffList() {
+        MainActivity main = ownerAtHome();
+        addLevel("Waiter");
+        MoreActionActivity grid = staffGrid(main);
+        tap(grid, grid.getString(R.string.employ_list));
+        return next(StaffListActivity.class);
+    }
+
+    /** The add-staff form filled in for a waiter, with the password confirmed as given. */
+    private AddStaffActivity staffForm(StaffListActivity list, String confirm) {
+        tap(list, list.getString(R.string.add_staff));
+        AddStaffActivity add = next(AddStaffActivity.class);
+        tap(add, R.id.item_staff_level);
+        tapRow(dialogView(), "Waiter", R.id.ll_item_unit_item);
+        type(add, R.id.item_staff_name, "Mei Ling");
+        type(add, R.id.item_email, "mei@example.com");
+        type(add, R.id.item_tel_phone, "60129990001");
+        type(add, R.id.item_pass, "abcd1");
+        type(add, R.id.item_sure_pass, confirm);
+        return add;
+    }
+
     private void addLevel(String name) {
-        call("apis/company/put/classaddormodify", new JSONObject().fluentPut("dep_id", depId())
+        call("apis/company/put/classaddormodify", new JSONObject().fluentPut("dep_id", storeId())
                 .fluentPut("class_name", name).fluentPut("cross_store", "0"));
     }
 
@@ -53,20 +74,8 @@ public class EmployeeJobsTest extends EmployTestCase {
     // Job 52
     @Test
     public void ownerAddsStaffMemberWithLevel() {
-        MainActivity main = ownerAtHome();
-        addLevel("Waiter");
-        MoreActionActivity grid = staffGrid(main);
-        tap(grid, grid.getString(R.string.employ_list));
-        StaffListActivity list = next(StaffListActivity.class);
-        tap(list, list.getString(R.string.add_staff));
-        AddStaffActivity add = next(AddStaffActivity.class);
-        tap(add, R.id.item_staff_level);
-        tapRow(dialogView(), "Waiter", R.id.ll_item_unit_item);
-        type(add, R.id.item_staff_name, "Mei Ling");
-        type(add, R.id.item_email, "mei@example.com");
-        type(add, R.id.item_tel_phone, "60129990001");
-        type(add, R.id.item_pass, "abcd1");
-        type(add, R.id.item_sure_pass, "abcd1");
+        StaffListActivity list = staffList();
+        AddStaffActivity add = staffForm(list, "abcd1");
         tap(add, R.id.item_save);
         waitToast(add.getString(R.string.add_success));
         JSONObject staff = server.rows("user").get(1);
@@ -77,20 +86,7 @@ public class EmployeeJobsTest extends EmployTestCase {
 
     @Test
     public void staffFormRefusesMismatchedPasswords() {
-        MainActivity main = ownerAtHome();
-        addLevel("Waiter");
-        MoreActionActivity grid = staffGrid(main);
-        tap(grid, grid.getString(R.string.employ_list));
-        StaffListActivity list = next(StaffListActivity.class);
-        tap(list, list.getString(R.string.add_staff));
-        AddStaffActivity add = next(AddStaffActivity.class);
-        tap(add, R.id.item_staff_level);
-        tapRow(dialogView(), "Waiter", R.id.ll_item_unit_item);
-        type(add, R.id.item_staff_name, "Mei Ling");
-        type(add, R.id.item_email, "mei@example.com");
-        type(add, R.id.item_tel_phone, "60129990001");
-        type(add, R.id.item_pass, "abcd1");
-        type(add, R.id.item_sure_pass, "abcd2");
+        AddStaffActivity add = staffForm(staffList(), "abcd2");
         tap(add, R.id.item_save);
         waitToast(add.getString(R.string.the_pass_inconsistent));
         assertEquals(1, server.rows("user").size());
@@ -99,21 +95,9 @@ public class EmployeeJobsTest extends EmployTestCase {
     // Job 52, face capture: the face SDK's licence check refuses, and the screen says so
     @Test
     public void faceCaptureStopsAtTheSdkLicenceRefusal() {
-        MainActivity main = ownerAtHome();
-        addLevel("Waiter");
+        StaffListActivity list = staffList();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MoreActionActivity grid = staffGrid(main);
-        tap(grid, grid.getString(R.string.employ_list));
-        StaffListActivity list = next(StaffListActivity.class);
-        tap(list, list.getString(R.string.add_staff));
-        AddStaffActivity add = next(AddStaffActivity.class);
-        tap(add, R.id.item_staff_level);
-        tapRow(dialogView(), "Waiter", R.id.ll_item_unit_item);
-        type(add, R.id.item_staff_name, "Mei Ling");
-        type(add, R.id.item_email, "mei@example.com");
-        type(add, R.id.item_tel_phone, "60129990001");
-        type(add, R.id.item_pass, "abcd1");
-        type(add, R.id.item_sure_pass, "abcd1");
+        AddStaffActivity add = staffForm(list, "abcd1");
         tap(add, R.id.item_save_and_add);
         AddStaffFaceActivity faces = next(AddStaffFaceActivity.class);
         idleUntil("the add-face cell", () -> faces.findViewById(R.id.item_add_img) != null);
@@ -121,7 +105,7 @@ public class EmployeeJobsTest extends EmployTestCase {
         FaceDetectActivity detect = next(FaceDetectActivity.class);
         String refusal = text(detect, R.id.tv_tips);
         assertTrue(refusal, refusal.contains("licence refused"));
-        waitToast("licence refused");
+        waitToast(refusal);
         assertTrue(server.rows("face").isEmpty());
     }
 
@@ -166,7 +150,7 @@ public class EmployeeJobsTest extends EmployTestCase {
     @Test
     public void ownerAddsAttendanceForClockedInWorker() {
         MainActivity main = ownerAtHome();
-        call("apis/company/attendanceadd", new JSONObject().fluentPut("dep_id", depId()).fluentPut("worker_id", 77)
+        call("apis/company/attendanceadd", new JSONObject().fluentPut("dep_id", storeId()).fluentPut("worker_id", 77)
                 .fluentPut("name", "Ahmad").fluentPut("time_in", today() + " 08:00").fluentPut("time_out", today() + " 12:00"));
         MoreActionActivity grid = staffGrid(main);
         tap(grid, grid.getString(R.string.loyer_work));
@@ -193,10 +177,10 @@ public class EmployeeJobsTest extends EmployTestCase {
     // Job 56
     @Test
     public void ownerOpensShiftHandoverRecord() {
-        owner();
-        call("apis/dept/config/update", new JSONObject().fluentPut("dep_id", depId()).fluentPut("shift_duty", "1"));
+        registerOwner();
+        call("apis/dept/config/update", new JSONObject().fluentPut("dep_id", storeId()).fluentPut("shift_duty", "1"));
         JSONObject owner = server.rows("user").get(0);
-        server.rows("shift").add(new JSONObject().fluentPut("id", 9001).fluentPut("dep_id", depId())
+        server.rows("shift").add(new JSONObject().fluentPut("id", 9001).fluentPut("dep_id", storeId())
                 .fluentPut("hand_over_id", owner.get("id")).fluentPut("hand_over_name", "Owner").fluentPut("take_over_name", "Ahmad")
                 .fluentPut("shift_time", today() + " 10:00:00").fluentPut("paid_orders_count", 12)
                 .fluentPut("total_sales_amount", 345.5).fluentPut("note", "till ok"));
@@ -226,15 +210,15 @@ public class EmployeeJobsTest extends EmployTestCase {
     // The rule jobs 52 to 57 rest on: staff log in with their level's permissions and see only those entries
     @Test
     public void staffSeeOnlyTheirLevelsEntries() {
-        owner();
+        registerOwner();
         JSONArray roles = new JSONArray();
         roles.add(new JSONObject().fluentPut("role_classify", "Employee").fluentPut("role_list", new JSONArray().fluentAdd(
                 new JSONObject().fluentPut("role_code", "ROLE_EMPLOYEE_MGT_OPERATION_LOG").fluentPut("role_chose", "1"))));
-        call("apis/company/put/classaddormodify", new JSONObject().fluentPut("dep_id", depId()).fluentPut("class_name", "Auditor")
+        call("apis/company/put/classaddormodify", new JSONObject().fluentPut("dep_id", storeId()).fluentPut("class_name", "Auditor")
                 .fluentPut("cross_store", "0").fluentPut("manager_role_list", roles));
         String level = server.rows("staffclass").stream().filter(row -> "Auditor".equals(row.getString("class_name")))
                 .findFirst().get().getString("job_level_code");
-        call("apis/company/put/workeradd", new JSONObject().fluentPut("dept_id", depId()).fluentPut("class_id", level)
+        call("apis/company/put/workeradd", new JSONObject().fluentPut("dept_id", storeId()).fluentPut("class_id", level)
                 .fluentPut("class_name", "Auditor").fluentPut("employ_name", "Nora").fluentPut("mobile_inf", "60129990002")
                 .fluentPut("pwd", "pass1").fluentPut("company_id", server.rows("dept").get(0).get("company_id")));
         MainActivity main = loginToMain("60129990002", "pass1");

@@ -1,7 +1,6 @@
 package com.alvolio.manage.finance;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
@@ -19,7 +18,6 @@ import com.alvolio.manage.widget.ItemSelectedAndEditView;
 
 import org.junit.Test;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,18 +30,11 @@ public class FinanceTest extends AreaTestCase {
         return openTab(loginToMain("60120000073", "secret1"), R.id.tab_comment);
     }
 
-    private void type(AddReceiveAccountActivity form, int row, String value) {
-        ((ItemSelectedAndEditView) form.findViewById(row)).getEt_value().setText(value);
-    }
-
-    /** Job 73: Operate ▸ Finance with no account yet ▸ start ▸ add a personal account, verified by SMS code. */
-    @Test
-    public void firstReceivingAccountIsVerifiedAndSaved() {
+    /** Operate ▸ Finance with no account yet ▸ start: the new personal account filled in, its SMS code asked for. */
+    private AddReceiveAccountActivity accountForm() {
         MainActivity main = operateTab();
-        RecyclerView tiles = main.findViewById(R.id.recyclerView);
-        tapRow(tiles, string(R.string.financial_manage));
-        StartFinancialActivity start = next(StartFinancialActivity.class);
-        tap(start.findViewById(R.id.btn_sure));
+        tapRow(main.findViewById(R.id.recyclerView), string(R.string.financial_manage));
+        tap(next(StartFinancialActivity.class).findViewById(R.id.btn_sure));
         AddReceiveAccountActivity form = next(AddReceiveAccountActivity.class);
         type(form, R.id.item_receive_account_name, "Ali Bin Abu");
         type(form, R.id.item_receive_account_bank, "Harbour Bank");
@@ -51,10 +42,14 @@ public class FinanceTest extends AreaTestCase {
         type(form, R.id.item_bank_account, "1234567890");
         type(form, R.id.item_bank_mobile, "60129990000");
         tap(form.findViewById(R.id.item_get_code));
-        idleUntil("the SMS code", () -> !server.rows("sms").isEmpty()
-                && "60129990000".equals(server.rows("sms").get(server.rows("sms").size() - 1).getString("phone")));
-        List<JSONObject> sms = server.rows("sms");
-        ((EditText) form.findViewById(R.id.et_phone_code)).setText(sms.get(sms.size() - 1).getString("code"));
+        return form;
+    }
+
+    /** Job 73: Operate ▸ Finance with no account yet ▸ start ▸ add a personal account, verified by SMS code. */
+    @Test
+    public void firstReceivingAccountIsVerifiedAndSaved() {
+        AddReceiveAccountActivity form = accountForm();
+        type(form, R.id.et_phone_code, smsCode("60129990000", 0));
         tap(form.findViewById(R.id.item_save));
 
         next(FinancialManageActivity.class);
@@ -67,17 +62,8 @@ public class FinanceTest extends AreaTestCase {
     /** Job 73: a wrong SMS code is refused by the server and nothing is saved. */
     @Test
     public void wrongCodeSavesNoAccount() {
-        MainActivity main = operateTab();
-        tapRow(main.findViewById(R.id.recyclerView), string(R.string.financial_manage));
-        tap(next(StartFinancialActivity.class).findViewById(R.id.btn_sure));
-        AddReceiveAccountActivity form = next(AddReceiveAccountActivity.class);
-        type(form, R.id.item_receive_account_name, "Ali Bin Abu");
-        type(form, R.id.item_receive_account_bank, "Harbour Bank");
-        type(form, R.id.item_sub_bank, "Jalan Besar");
-        type(form, R.id.item_bank_account, "1234567890");
-        type(form, R.id.item_bank_mobile, "60129990000");
-        tap(form.findViewById(R.id.item_get_code));
-        ((EditText) form.findViewById(R.id.et_phone_code)).setText("000000x");
+        AddReceiveAccountActivity form = accountForm();
+        type(form, R.id.et_phone_code, "000000x");
         tap(form.findViewById(R.id.item_save));
         idleUntil("the refusal", () -> toast().contains("Wrong verification code"));
         assertTrue(server.rows("bank").isEmpty());
@@ -111,10 +97,7 @@ public class FinanceTest extends AreaTestCase {
         assertEquals("Harbour Bank", ((ItemSelectedAndEditView) form.findViewById(R.id.item_receive_account_bank)).getValue());
         type(form, R.id.item_bank_account, "5550001111");
         tap(form.findViewById(R.id.item_get_code));
-        idleUntil("the SMS code", () -> !server.rows("sms").isEmpty()
-                && "60129990000".equals(server.rows("sms").get(server.rows("sms").size() - 1).getString("phone")));
-        List<JSONObject> sms = server.rows("sms");
-        ((EditText) form.findViewById(R.id.et_phone_code)).setText(sms.get(sms.size() - 1).getString("code"));
+        type(form, R.id.et_phone_code, smsCode("60129990000", 0));
         tap(form.findViewById(R.id.item_save));
         idleUntil("the new account number on screen", () -> "5550001111".equals(text(account, R.id.item_text5)));
         assertEquals(1, server.rows("bank").size());

@@ -1,5 +1,6 @@
 package com.alvolio.manage.home;
 
+import com.alvolio.manage.AppTestCase;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
-import com.alvolio.manage.account.AreaTestCase;
 import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.common.WebActivity;
 import com.alvolio.manage.h5config.H5Url;
@@ -29,20 +29,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 100-102: the home dashboard, the materials mall, the update prompt and APK download. */
-public class HomeJobsTest extends AreaTestCase {
+public class HomeJobsTest extends AppTestCase {
 
     private static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(k), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private static ViewPager pager(View view) {

@@ -1,11 +1,11 @@
 package com.alvolio.manage.home;
 
+import com.alvolio.manage.AppTestCase;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
-import com.alvolio.manage.account.AreaTestCase;
 import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.message.MessageActivity;
 import com.alvolio.manage.activity.message.MsgSettingActivity;
@@ -23,7 +23,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 
 /** Jobs 96, 97, 99: the message centre, its notification settings, a push that refreshes the unread count. */
-public class MessageJobsTest extends AreaTestCase {
+public class MessageJobsTest extends AppTestCase {
 
     /** A message the backend has produced for the owner's store. */
     private JSONObject message(String father, String type, String text) {

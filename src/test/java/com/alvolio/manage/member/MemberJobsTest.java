@@ -27,6 +27,7 @@ import com.alvolio.manage.activity.member.sms.SmsSendActivity;
 import com.alvolio.manage.activity.member.sms.SmsSettingActivity;
 import com.alvolio.manage.employ.EmployTestCase;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -46,22 +47,20 @@ public class MemberJobsTest extends EmployTestCase {
         tap(main, main.getString(R.string.affiliate_marketing));
     }
 
-    /** An owner whose store already runs the member programme, in the member centre. */
-    private MemberManagerActivity memberCentre() {
-        owner();
-        call("apis/dept/config/updateConfigSwitch", new JSONObject().fluentPut("dep_id", depId()).fluentPut("member_sts", "1"));
-        MainActivity main = loginToMain(PHONE, PASSWORD);
-        memberMarketing(main);
-        return next(MemberManagerActivity.class);
+
+    /** A screen the member centre opens from one of its entries. */
+    private <T extends Activity> T fromCentre(int entry, Class<T> screen) {
+        tap(memberCentre(), entry);
+        return next(screen);
     }
 
     private void addLevel(String name) {
-        call("company/member/post/addMemLevel", new JSONObject().fluentPut("dep_id", depId()).fluentPut("level_name", name)
+        call("company/member/post/addMemLevel", new JSONObject().fluentPut("dep_id", storeId()).fluentPut("level_name", name)
                 .fluentPut("discount_type", "0").fluentPut("company_id", server.rows("dept").get(0).get("company_id")));
     }
 
     private void addMember(String phone, String name) {
-        call("company/member/post/add", new JSONObject().fluentPut("dept_id", depId()).fluentPut("phone", phone)
+        call("company/member/post/add", new JSONObject().fluentPut("dept_id", storeId()).fluentPut("phone", phone)
                 .fluentPut("nick_name", name).fluentPut("sex", "0").fluentPut("birthday", "1990-05-01").fluentPut("company_id", server.rows("dept").get(0).get("company_id")));
     }
 
@@ -79,23 +78,18 @@ public class MemberJobsTest extends EmployTestCase {
     // Job 59
     @Test
     public void memberCentreShowsTodaysNewMembers() {
-        owner();
+        registerOwner();
         addMember("60171110001", "Aina");
-        call("apis/dept/config/updateConfigSwitch", new JSONObject().fluentPut("dep_id", depId()).fluentPut("member_sts", "1"));
-        MainActivity main = loginToMain(PHONE, PASSWORD);
-        memberMarketing(main);
-        MemberManagerActivity centre = next(MemberManagerActivity.class);
+        MemberManagerActivity centre = memberCentre();
         idleUntil("today's count", () -> "1".equals(text(centre, R.id.item_today_num)));
     }
 
     // Job 60
     @Test
     public void ownerAddsMemberWithLevel() {
-        owner();
+        registerOwner();
         addLevel("Gold");
-        MemberManagerActivity centre = memberCentreAfterSetup();
-        tap(centre, centre.getString(R.string.add_member1));
-        AddMemberActivity add = next(AddMemberActivity.class);
+        AddMemberActivity add = fromCentre(R.string.add_member1, AddMemberActivity.class);
         tap(add, R.id.item_level);
         tap(dialogView(), "Gold");
         type(add, R.id.item_tel_phone, "60171110002");
@@ -107,8 +101,9 @@ public class MemberJobsTest extends EmployTestCase {
         assertEquals("Gold", member.getString("memlevelname"));
     }
 
-    private MemberManagerActivity memberCentreAfterSetup() {
-        call("apis/dept/config/updateConfigSwitch", new JSONObject().fluentPut("dep_id", depId()).fluentPut("member_sts", "1"));
+    /** The member centre of the owner's store, which already runs the member programme. */
+    private MemberManagerActivity memberCentre() {
+        call("apis/dept/config/updateConfigSwitch", new JSONObject().fluentPut("dep_id", storeId()).fluentPut("member_sts", "1"));
         MainActivity main = loginToMain(PHONE, PASSWORD);
         memberMarketing(main);
         return next(MemberManagerActivity.class);
@@ -117,11 +112,9 @@ public class MemberJobsTest extends EmployTestCase {
     // Jobs 61 and 62
     @Test
     public void ownerFindsMemberAndDeletesIt() {
-        owner();
+        registerOwner();
         addMember("60171110003", "Siti");
-        MemberManagerActivity centre = memberCentreAfterSetup();
-        tap(centre, centre.getString(R.string.member_manage));
-        MembersCardManageActivity list = next(MembersCardManageActivity.class);
+        MembersCardManageActivity list = fromCentre(R.string.member_manage, MembersCardManageActivity.class);
         tap(list, "Siti");
         MemberDetailActivity detail = next(MemberDetailActivity.class);
         waitFor(detail, "60171110003");
@@ -134,9 +127,8 @@ public class MemberJobsTest extends EmployTestCase {
     // Job 65
     @Test
     public void ownerAddsMemberLevel() {
-        MemberManagerActivity centre = memberCentre();
-        tap(centre, centre.getString(R.string.member_level));
-        LevelActivity levels = next(LevelActivity.class);
+        registerOwner();
+        LevelActivity levels = fromCentre(R.string.member_level, LevelActivity.class);
         tap(levels, R.id.item_add);
         AddLevelActivity add = next(AddLevelActivity.class);
         type(add, R.id.item_level, "Platinum");
@@ -151,9 +143,8 @@ public class MemberJobsTest extends EmployTestCase {
     // Job 66
     @Test
     public void ownerSavesMemberSettings() {
-        MemberManagerActivity centre = memberCentre();
-        tap(centre, centre.getString(R.string.setting));
-        MemberSetActivity set = next(MemberSetActivity.class);
+        registerOwner();
+        MemberSetActivity set = fromCentre(R.string.setting, MemberSetActivity.class);
         // the screen fetches the store's settings when none are cached: wait until they are shown
         idleUntil("the settings shown", () -> !text(set, R.id.item_charge).isEmpty());
         tap(set, R.id.valid_forever);
@@ -164,11 +155,9 @@ public class MemberJobsTest extends EmployTestCase {
     // Job 68: no credit has been paid for, so the server refuses to send
     @Test
     public void smsCampaignStopsAtMissingCredit() {
-        owner();
+        registerOwner();
         addMember("60171110004", "Lim");
-        MemberManagerActivity centre = memberCentreAfterSetup();
-        tap(centre, centre.getString(R.string.text_message));
-        SmsActivity sms = next(SmsActivity.class);
+        SmsActivity sms = fromCentre(R.string.text_message, SmsActivity.class);
         tap(sms, R.id.sms_send);
         SmsSendActivity send = next(SmsSendActivity.class);
         type(send, R.id.sms_content_edit, "Weekend offer: 10% off");
@@ -180,15 +169,14 @@ public class MemberJobsTest extends EmployTestCase {
     // Job 69: the purchase runs up to the payment, which stays unpaid
     @Test
     public void smsPurchaseStopsUnpaid() {
-        MemberManagerActivity centre = memberCentre();
-        tap(centre, centre.getString(R.string.text_message));
-        SmsActivity sms = next(SmsActivity.class);
+        registerOwner();
+        SmsActivity sms = fromCentre(R.string.text_message, SmsActivity.class);
         tap(sms, R.id.sms_recharge);
         SmsRechargeActivity recharge = next(SmsRechargeActivity.class);
         tap(recharge, "Boost");
         SmsConfirmActivity confirm = next(SmsConfirmActivity.class);
         tap(confirm, R.id.btn_sure);
-        waitToast("Not paid");
+        waitToast("Not paid: no payment service is connected");
         JSONObject order = server.rows("smsrecharge").get(0);
         assertEquals("500", order.getString("sms_count"));
         assertEquals("0", order.getString("pay_status"));
@@ -197,9 +185,8 @@ public class MemberJobsTest extends EmployTestCase {
     // Job 70
     @Test
     public void ownerSavesSmsSignature() {
-        MemberManagerActivity centre = memberCentre();
-        tap(centre, centre.getString(R.string.text_message));
-        SmsActivity sms = next(SmsActivity.class);
+        registerOwner();
+        SmsActivity sms = fromCentre(R.string.text_message, SmsActivity.class);
         tap(sms, R.id.sms_setting);
         SmsSettingActivity setting = next(SmsSettingActivity.class);
         type(setting, R.id.sms_signature, "HarbourK");
@@ -211,7 +198,7 @@ public class MemberJobsTest extends EmployTestCase {
     @Test
     public void ownerTakesPromotionOffline() {
         MainActivity main = ownerAtHome();
-        call("salepmt/save", new JSONObject().fluentPut("dep_id", depId()).fluentPut("coupon_type", "4")
+        call("salepmt/save", new JSONObject().fluentPut("dep_id", storeId()).fluentPut("coupon_type", "4")
                 .fluentPut("pmt_name", "Buy 2 get 1").fluentPut("buy_num", 2).fluentPut("give_num", 1).fluentPut("coupon_sts", "0"));
         tap(main, main.getString(R.string.prefer_active));
         PromotionActivity promotions = next(PromotionActivity.class);
@@ -221,11 +208,9 @@ public class MemberJobsTest extends EmployTestCase {
     }
 
     private MemberDetailActivity memberDetail(String phone, String name) {
-        owner();
+        registerOwner();
         addMember(phone, name);
-        MemberManagerActivity centre = memberCentreAfterSetup();
-        tap(centre, centre.getString(R.string.member_manage));
-        MembersCardManageActivity list = next(MembersCardManageActivity.class);
+        MembersCardManageActivity list = fromCentre(R.string.member_manage, MembersCardManageActivity.class);
         tap(list, name);
         MemberDetailActivity detail = next(MemberDetailActivity.class);
         waitFor(detail, phone);
@@ -257,14 +242,12 @@ public class MemberJobsTest extends EmployTestCase {
     // Job 64
     @Test
     public void balanceRecordListsEarlierRecharge() {
-        owner();
+        registerOwner();
         addMember("60171110006", "Mei");
-        call("company/member/post/addMemRecharge", new JSONObject().fluentPut("dep_id", depId()).fluentPut("member_phone", "60171110006")
+        call("company/member/post/addMemRecharge", new JSONObject().fluentPut("dep_id", storeId()).fluentPut("member_phone", "60171110006")
                 .fluentPut("recharge_amount", "80").fluentPut("pay_method", "28")
                 .fluentPut("company_id", server.rows("dept").get(0).get("company_id")));
-        MemberManagerActivity centre = memberCentreAfterSetup();
-        tap(centre, centre.getString(R.string.member_manage));
-        MembersCardManageActivity list = next(MembersCardManageActivity.class);
+        MembersCardManageActivity list = fromCentre(R.string.member_manage, MembersCardManageActivity.class);
         tap(list, "Mei");
         MemberDetailActivity detail = next(MemberDetailActivity.class);
         tap(detail, R.id.item_balance);
@@ -275,8 +258,8 @@ public class MemberJobsTest extends EmployTestCase {
     // Job 71: a spend-X-save-Y coupon
     @Test
     public void ownerCreatesSpendAndSaveCoupon() {
-        owner();
-        call("apis/dept/config/update", new JSONObject().fluentPut("dep_id", depId())
+        registerOwner();
+        call("apis/dept/config/update", new JSONObject().fluentPut("dep_id", storeId())
                 .fluentPut("open_time_json", "[{\"id\":\"1\",\"open_name\":\"Lunch\",\"open_time_start\":\"11:00\",\"open_time_end\":\"0\"}]"));
         MainActivity main = loginToMain(PHONE, PASSWORD);
         tap(main, main.getString(R.string.prefer_active));
@@ -302,12 +285,10 @@ public class MemberJobsTest extends EmployTestCase {
     // Job 61: the filter drawer narrows the list to the name typed
     @Test
     public void ownerFiltersMembersByName() {
-        owner();
+        registerOwner();
         addMember("60171110007", "Siti");
         addMember("60171110008", "Aina");
-        MemberManagerActivity centre = memberCentreAfterSetup();
-        tap(centre, centre.getString(R.string.member_manage));
-        MembersCardManageActivity list = next(MembersCardManageActivity.class);
+        MembersCardManageActivity list = fromCentre(R.string.member_manage, MembersCardManageActivity.class);
         waitFor(list, "Aina");
         tap(list, R.id.brush_select);
         type(list, R.id.edit_member_name, "Sit");
@@ -321,13 +302,11 @@ public class MemberJobsTest extends EmployTestCase {
     // Job 61: the export goes to the address typed in the e-mail box, which must not be left empty
     @Test
     public void memberListIsEmailedToTypedAddress() {
-        owner();
+        registerOwner();
         addMember("60171110009", "Siti");
         // an address kept from an earlier export, offered when the box opens
         call("apis/dept/mail/updateUserMail", new JSONObject().fluentPut("mail", "old@harbour.example").fluentPut("isdefault", "0"));
-        MemberManagerActivity centre = memberCentreAfterSetup();
-        tap(centre, centre.getString(R.string.member_manage));
-        MembersCardManageActivity list = next(MembersCardManageActivity.class);
+        MembersCardManageActivity list = fromCentre(R.string.member_manage, MembersCardManageActivity.class);
         waitFor(list, "Siti");
         tap(list, R.id.item_down_load);
         View box = dialogView();
@@ -348,14 +327,12 @@ public class MemberJobsTest extends EmployTestCase {
     // Job 62
     @Test
     public void ownerEditsMemberName() {
-        owner();
+        registerOwner();
         addLevel("Gold");
-        call("company/member/post/add", new JSONObject().fluentPut("dept_id", depId()).fluentPut("phone", "60171110010")
+        call("company/member/post/add", new JSONObject().fluentPut("dept_id", storeId()).fluentPut("phone", "60171110010")
                 .fluentPut("nick_name", "Siti").fluentPut("sex", "1").fluentPut("birthday", "1992-08-15").fluentPut("memlevel", server.rows("memlevel").get(0).get("id"))
                 .fluentPut("company_id", server.rows("dept").get(0).get("company_id")));
-        MemberManagerActivity centre = memberCentreAfterSetup();
-        tap(centre, centre.getString(R.string.member_manage));
-        MembersCardManageActivity list = next(MembersCardManageActivity.class);
+        MembersCardManageActivity list = fromCentre(R.string.member_manage, MembersCardManageActivity.class);
         tap(list, "Siti");
         MemberDetailActivity detail = next(MemberDetailActivity.class);
         waitFor(detail, "60171110010");
@@ -373,7 +350,7 @@ public class MemberJobsTest extends EmployTestCase {
     /** A paid order or a points change the POS recorded for a member (the app never records them itself). */
     private JSONObject record(String table, String phone) {
         JSONObject row = new JSONObject().fluentPut("id", 9000 + server.rows(table).size()).fluentPut("member_phone", phone)
-                .fluentPut("company_id", server.rows("dept").get(0).get("company_id")).fluentPut("dep_id", depId())
+                .fluentPut("company_id", server.rows("dept").get(0).get("company_id")).fluentPut("dep_id", storeId())
                 .fluentPut("dep_name", "Harbour Kitchen").fluentPut("create_time", "2026-03-02 12:30:00");
         server.rows(table).add(row);
         return row;

@@ -28,8 +28,8 @@ public class ScanOrderTest extends DishTestCase {
 
     @Test
     public void firstTimeSetupLeadsToStoreCodeStyle() {
-        MainActivity main = owner();
-        tapHomeCard(main, R.string.scan_order);
+        MainActivity main = ownerAtHome();
+        tapHomeCard(main, main.getString(R.string.scan_order));
         StartScanActivity start = next(StartScanActivity.class);
         tap(start.findViewById(R.id.btn_sure));
         OrderModelActivity orderModel = next(OrderModelActivity.class);
@@ -43,7 +43,7 @@ public class ScanOrderTest extends DishTestCase {
     @Test
     public void dashboardSwitchesScanOrderingOn() {
         MainActivity main = ownerWithTableCode();
-        tapHomeCard(main, R.string.scan_order);
+        tapHomeCard(main, main.getString(R.string.scan_order));
         ScanOrderActivity scan = next(ScanOrderActivity.class);
         tap(scan.findViewById(R.id.check_takeaway_yes));
         idleUntil("the switch on", () -> ((CheckBox) scan.findViewById(R.id.check_takeaway_yes)).isChecked()
@@ -55,7 +55,7 @@ public class ScanOrderTest extends DishTestCase {
     public void bindStoreCodeByScanning() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = ownerWithTableCode();
-        tapHomeCard(main, R.string.scan_order);
+        tapHomeCard(main, main.getString(R.string.scan_order));
         ScanOrderActivity scan = next(ScanOrderActivity.class);
         tapRow(scan.findViewById(R.id.recyclerView), 0);
         OrderModelActivity orderModel = next(OrderModelActivity.class);
@@ -79,6 +79,6 @@ public class ScanOrderTest extends DishTestCase {
         server.rows("table").add(new JSONObject().fluentPut("tb_id", 9001).fluentPut("dep_id", store)
                 .fluentPut("tb_name", "A1").fluentPut("qr_code", "QR-A1"));
         assertEquals(1, server.rows("table").size());
-        return loginToMainWaiting("60123450002", "secret1");
+        return homeOf("60123450002", "secret1", STORE);
     }
 }

@@ -28,13 +28,13 @@ public class ScanSettingsTest extends DishTestCase {
         DishSettingActivity setting = next(DishSettingActivity.class);
         tap(setting.findViewById(R.id.item_add_dish2));
         SelectDishListActivity picker = next(SelectDishListActivity.class);
-        idleUntil("the dish in the picker", () -> find(picker.getWindow().getDecorView(), "Laksa") != null);
-        View row = (View) find(picker.getWindow().getDecorView(), "Laksa").getParent();
+        see(picker, "Laksa");
+        View row = (View) findText(picker.getWindow().getDecorView(), "Laksa").getParent();
         tap(row.findViewById(R.id.item_checked));
         tap(picker.findViewById(R.id.item_sure));
         returnResult(setting, picker);
         tap(setting.findViewById(R.id.item_save));
-        toastShown(setting.getString(R.string.save_success));
+        waitToast(setting.getString(R.string.save_success));
         assertEquals(server.rows("dishshow").toString(), 1, server.rows("dishshow").size());
     }
 
@@ -45,7 +45,7 @@ public class ScanSettingsTest extends DishTestCase {
         ScanPayActivity pay = next(ScanPayActivity.class);
         idleUntil("the payment methods", () -> ((android.support.v7.widget.RecyclerView) pay.findViewById(R.id.recyclerView)).getChildCount() > 0);
         tap(pay.findViewById(R.id.item_sure));
-        toastShown(pay.getString(R.string.save_success));
+        waitToast(pay.getString(R.string.save_success));
         assertTrue(server.rows("config").stream().anyMatch(c -> c.getString("scan_pay_type") != null));
     }
 
@@ -59,7 +59,7 @@ public class ScanSettingsTest extends DishTestCase {
         tap(setting.findViewById(R.id.check_type_only_order));
         tap(setting.findViewById(R.id.check_zh));
         tap(setting.findViewById(R.id.btn_save));
-        toastShown(setting.getString(R.string.set_success));
+        waitToast(setting.getString(R.string.set_success));
         assertTrue(server.rows("config").stream().anyMatch(c -> "2".equals(c.getString("scan_language"))));
     }
 
@@ -73,8 +73,8 @@ public class ScanSettingsTest extends DishTestCase {
         server.rows("config").stream().filter(c -> c.getIntValue("dep_id") == storeId()).forEach(config::apply);
         server.rows("table").add(new JSONObject().fluentPut("tb_id", 9001).fluentPut("dep_id", storeId())
                 .fluentPut("tb_name", "A1").fluentPut("qr_code", "QR-A1"));
-        MainActivity main = loginToMainWaiting("60123450003", "secret1");
-        tapHomeCard(main, R.string.scan_order);
+        MainActivity main = homeOf("60123450003", "secret1", STORE);
+        tapHomeCard(main, main.getString(R.string.scan_order));
         return next(ScanOrderActivity.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvolio.manage.screens;
 
+import com.alvolio.manage.AppTestCase;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -41,12 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: the screens written anew each open from their caller and show their content. */
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowDeviceGeocoder.class})
-public class OwnScreensTest extends UserSteps {
-
-    private MainActivity ownerAtHome() {
-        createOwner("60111222333", "secret1", "Harbour Kitchen");
-        return homeOf("60111222333", "secret1", "Harbour Kitchen");
-    }
+public class OwnScreensTest extends AppTestCase {
 
     @Test
     public void aboutOpensFromMeWithNameAndVersion() {
@@ -63,7 +59,7 @@ public class OwnScreensTest extends UserSteps {
     public void paymentAnalysisOpensLandscapeWebWithReportUrl() {
         MainActivity main = ownerAtHome();
         tab(main, R.id.tab_report);
-        tapText(main, main.getString(R.string.payment_analysis));
+        tap(main, main.getString(R.string.payment_analysis));
         HorizontalWebActivity web = next(HorizontalWebActivity.class);
         String url = web.getIntent().getStringExtra("URL");
         assertTrue(url, url.contains("report.html#/PayReport?token=" + SPUtil.getToken()
@@ -79,9 +75,9 @@ public class OwnScreensTest extends UserSteps {
         MainActivity main = homeOf("60111222333", "secret1", "Harbour Kitchen");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tapText(main, main.getString(R.string.loyer_manage1));
+        tap(main, main.getString(R.string.loyer_manage1));
         MoreActionActivity staff = next(MoreActionActivity.class);
-        tapText(staff, staff.getString(R.string.employ_list));
+        tap(staff, staff.getString(R.string.employ_list));
         StaffListActivity list = next(StaffListActivity.class);
         // She has no job level yet, so she is under the third tab.
         idleUntil("the staff tabs", () -> list.findViewById(R.id.btn_tab_right).isShown());
@@ -94,7 +90,7 @@ public class OwnScreensTest extends UserSteps {
         FaceDetectActivity face = next(FaceDetectActivity.class);
         String refusal = text(face, R.id.tv_tips);
         assertTrue(refusal, refusal.length() > 0 && !refusal.equals(face.getString(R.string.face_detect_tips)));
-        assertEquals(refusal, toastText());
+        assertEquals(refusal, toast());
     }
 
     @Test

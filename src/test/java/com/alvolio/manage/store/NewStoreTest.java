@@ -22,17 +22,17 @@ public class NewStoreTest extends StoreTestCase {
     private AddNewDepActivity newStoreProfile() {
         MainActivity main = ownerAtHome();
         tab(main, R.id.tab_self);
-        click(main, R.id.item_dept_list);
+        tap(main, R.id.item_dept_list);
         DepListActivity list = next(DepListActivity.class);
         see(list, "Harbour Kitchen");
-        click(list, R.id.right_btn);
+        tap(list, R.id.right_btn);
 
         MainBusinessActivity business = next(MainBusinessActivity.class);
         // with a single store the screen first explains running several stores
-        click(dialog().findViewById(R.id.btn_sure));
-        click(business, R.id.next);
+        tap(dialog().findViewById(R.id.btn_sure));
+        tap(business, R.id.next);
         AddNewDepActivity add = next(AddNewDepActivity.class);
-        click(add, R.id.item_home);
+        tap(add, R.id.item_home);
         return add;
     }
 
@@ -41,11 +41,11 @@ public class NewStoreTest extends StoreTestCase {
         AddNewDepActivity add = newStoreProfile();
         ItemSelectedAndEditView name = add.findViewById(R.id.select_dept_name);
         name.getEt_value().setText("Hill Cafe");
-        idleUntil("the states", () -> { click(add, R.id.rl_zhou); return dialogShowing(); });
+        idleUntil("the states", () -> { tap(add, R.id.rl_zhou); return dialogShowing(); });
         confirmPicker();
         ((EditText) add.findViewById(R.id.et_street)).setText("2 Jalan Bukit");
         ((ItemSelectedAndEditView) add.findViewById(R.id.select_dept_tel)).getEt_value().setText("0344445555");
-        click(add, R.id.item_save);
+        tap(add, R.id.item_save);
         idleUntil("Hill Cafe stored", () -> server.rows("dept").size() == 2);
         JSONObject hill = server.rows("dept").get(1);
         assertEquals("Hill Cafe", hill.getString("dep_comp_name"));
@@ -55,7 +55,7 @@ public class NewStoreTest extends StoreTestCase {
                 && "1".equals(((ItemSelectedAndEditView) add.findViewById(R.id.select_start_num)).getValue()));
         ((ItemSelectedAndEditView) add.findViewById(R.id.select_company_name)).getEt_value().setText("Hill Cafe Sdn Bhd");
         ((ItemSelectedAndEditView) add.findViewById(R.id.select_bussiness_code)).getEt_value().setText("202601234567");
-        click(add, R.id.item_save);
+        tap(add, R.id.item_save);
         DepListActivity after = next(DepListActivity.class);
         see(after, "Hill Cafe");
         int dep = hill.getIntValue("dep_ID");
@@ -66,7 +66,7 @@ public class NewStoreTest extends StoreTestCase {
     public void storeWithoutNameIsNotCreated() {
         AddNewDepActivity add = newStoreProfile();
         idleUntil("the profile step", () -> add.findViewById(R.id.select_dept_name) != null);
-        click(add, R.id.item_save);
+        tap(add, R.id.item_save);
         assertEquals(add.getString(R.string.enter_the_dept_name), toast());
         assertEquals(1, server.rows("dept").size());
     }

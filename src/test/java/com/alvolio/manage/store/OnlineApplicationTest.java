@@ -3,11 +3,9 @@ package com.alvolio.manage.store;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Address;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
@@ -18,17 +16,12 @@ import com.alvolio.manage.activity.depstore.qualitydep.QualityLicenseActivity;
 import com.alvolio.manage.activity.depstore.qualitydep.QualityPhotoActivity;
 import com.alvolio.manage.screens.ShadowDeviceGeocoder;
 import com.alvolio.manage.widget.ItemSelectedAndEditView;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Collections;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +37,7 @@ public class OnlineApplicationTest extends StoreTestCase {
     private void atTheApplicationForm() {
         main = ownerAtHome();
         tab(main, R.id.tab_data);
-        click(main, R.id.open_online_dep);
+        tap(main, R.id.open_online_dep);
         see(main, main.getString(R.string.quality_review));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -52,35 +45,25 @@ public class OnlineApplicationTest extends StoreTestCase {
     /** Picks a photo for the slot the view stands for, as the gallery would hand it back; waits for its upload. */
     private void pickPhoto(Activity screen, int slot, String name) throws IOException {
         int uploads = server.rows("file").size();
-        click(screen, slot);
+        tap(screen, slot);
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File image = new File(screen.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia(image.getPath(), "image/png");
-        media.setCompressPath(image.getPath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        returnPhoto(screen, picker, name);
         idleUntil(name + " uploaded", () -> server.rows("file").size() > uploads);
-        click(screen.findViewById(R.id.mTopBar)); // let the reply land before the next tap
-    }
-
-    private static void type(Activity screen, int item, String value) {
-        ((ItemSelectedAndEditView) screen.findViewById(item)).getEt_value().setText(value);
+        tap(screen.findViewById(R.id.mTopBar)); // let the reply land before the next tap
     }
 
     @Test
     public void submittedApplicationIsHeldForReview() throws IOException {
         atTheApplicationForm();
 
-        click(main, R.id.quality_layout1);
+        tap(main, R.id.quality_layout1);
         QualityInfoActivity info = next(QualityInfoActivity.class);
         idleUntil("the store's name", () -> "Harbour Kitchen".equals(((ItemSelectedAndEditView) info.findViewById(R.id.select_dept_name)).getValue()));
-        idleUntil("the states", () -> { click(info, R.id.tv_zhou); return dialogShowing(); });
+        idleUntil("the states", () -> { tap(info, R.id.tv_zhou); return dialogShowing(); });
         confirmPicker();
         ((EditText) info.findViewById(R.id.et_street)).setText("1 Jalan Laut");
         type(info, R.id.select_dept_post_code, "50450");
-        click(info, R.id.area_code);
+        tap(info, R.id.area_code);
         confirmPicker();
         type(info, R.id.contact_person, "Aminah");
         type(info, R.id.select_dept_tel, "0388889999");
@@ -92,36 +75,36 @@ public class OnlineApplicationTest extends StoreTestCase {
         street.setLongitude(101.687);
         ShadowDeviceGeocoder.MAP.clear();
         ShadowDeviceGeocoder.MAP.add(street);
-        click(info, R.id.map_location);
+        tap(info, R.id.map_location);
         GoogleMapActivity map = next(GoogleMapActivity.class);
         EditText search = map.findViewById(R.id.et_search);
         search.setText("Jalan Laut");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         see(map, "1 Jalan Laut, 50450 Kuala Lumpur");
-        click(((android.support.v7.widget.RecyclerView) map.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_item));
+        tap(((android.support.v7.widget.RecyclerView) map.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_item));
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        click(info, R.id.item_save);
+        tap(info, R.id.item_save);
         idleUntil("the store information saved", () -> "1 Jalan Laut".equals(quality().getString("dep_address")));
         assertEquals("Harbour Kitchen", quality().getString("location"));
         see(main, main.getString(R.string.has_add));
 
-        click(main, R.id.quality_layout2);
+        tap(main, R.id.quality_layout2);
         QualityLicenseActivity licence = next(QualityLicenseActivity.class);
         pickPhoto(licence, R.id.license_card, "licence.png");
         pickPhoto(licence, R.id.id_card_front, "front.png");
         pickPhoto(licence, R.id.id_card_back, "back.png");
-        click(licence, R.id.item_save);
+        tap(licence, R.id.item_save);
         idleUntil("the licence saved", () -> quality().getString("business_certificate_photo") != null);
 
-        click(main, R.id.quality_layout3);
+        tap(main, R.id.quality_layout3);
         QualityPhotoActivity photos = next(QualityPhotoActivity.class);
         pickPhoto(photos, R.id.person_dep_photo, "gate.png");
         pickPhoto(photos, R.id.dep_indoor_photo, "indoor.png");
-        click(photos, R.id.item_save);
+        tap(photos, R.id.item_save);
         idleUntil("the photos saved", () -> quality().getString("applicant_dept_gate_photo") != null);
 
         idleUntil("all three parts added", () -> {
-            click(main, R.id.item_save);
+            tap(main, R.id.item_save);
             return "1".equals(quality().getString("check_sts"));
         });
         assertEquals(PHONE, quality().getString("commit_phone"));
@@ -135,7 +118,7 @@ public class OnlineApplicationTest extends StoreTestCase {
     @Test
     public void applicationWithoutStoreInformationIsNotSent() {
         atTheApplicationForm();
-        click(main, R.id.item_save);
+        tap(main, R.id.item_save);
         assertEquals(main.getString(R.string.enter_the_base_info), toast());
         assertEquals("", quality().getString("check_sts"));
     }

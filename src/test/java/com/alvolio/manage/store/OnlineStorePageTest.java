@@ -3,7 +3,6 @@ package com.alvolio.manage.store;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,17 +15,12 @@ import com.alvolio.manage.activity.depstore.depabount.BusinessHoursActivity;
 import com.alvolio.manage.activity.depstore.depinfo.AddOtherStoreActivity;
 import com.alvolio.manage.activity.depstore.service.ServiceFacilityActivity;
 import com.alvolio.manage.activity.dish.select.SelectDishListActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OnlineStorePageTest extends StoreTestCase {
 
     /** Hands the screen's result back to the one that opened it, as the system does when it closes. */
-    private void returnResult(Activity opener, Activity closed) {
+    private void resultBack(Activity opener, Activity closed) {
         idleUntil("the screen closed", closed::isFinishing);
         Intent started = shadowOf(opener).getNextStartedActivityForResult().intent;
         shadowOf(opener).receiveResult(started, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
@@ -60,7 +54,7 @@ public class OnlineStorePageTest extends StoreTestCase {
 
     @Test
     public void photoDishHoursAndLinkedStoreAreSaved() throws IOException {
-        String token = createOwner(PHONE, PWD, "Harbour Kitchen");
+        String token = createOwner(PHONE, PASSWORD, "Harbour Kitchen");
         post(18091, "apis/dept/post/appdeptAdd", new JSONObject().fluentPut("token", token).fluentPut("dep_comp_name", "Hill Cafe"));
         int dep = server.rows("dept").get(0).getIntValue("dep_ID");
         Object menu = server.rows("dish_type").stream().filter(g -> g.getIntValue("dep_id") == dep && "Menu".equals(g.getString("type_name"))).findFirst().get().get("id");
@@ -81,41 +75,35 @@ public class OnlineStorePageTest extends StoreTestCase {
         // a photo of the store, from the gallery
         RecyclerView pics = page.findViewById(R.id.recyclerView_dept_pic);
         idleUntil("the photo slot", () -> pics.getChildCount() > 0);
-        click(pics.getChildAt(0).findViewById(R.id.item_add_img));
+        tap(pics.getChildAt(0).findViewById(R.id.item_add_img));
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File image = new File(page.getCacheDir(), "front.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia(image.getPath(), "image/png");
-        media.setCompressPath(image.getPath());
-        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        returnPhoto(page, picker, "front.png");
         idleUntil("the photo on the page", () -> String.valueOf(server.rows("dept").get(0).get("dep_images")).contains("front.png"));
 
         // a dish on the e-menu
-        click(page, R.id.item_add_dishes);
+        tap(page, R.id.item_add_dishes);
         SelectDishListActivity dishes = nextInItsOwnCopy(SelectDishListActivity.class);
         View laksa = see(dishes, "Laksa");
-        click(((View) laksa.getParent()).findViewById(R.id.item_checked));
-        click(dishes, R.id.item_sure);
+        tap(((View) laksa.getParent()).findViewById(R.id.item_checked));
+        tap(dishes, R.id.item_sure);
         idleUntil("Laksa on the e-menu", () -> server.rows("dept").get(0).get("elecmenu") != null && !server.rows("dept").get(0).getJSONArray("elecmenu").isEmpty());
         idleUntil("Laksa shown as chosen", () -> text(page, R.id.item_has_select).contains("Laksa"));
 
         // business hours and a linked store
-        click(page, R.id.item_layout_dept_service);
+        tap(page, R.id.item_layout_dept_service);
         ServiceFacilityActivity service = next(ServiceFacilityActivity.class);
-        click(service, R.id.add_facility_hours);
+        tap(service, R.id.add_facility_hours);
         BusinessHoursActivity hours = next(BusinessHoursActivity.class);
-        click(hours, R.id.item_add);
+        tap(hours, R.id.item_add);
         tap(hours.findViewById(R.id.business_rv), hours.getString(R.string.week11));
-        click(hours, R.id.item_save);
-        returnResult(service, hours);
-        click(service, R.id.add_other_store);
+        tap(hours, R.id.item_save);
+        resultBack(service, hours);
+        tap(service, R.id.add_other_store);
         AddOtherStoreActivity others = next(AddOtherStoreActivity.class);
         tap(others, "Hill Cafe");
-        click(others, R.id.item_save);
-        returnResult(service, others);
-        click(service, R.id.item_save);
+        tap(others, R.id.item_save);
+        resultBack(service, others);
+        tap(service, R.id.item_save);
         idleUntil("the page details saved", () -> server.rows("quality").get(0).getString("business_time") != null);
         JSONObject quality = server.rows("quality").get(0);
         assertTrue(quality.getString("business_time"), quality.getString("business_time").contains("00:00"));
@@ -125,22 +113,22 @@ public class OnlineStorePageTest extends StoreTestCase {
 
     @Test
     public void storeDetailsNeedBusinessHours() {
-        String token = createOwner(PHONE, PWD, "Harbour Kitchen");
+        String token = createOwner(PHONE, PASSWORD, "Harbour Kitchen");
         post(18091, "apis/comment/dept/post/find", new JSONObject().fluentPut("token", token));
         server.rows("quality").get(0).put("check_sts", "4");
         MainActivity main = ownerAtHomeLoggedIn();
         tab(main, R.id.tab_data);
         tap(main, main.getString(R.string.dept_info));
         CommentActivity page = next(CommentActivity.class);
-        click(page, R.id.item_layout_dept_service);
+        tap(page, R.id.item_layout_dept_service);
         ServiceFacilityActivity service = next(ServiceFacilityActivity.class);
-        click(service, R.id.item_save);
+        tap(service, R.id.item_save);
         assertEquals(service.getString(R.string.add_business_hour_first), toast());
         assertEquals(null, server.rows("quality").get(0).get("business_time"));
     }
 
     private MainActivity ownerAtHomeLoggedIn() {
-        MainActivity main = loginToMain(PHONE, PWD);
+        MainActivity main = loginToMain(PHONE, PASSWORD);
         idleUntil("the store on the home tab", () -> "Harbour Kitchen".equals(text(main, R.id.item_selecct_dept)));
         return main;
     }

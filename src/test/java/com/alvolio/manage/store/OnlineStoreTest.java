@@ -10,28 +10,27 @@ import com.alvolio.manage.activity.takeaway.AllCommentActivity;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
 
 /** Jobs 30 and 32: applying to list the store online and its result; the customers' reviews. */
 public class OnlineStoreTest extends StoreTestCase {
 
     /** An owner whose store the vendor has listed online (review status 4). */
     private MainActivity listedOwner() {
-        String token = createOwner(PHONE, PWD, "Harbour Kitchen");
+        String token = createOwner(PHONE, PASSWORD, "Harbour Kitchen");
         post(18091, "apis/comment/dept/post/find", new JSONObject().fluentPut("token", token));
         server.rows("quality").get(0).put("check_sts", "4");
         return ownerAtHomeLoggedIn();
     }
 
     private MainActivity ownerAtHomeLoggedIn() {
-        MainActivity main = loginToMain(PHONE, PWD);
+        MainActivity main = loginToMain(PHONE, PASSWORD);
         idleUntil("the store on the home tab", () -> "Harbour Kitchen".equals(text(main, R.id.item_selecct_dept)));
         return main;
     }
 
     @Test
     public void theVendorsRejectionShowsWithItsReason() {
-        String token = createOwner(PHONE, PWD, "Harbour Kitchen");
+        String token = createOwner(PHONE, PASSWORD, "Harbour Kitchen");
         post(18091, "apis/comment/dept/post/find", new JSONObject().fluentPut("token", token));
         server.rows("quality").get(0).fluentPut("check_sts", "2").fluentPut("reason", "Licence photo unreadable");
         MainActivity main = ownerAtHomeLoggedIn();
@@ -52,9 +51,9 @@ public class OnlineStoreTest extends StoreTestCase {
         AllCommentActivity reviews = next(AllCommentActivity.class);
         RecyclerView list = reviews.findViewById(R.id.dinaping_recyclerView);
         see(reviews, "Aisha");
-        click(list.getChildAt(0).findViewById(R.id.btn_replay));
+        tap(list.getChildAt(0).findViewById(R.id.btn_replay));
         ((EditText) dialog().findViewById(R.id.et_content)).setText("Thank you, Aisha!");
-        click(dialog().findViewById(R.id.btn_sure));
+        tap(dialog().findViewById(R.id.btn_sure));
         idleUntil("the reply stored", () -> "Thank you, Aisha!".equals(server.rows("comment").get(0).getString("dep_reply")));
         idleUntil("the reply under the review", () -> {
             android.widget.TextView reply = list.getChildAt(0).findViewById(R.id.item_comment_response);

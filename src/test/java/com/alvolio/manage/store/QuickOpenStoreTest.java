@@ -37,34 +37,34 @@ public class QuickOpenStoreTest extends StoreTestCase {
         login.findViewById(R.id.btn_login).performClick();
 
         MainBusinessActivity business = next(MainBusinessActivity.class);
-        click(business, R.id.next);
+        tap(business, R.id.next);
         DepModelActivity model = next(DepModelActivity.class);
-        click(model, R.id.next);
+        tap(model, R.id.next);
         DepNumActivity num = next(DepNumActivity.class);
-        click(num, R.id.next);
+        tap(num, R.id.next);
         CreateDepActivity create = next(CreateDepActivity.class);
-        click(create, R.id.next);
+        tap(create, R.id.next);
         QuickSettingActivity setting = next(QuickSettingActivity.class);
-        click(setting, R.id.next);
+        tap(setting, R.id.next);
 
         DepInfoActivity info = next(DepInfoActivity.class);
         ((ItemSelectedAndEditView) info.findViewById(R.id.select_dept_name)).getEt_value().setText("Bayview Noodles");
-        idleUntil("the states", () -> { click(info, R.id.rl_zhou); return dialogShowing(); });
+        idleUntil("the states", () -> { tap(info, R.id.rl_zhou); return dialogShowing(); });
         confirmPicker();
         ((EditText) info.findViewById(R.id.et_street)).setText("1 Jalan Laut");
         ((ItemSelectedAndEditView) info.findViewById(R.id.select_dept_tel)).getEt_value().setText("0388889999");
-        click(info, R.id.next);
+        tap(info, R.id.next);
 
         AddTableActivity table = next(AddTableActivity.class);
         assertEquals("Bayview Noodles", server.rows("dept").get(0).getString("dep_comp_name"));
-        click(table, R.id.add_position);
+        tap(table, R.id.add_position);
         AddPositionActivity area = next(AddPositionActivity.class);
         ((ItemSelectedAndEditView) area.findViewById(R.id.item_position)).getEt_value().setText("Hall");
-        click(area, R.id.next);
+        tap(area, R.id.next);
         idleUntil("the new area chosen", () -> "Hall".equals(((ItemSelectedAndEditView) table.findViewById(R.id.item_position_name)).getValue()));
         ((ItemSelectedAndEditView) table.findViewById(R.id.item_table_name)).getEt_value().setText("A1");
         ((ItemSelectedAndEditView) table.findViewById(R.id.item_table_num)).getEt_value().setText("4");
-        click(table, R.id.next);
+        tap(table, R.id.next);
 
         AddStaffActivity staff = next(AddStaffActivity.class);
         assertEquals("A1", server.rows("table").get(0).getString("tb_name"));
@@ -72,7 +72,7 @@ public class QuickOpenStoreTest extends StoreTestCase {
         ((ItemSelectedAndEditView) staff.findViewById(R.id.item_staff_name)).getEt_value().setText("Mei");
         ((ItemSelectedAndEditView) staff.findViewById(R.id.item_email)).getEt_value().setText("mei@bayview.example");
         ((ItemSelectedAndEditView) staff.findViewById(R.id.item_tel_phone)).getEt_value().setText("60123450099");
-        click(staff, R.id.item_save);
+        tap(staff, R.id.item_save);
 
         AddDishActivity dish = next(AddDishActivity.class);
         JSONObject mei = server.rows("user").get(1);

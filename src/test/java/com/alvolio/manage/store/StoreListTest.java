@@ -21,7 +21,6 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Jobs 16, 17, 19, 20: the store list and its order, switching stores, copying dishes, clearing a store's data. */
 public class StoreListTest extends StoreTestCase {
@@ -29,14 +28,14 @@ public class StoreListTest extends StoreTestCase {
     private String token;
 
     private MainActivity ownerWithTwoStores() {
-        token = createOwner(PHONE, PWD, "Harbour Kitchen");
+        token = createOwner(PHONE, PASSWORD, "Harbour Kitchen");
         post(18091, "apis/dept/post/appdeptAdd", new JSONObject().fluentPut("token", token).fluentPut("dep_comp_name", "Hill Cafe"));
         return ownerAtHome();
     }
 
     private DepListActivity storeList(MainActivity main) {
         tab(main, R.id.tab_self);
-        click(main, R.id.item_dept_list);
+        tap(main, R.id.item_dept_list);
         DepListActivity list = next(DepListActivity.class);
         see(list, "Hill Cafe");
         return list;
@@ -62,7 +61,7 @@ public class StoreListTest extends StoreTestCase {
     @Test
     public void pickingAnotherStoreMakesItCurrent() {
         MainActivity main = ownerWithTwoStores();
-        click(main, R.id.item_selecct_dept);
+        tap(main, R.id.item_selecct_dept);
         tap(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Hill Cafe");
         idleUntil("Hill Cafe chosen on the server", () -> server.rows("user").get(0).getIntValue("cur_dep")
                 == server.rows("dept").get(1).getIntValue("dep_ID"));
@@ -74,12 +73,12 @@ public class StoreListTest extends StoreTestCase {
         MainActivity main = ownerWithTwoStores();
         post(18091, "apis/dish/info/put/add", new JSONObject().fluentPut("token", token).fluentPut("dish_name", "Laksa").fluentPut("dish_price", "12"));
         DepListActivity list = storeList(main);
-        click(list.findViewById(R.id.recyclerView).findViewById(R.id.item_syc_dish));
+        tap(list.findViewById(R.id.recyclerView).findViewById(R.id.item_syc_dish));
         SycDishActivity syc = next(SycDishActivity.class);
         ((CheckBox) syc.findViewById(R.id.item_check_dish_info)).setChecked(true);
-        click(syc, R.id.btn_save);
-        click(dialog().findViewById(R.id.item_sure));
-        click(dialog().findViewById(R.id.btn_sure));
+        tap(syc, R.id.btn_save);
+        tap(dialog().findViewById(R.id.item_sure));
+        tap(dialog().findViewById(R.id.btn_sure));
         int hill = server.rows("dept").get(1).getIntValue("dep_ID");
         idleUntil("Laksa in Hill Cafe", () -> server.rows("dish").stream().anyMatch(d -> d.getIntValue("dep_id") == hill && "Laksa".equals(d.getString("dish_name"))));
         idleUntil("the copy screen closed", syc::isFinishing);
@@ -88,24 +87,24 @@ public class StoreListTest extends StoreTestCase {
     @Test
     public void clearingStoreDataNeedsPasswordAndCodeThenLogsOut() {
         DepListActivity list = storeList(ownerWithTwoStores());
-        click(list.findViewById(R.id.recyclerView).findViewById(R.id.item_clear_data));
+        tap(list.findViewById(R.id.recyclerView).findViewById(R.id.item_clear_data));
         ClearDataActivity clear = next(ClearDataActivity.class);
-        click(clear, R.id.btn_save);
+        tap(clear, R.id.btn_save);
         assertEquals(clear.getString(R.string.enter_account_pass), toast());
-        ((ItemPassView) clear.findViewById(R.id.item_pass)).getEt_value().setText(PWD);
-        click(clear, R.id.item_get_code);
+        ((ItemPassView) clear.findViewById(R.id.item_pass)).getEt_value().setText(PASSWORD);
+        tap(clear, R.id.item_get_code);
         idleUntil("the SMS code", () -> smsCode(PHONE) != null && server.rows("sms").size() > 1);
         ((EditText) clear.findViewById(R.id.et_phone_code)).setText(smsCode(PHONE));
-        click(clear, R.id.btn_save);
-        click(dialog().findViewById(R.id.btn_sure));
+        tap(clear, R.id.btn_save);
+        tap(dialog().findViewById(R.id.btn_sure));
         next(LoginActivity.class);
         assertEquals(1, server.rows("clearlog").size());
 
-        MainActivity main = loginToMain(PHONE, PWD);
+        MainActivity main = loginToMain(PHONE, PASSWORD);
         list = storeList(main);
-        click(list.findViewById(R.id.recyclerView).findViewById(R.id.item_clear_data));
+        tap(list.findViewById(R.id.recyclerView).findViewById(R.id.item_clear_data));
         clear = next(ClearDataActivity.class);
-        click(clear, R.id.right_btn);
+        tap(clear, R.id.right_btn);
         ClearDataLogActivity log = next(ClearDataLogActivity.class);
         see(log, server.rows("clearlog").get(0).getString("module"));
     }

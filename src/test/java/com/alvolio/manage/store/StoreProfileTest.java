@@ -31,10 +31,10 @@ public class StoreProfileTest extends StoreTestCase {
         ItemSelectedAndEditView name = info.findViewById(R.id.select_dept_name);
         idleUntil("the store loaded", () -> "Harbour Kitchen".equals(name.getValue()));
         name.getEt_value().setText("Harbour Kitchen Sentral");
-        idleUntil("the states", () -> { click(info, R.id.rl_zhou); return dialogShowing(); });
+        idleUntil("the states", () -> { tap(info, R.id.rl_zhou); return dialogShowing(); });
         confirmPicker();
         ((ItemSelectedAndEditView) info.findViewById(R.id.select_dept_tel)).getEt_value().setText("0322223333");
-        click(info, R.id.btn_sure);
+        tap(info, R.id.btn_sure);
         idleUntil("the new name stored", () -> "Harbour Kitchen Sentral".equals(server.rows("dept").get(0).getString("dep_comp_name")));
         assertEquals("0322223333", server.rows("dept").get(0).getString("dep_phone"));
     }
@@ -49,9 +49,9 @@ public class StoreProfileTest extends StoreTestCase {
         idleUntil("the business info loaded", noSst::isChecked);
         ((ItemSelectedAndEditView) business.findViewById(R.id.select_company_name)).getEt_value().setText("Harbour Kitchen Sdn Bhd");
         ((ItemSelectedAndEditView) business.findViewById(R.id.select_bussiness_code)).getEt_value().setText("201901000123");
-        click(business.findViewById(R.id.check_sst_6));
+        tap(business.findViewById(R.id.check_sst_6));
         ((InputFromEndDecimalEditText) business.findViewById(R.id.input_sc_value)).setText("10.00");
-        click(business.findViewById(R.id.btn_sure));
+        tap(business.findViewById(R.id.btn_sure));
         idleUntil("the business info stored", () -> "Harbour Kitchen Sdn Bhd".equals(config().getString("company_name")));
         assertEquals(more.getString(R.string.save_success), toast());
         assertEquals("201901000123", config().getString("business_register_num"));

@@ -48,8 +48,8 @@ public class StoreSettingsTest extends StoreTestCase {
         tap(more, more.getString(R.string.receive_type));
         PayTypeActivity pay = next(PayTypeActivity.class);
         idleUntil("the payment types", () -> ((android.support.v7.widget.RecyclerView) pay.findViewById(R.id.recycler_category)).getAdapter().getItemCount() > 0);
-        click(pay, R.id.item_check_layout);
-        click(pay, R.id.item_sure);
+        tap(pay, R.id.item_check_layout);
+        tap(pay, R.id.item_sure);
         idleUntil("the payment types stored", () -> config().getString("pay_type") != null && config().getString("pay_type").contains("\"checked\":true"));
     }
 
@@ -58,14 +58,14 @@ public class StoreSettingsTest extends StoreTestCase {
         MoreActionActivity more = storeManagement();
         tap(more, more.getString(R.string.receive_type));
         PayTypeActivity pay = next(PayTypeActivity.class);
-        click(pay, R.id.item_right);
+        tap(pay, R.id.item_right);
         AddCreditActivity add = next(AddCreditActivity.class);
         ((ItemSelectedAndEditView) add.findViewById(R.id.item_text1)).getEt_value().setText("Tan Ah Kow");
         ((ItemSelectedAndEditView) add.findViewById(R.id.item_text4)).getEt_value().setText("0123334444");
-        click(add, R.id.item_save);
+        tap(add, R.id.item_save);
         assertEquals(add.getString(R.string.enter_credit_amount), toast());
         ((ItemSelectedAndEditView) add.findViewById(R.id.item_text5)).getEt_value().setText("500");
-        click(add, R.id.item_save);
+        tap(add, R.id.item_save);
         idleUntil("the customer stored", () -> !server.rows("credit").isEmpty());
         assertEquals("Tan Ah Kow", server.rows("credit").get(0).getString("cust_name"));
         assertEquals("500", server.rows("credit").get(0).getString("limit_amount"));
@@ -75,12 +75,12 @@ public class StoreSettingsTest extends StoreTestCase {
     public void editingAnOnCreditCustomerFromItsDetail() {
         CreditDetailActivity detail = customerDetail();
         see(detail, "500.00");
-        click(detail, R.id.item_edit);
+        tap(detail, R.id.item_edit);
         AddCreditActivity edit = next(AddCreditActivity.class);
         ItemSelectedAndEditView limit = edit.findViewById(R.id.item_text5);
         assertEquals("500.00", limit.getValue());
         limit.getEt_value().setText("800");
-        click(edit, R.id.item_save);
+        tap(edit, R.id.item_save);
         idleUntil("the new limit stored", () -> "800".equals(credit().getString("limit_amount")));
         assertEquals("Tan Ah Kow", credit().getString("cust_name"));
         // back on the detail, which reloads the customer
@@ -91,7 +91,7 @@ public class StoreSettingsTest extends StoreTestCase {
     @Test
     public void deletingAnOnCreditCustomer() {
         CreditDetailActivity detail = customerDetail();
-        click(detail, R.id.item_delete);
+        tap(detail, R.id.item_delete);
         tap(dialog().getWindow().getDecorView(), detail.getString(R.string.confirm));
         idleUntil("the customer deleted", () -> server.rows("credit").isEmpty());
         assertEquals(detail.getString(R.string.delete_success), toast());
@@ -105,11 +105,11 @@ public class StoreSettingsTest extends StoreTestCase {
                 .fluentPut("dep_id", credit().get("dep_id")).fluentPut("transaction_num", "A1-0001")
                 .fluentPut("transaction_time", "2026-12-01 12:30:00").fluentPut("transaction_amount", "120")
                 .fluentPut("credit_amount", "120").fluentPut("discount_amount", "0").fluentPut("info_type", "0"));
-        click(detail, R.id.credit_amount_layout);
+        tap(detail, R.id.credit_amount_layout);
         CreditRecordActivity record = next(CreditRecordActivity.class);
         see(record, "A1-0001");
 
-        click(detail, R.id.item_delete);
+        tap(detail, R.id.item_delete);
         tap(dialog().getWindow().getDecorView(), detail.getString(R.string.confirm));
         see(dialog().getWindow().getDecorView(), detail.getString(R.string.del_fail));
         assertEquals(1, server.rows("credit").size());
@@ -140,11 +140,11 @@ public class StoreSettingsTest extends StoreTestCase {
         tap(main, main.getString(R.string.ordering_setting));
         StoreSetActivity set = next(StoreSetActivity.class);
         idleUntil("the settings loaded", () -> !server.rows("config").isEmpty());
-        click(set, R.id.tv_settlement_time);
+        tap(set, R.id.tv_settlement_time);
         confirmPicker();
-        click(set, R.id.btn_save);
+        tap(set, R.id.btn_save);
         idleUntil("the settlement time logged", () -> !server.rows("settlelog").isEmpty());
-        click(set, R.id.settlement_time_tip);
+        tap(set, R.id.settlement_time_tip);
         SettlementRecordActivity log = next(SettlementRecordActivity.class);
         idleUntil("the log entry listed", () -> ((android.support.v7.widget.RecyclerView) log.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
     }
@@ -156,7 +156,7 @@ public class StoreSettingsTest extends StoreTestCase {
         NoteLibraryActivity notes = next(NoteLibraryActivity.class);
         see(notes, "Dish notes");
         ((EditText) notes.findViewById(R.id.et_value_serve)).setText("No chilli");
-        click(notes, R.id.right_btn_addServe);
+        tap(notes, R.id.right_btn_addServe);
         idleUntil("the note stored", () -> String.valueOf(config()).contains("No chilli"));
         see(notes, "No chilli");
     }
@@ -166,10 +166,10 @@ public class StoreSettingsTest extends StoreTestCase {
         MoreActionActivity more = storeManagement();
         tap(more, more.getString(R.string.tip_style));
         TipManageActivity tip = next(TipManageActivity.class);
-        click(tip, R.id.check_tip_simplicity);
+        tap(tip, R.id.check_tip_simplicity);
         ((CheckBox) tip.findViewById(R.id.check_service_code)).setChecked(true);
         ((EditText) tip.findViewById(R.id.et_extral_info)).setText("Thank you");
-        click(tip, R.id.btn_save);
+        tap(tip, R.id.btn_save);
         idleUntil("the receipt settings stored", () -> "Thank you".equals(config().getString("print_info")));
         assertEquals("2", config().getString("settle_order_version"));
     }

@@ -41,19 +41,19 @@ public class TableTest extends StoreTestCase {
         MoreActionActivity more = next(MoreActionActivity.class);
         tap(more, more.getString(R.string.table_manage));
         TableManageActivity tables = next(TableManageActivity.class);
-        click(tables, R.id.add_position);
+        tap(tables, R.id.add_position);
         AddPositionActivity area = next(AddPositionActivity.class);
         ((ItemSelectedAndEditView) area.findViewById(R.id.item_position)).getEt_value().setText("Terrace");
-        click(area, R.id.item_save);
+        tap(area, R.id.item_save);
         idleUntil("the area stored", () -> !server.rows("position").isEmpty());
 
-        click(tables, R.id.right_btn);
+        tap(tables, R.id.right_btn);
         tap(dialog().getWindow().getDecorView(), tables.getString(R.string.add_table_normal));
         AddTableActivity add = next(AddTableActivity.class);
         idleUntil("the area chosen", () -> "Terrace".equals(((ItemSelectedAndEditView) add.findViewById(R.id.item_position_name)).getValue()));
         ((ItemSelectedAndEditView) add.findViewById(R.id.item_table_name)).getEt_value().setText("T1");
         ((ItemSelectedAndEditView) add.findViewById(R.id.item_table_num)).getEt_value().setText("6");
-        click(add, R.id.item_save);
+        tap(add, R.id.item_save);
         idleUntil("the table stored", () -> !server.rows("table").isEmpty());
         assertEquals(server.rows("position").get(0).get("id"), server.rows("table").get(0).get("position_id"));
         see(tables, "T1");
@@ -67,10 +67,10 @@ public class TableTest extends StoreTestCase {
         ScanOrderActivity scan = next(ScanOrderActivity.class);
         tapRow(scan.findViewById(R.id.recyclerView), 0);
         OrderModelActivity orderModel = next(OrderModelActivity.class);
-        click(orderModel, R.id.next);
+        tap(orderModel, R.id.next);
         CodeModelActivity codeModel = next(CodeModelActivity.class);
         tapRow(codeModel.findViewById(R.id.recyclerView), 1);
-        click(codeModel, R.id.next);
+        tap(codeModel, R.id.next);
         TableManageActivity tables = next(TableManageActivity.class);
 
         tap(tables, tables.getString(R.string.unbind_qr_code));
@@ -99,13 +99,13 @@ public class TableTest extends StoreTestCase {
             if (plus.getVisibility() == View.VISIBLE) add = plus;
         }
         assertNotNull("the takeaway area offers to add a table", add);
-        click(add);
+        tap(add);
         idleUntil("the takeaway table stored", () -> table("Takeaway 1") != null);
         assertEquals("1", table("Takeaway 1").getString("takeOutTable"));
         View row = see(tables, "Takeaway 1");
 
         while (row.findViewById(R.id.iv_bianji) == null) row = (View) row.getParent();
-        click(row.findViewById(R.id.iv_bianji));
+        tap(row.findViewById(R.id.iv_bianji));
         tap(dialog().getWindow().getDecorView(), tables.getString(R.string.check_yes));
         idleUntil("the takeaway table deleted", () -> table("Takeaway 1") == null);
         assertEquals(tables.getString(R.string.delete_success), toast());
@@ -142,7 +142,7 @@ public class TableTest extends StoreTestCase {
      * and, when asked, the takeaway area the backend keeps for a store (the app never makes one).
      */
     private MainActivity ownerWithTables(boolean takeawayArea) {
-        token = createOwner(PHONE, PWD, "Harbour Kitchen");
+        token = createOwner(PHONE, PASSWORD, "Harbour Kitchen");
         post(18091, "apis/dept/config/update", new JSONObject().fluentPut("token", token).fluentPut("business_model", "1"));
         post(18091, "apis/table/post/tableposadd", new JSONObject().fluentPut("token", token).fluentPut("name", "Hall").fluentPut("sort", 0));
         post(18091, "apis/table/post/tableadd", new JSONObject().fluentPut("token", token).fluentPut("tb_name", "A1")
@@ -151,7 +151,7 @@ public class TableTest extends StoreTestCase {
                 .fluentPut("table_id", table("A1").get("tb_id")).fluentPut("bind_type", "1"));
         if (takeawayArea) post(18091, "apis/table/post/tableposadd", new JSONObject().fluentPut("token", token)
                 .fluentPut("name", "Takeaway").fluentPut("takeOutPos", "1").fluentPut("sort", 1));
-        MainActivity main = loginToMain(PHONE, PWD);
+        MainActivity main = loginToMain(PHONE, PASSWORD);
         idleUntil("the store on the home tab", () -> {
             TextView store = main.findViewById(R.id.item_selecct_dept);
             return store != null && "Harbour Kitchen".equals(store.getText().toString());
@@ -173,25 +173,6 @@ public class TableTest extends StoreTestCase {
 
     private JSONObject area(String name) {
         return server.rows("position").stream().filter(p -> name.equals(p.getString("position_name"))).findFirst().orElse(null);
-    }
-
-    /** Taps a card of the home tab's grid. */
-    private void tapHomeCard(MainActivity main, String title) {
-        RecyclerView grid = main.findViewById(R.id.item_bottom_recomend_recycle);
-        View[] card = new View[1];
-        idleUntil("the home card " + title, () -> {
-            for (int k = 0; k < grid.getChildCount(); k++)
-                if (findText(grid.getChildAt(k), title) != null) card[0] = grid.getChildAt(k).findViewById(R.id.item_menu);
-            return card[0] != null;
-        });
-        click(card[0]);
-    }
-
-    private void tapRow(RecyclerView list, int position) {
-        idleUntil("row " + position, () -> list.getChildCount() > position);
-        View row = list.getChildAt(position);
-        while (!row.hasOnClickListeners()) row = ((View) row.getParent());
-        click(row);
     }
 
     private static ItemTouchHelper.Callback dragCallback(ItemTouchHelper helper) {

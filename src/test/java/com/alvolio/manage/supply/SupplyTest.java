@@ -1,5 +1,6 @@
 package com.alvolio.manage.supply;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 
@@ -31,7 +32,6 @@ import com.alvolio.manage.activity.supplychain.basic.matetial.SelectMaterailActi
 import android.widget.EditText;
 import android.widget.TextView;
 import android.view.View;
-import org.robolectric.RuntimeEnvironment;
 import com.alvolio.manage.util.SPUtil;
 
 import org.junit.Test;
@@ -67,17 +67,10 @@ public class SupplyTest extends AreaTestCase {
         return main;
     }
 
-    /** Taps a row of the Operate tab's menu as it is laid out now (the menu is rebuilt as the store's permissions arrive). */
-    private void tapMenu(MainActivity main, String label) {
-        RecyclerView list = main.findViewById(R.id.recyclerView);
-        idleUntil("a row " + label, () -> find(list, label) != null);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        try {
-            forgetTaps();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-        clickable(find(list, label), label).performClick();
+    /** A screen of a set-up store's inventory, opened from its row in one of the menu lists. */
+    private <T extends Activity> T inventoryEntry(String phone, int menu, int label, Class<T> screen) {
+        tapRow(inventory(phone).findViewById(menu), string(label));
+        return next(screen);
     }
 
     private ProvideChainActivity inventory(String phone) {
@@ -87,7 +80,7 @@ public class SupplyTest extends AreaTestCase {
     /** Inventory management of a set-up store, with one material saved first when given. */
     private ProvideChainActivity inventory(String phone, java.util.function.UnaryOperator<JSONObject> material) {
         MainActivity main = operateTab(phone, true, material);
-        tapMenu(main, string(R.string.inventory_management));
+        tapRow(main.findViewById(R.id.recyclerView), string(R.string.inventory_management));
         return next(ProvideChainActivity.class);
     }
 
@@ -95,7 +88,7 @@ public class SupplyTest extends AreaTestCase {
     @Test
     public void firstSetupStoresWarehouseUnitsAndCategory() {
         MainActivity main = operateTab("60120000079", false);
-        tapMenu(main, string(R.string.inventory_management));
+        tapRow(main.findViewById(R.id.recyclerView), string(R.string.inventory_management));
         tap(next(StartSupplyActivity.class).findViewById(R.id.btn_sure));
         SetBasicSupplyActivity basic = next(SetBasicSupplyActivity.class);
         type(basic, R.id.et_add_store_num, "W1");
@@ -115,9 +108,7 @@ public class SupplyTest extends AreaTestCase {
     /** Job 80: inventory ▸ warehouses ▸ add: the form's result is saved by the list and shown. */
     @Test
     public void warehouseIsAdded() {
-        ProvideChainActivity chain = inventory("60120000080");
-        tapRow(chain.findViewById(R.id.item_menu_recycle0), string(R.string.storage_manage_lines));
-        StorageManageActivity list = next(StorageManageActivity.class);
+        StorageManageActivity list = inventoryEntry("60120000080", R.id.item_menu_recycle0, R.string.storage_manage_lines, StorageManageActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         idleUntil("the first warehouse", () -> find(rows, "Main store") != null);
         tap(list.findViewById(R.id.right_btn));
@@ -134,9 +125,7 @@ public class SupplyTest extends AreaTestCase {
     /** Job 81: inventory ▸ suppliers ▸ add a supplier paying monthly; the list reloads with it. */
     @Test
     public void supplierIsAdded() {
-        ProvideChainActivity chain = inventory("60120000081");
-        tapRow(chain.findViewById(R.id.item_menu_recycle1), string(R.string.supplier_manage));
-        SupplierManageActivity list = next(SupplierManageActivity.class);
+        SupplierManageActivity list = inventoryEntry("60120000081", R.id.item_menu_recycle1, R.string.supplier_manage, SupplierManageActivity.class);
         tap(list.findViewById(R.id.right_btn));
         AddSupplierActivity form = next(AddSupplierActivity.class);
         type(form, R.id.supplier_code, "S1");
@@ -155,9 +144,7 @@ public class SupplyTest extends AreaTestCase {
     /** Job 82: inventory ▸ categories ▸ add a category; the tree reloads with it. */
     @Test
     public void categoryIsAdded() {
-        ProvideChainActivity chain = inventory("60120000082");
-        tapRow(chain.findViewById(R.id.item_menu_recycle0), string(R.string.type_manage_lines));
-        MaterailTypeActivity tree = next(MaterailTypeActivity.class);
+        MaterailTypeActivity tree = inventoryEntry("60120000082", R.id.item_menu_recycle0, R.string.type_manage_lines, MaterailTypeActivity.class);
         tap(tree.findViewById(R.id.right_btn));
         AddMaterailTypeActivity form = next(AddMaterailTypeActivity.class);
         type(form, R.id.item_name2, "Meat");
@@ -170,9 +157,7 @@ public class SupplyTest extends AreaTestCase {
     /** Job 83: inventory ▸ materials ▸ add: category picked from the tree, unit from the wheel. */
     @Test
     public void materialIsAdded() {
-        ProvideChainActivity chain = inventory("60120000083");
-        tapRow(chain.findViewById(R.id.item_menu_recycle0), string(R.string.material_manage_lines));
-        MaterailManageActivity list = next(MaterailManageActivity.class);
+        MaterailManageActivity list = inventoryEntry("60120000083", R.id.item_menu_recycle0, R.string.material_manage_lines, MaterailManageActivity.class);
         tap(list.findViewById(R.id.right_btn));
         AddMaterailActivity form = next(AddMaterailActivity.class);
         type(form, R.id.materail_code, "M1");
@@ -200,9 +185,7 @@ public class SupplyTest extends AreaTestCase {
     /** Job 84: inventory ▸ units ▸ add: the list saves the form's name. */
     @Test
     public void unitIsAdded() {
-        ProvideChainActivity chain = inventory("60120000084");
-        tapRow(chain.findViewById(R.id.item_menu_recycle0), string(R.string.dish_unit2_lines));
-        UnitManageActivity list = next(UnitManageActivity.class);
+        UnitManageActivity list = inventoryEntry("60120000084", R.id.item_menu_recycle0, R.string.dish_unit2_lines, UnitManageActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         // a reload of the first page that answers late would clear the list after the save's reload
         idleUntil("the first units", () -> find(rows, "kg") != null);
@@ -237,30 +220,15 @@ public class SupplyTest extends AreaTestCase {
         ProvideChainActivity chain = inventory(phone, source -> source
                 .fluentPut("source_code", "M1").fluentPut("source_name", "Cabbage").fluentPut("source_price", "3.500")
                 .fluentPut("base_unit_name", "kg").fluentPut("type_name", "Vegetables").fluentPut("status", "0"));
-        tapRow(chain.findViewById(R.id.item_menu_recycle1), string(R.string.in_storage_manage));
-        ComManageActivity list = next(ComManageActivity.class);
-        tap(list.findViewById(R.id.right_btn));
-        AddComActivity form = next(AddComActivity.class);
+        ComManageActivity list = documents(chain, R.string.in_storage_manage);
+        AddComActivity form = newDocument(list);
         tap(form.findViewById(R.id.com_et_1));
         pick("Other in");
-        RecyclerView lines = form.findViewById(R.id.recyclerView);
-        idleUntil("the warehouses", () -> { tap(form.findViewById(R.id.com_et_2)); return pickIfShown("Main store"); });
+        pickStore(form, R.id.com_et_2, "Main store");
         tap(form.findViewById(R.id.com_et_3));
-        confirmDialog(RuntimeEnvironment.getApplication().getString(android.R.string.ok));
-
-        find(lines, "\u0000");
-        tap(lines.findViewById(R.id.right_btn));
-        SelectMaterailActivity select = next(SelectMaterailActivity.class);
-        Intent started = lastStarted;
-        tapRow(select.findViewById(R.id.recyclerView), "Cabbage");
-        tap(select.findViewById(R.id.btn_save));
-        returnTo(form, select, started);
-        idleUntil("the material line", () -> find(lines, "Cabbage") != null);
-        ((EditText) find(lines, "Cabbage").findViewById(R.id.item_text22)).setText("10");
-        tap(form.findViewById(R.id.item_done));
-        confirmDialog(string(R.string.check_yes));
-        idleUntil("the document stored", () -> !server.rows("instore").isEmpty());
-        JSONObject doc = server.rows("instore").get(0);
+        confirmPicker();
+        ((EditText) addCabbage(form).findViewById(R.id.item_text22)).setText("10");
+        JSONObject doc = finish(form, list, "instore");
         assertEquals("Main store", doc.getString("store_name"));
         assertEquals(10.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
     }
@@ -289,6 +257,12 @@ public class SupplyTest extends AreaTestCase {
         return next(ComManageActivity.class);
     }
 
+    /** Starts a new document from the list. */
+    private AddComActivity newDocument(ComManageActivity list) {
+        tap(list.findViewById(R.id.right_btn));
+        return next(AddComActivity.class);
+    }
+
     /** Picks a warehouse in a form field once the warehouses have loaded. */
     private void pickStore(AddComActivity form, int field, String store) {
         idleUntil("the warehouses", () -> { tap(form.findViewById(field)); return pickIfShown(store); });
@@ -311,7 +285,7 @@ public class SupplyTest extends AreaTestCase {
     /** Finishes (sends) the document and waits until the list shows the server's new row. */
     private JSONObject finish(AddComActivity form, ComManageActivity list, String kind) {
         tap(form.findViewById(R.id.item_done));
-        confirmDialog(string(R.string.check_yes));
+        tapInDialog(string(R.string.check_yes));
         idleUntil("the document stored", () -> server.rows(kind).stream().anyMatch(d -> "0".equals(d.getString("sts")) && d.containsKey("rec_id")));
         JSONObject doc = server.rows(kind).get(server.rows(kind).size() - 1);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -323,8 +297,7 @@ public class SupplyTest extends AreaTestCase {
     @Test
     public void stockOutLowersStock() {
         ComManageActivity list = documents(stocked("60120000851"), R.string.out_storage_manage);
-        tap(list.findViewById(R.id.right_btn));
-        AddComActivity form = next(AddComActivity.class);
+        AddComActivity form = newDocument(list);
         tap(form.findViewById(R.id.com_et_1));
         pick("Other out");
         pickStore(form, R.id.com_et_2, "Main store");
@@ -341,7 +314,7 @@ public class SupplyTest extends AreaTestCase {
     public void stockTakeSetsCountedStock() {
         ComManageActivity list = documents(stocked("60120000852"), R.string.inventory_manage);
         tap(list.findViewById(R.id.right_btn));
-        confirmDialog(string(R.string.start_check));
+        tapInDialog(string(R.string.start_check));
         AddComActivity form = next(AddComActivity.class);
         pickStore(form, R.id.com_et_1, "Main store");
         tap(form.findViewById(R.id.com_et_2));
@@ -360,8 +333,7 @@ public class SupplyTest extends AreaTestCase {
         post(18087, "api/storehouse/save", new JSONObject().fluentPut("token", SPUtil.getToken())
                 .fluentPut("storehouse_code", "W2").fluentPut("storehouse_name", "Cold room"));
         ComManageActivity list = documents(chain, R.string.move_storage_manage);
-        tap(list.findViewById(R.id.right_btn));
-        AddComActivity form = next(AddComActivity.class);
+        AddComActivity form = newDocument(list);
         pickStore(form, R.id.com_et_1, "Main store");
         pickStore(form, R.id.com_et_2, "Cold room");
         View line = addCabbage(form);
@@ -376,14 +348,13 @@ public class SupplyTest extends AreaTestCase {
 
     /** A new stock-in of 3 kg of cabbage into the main store, saved as a draft; its server row once listed. */
     private JSONObject draftStockIn(ComManageActivity list) {
-        tap(list.findViewById(R.id.right_btn));
-        AddComActivity form = next(AddComActivity.class);
+        AddComActivity form = newDocument(list);
         tap(form.findViewById(R.id.com_et_1));
         pick("Other in");
         pickStore(form, R.id.com_et_2, "Main store");
         ((EditText) addCabbage(form).findViewById(R.id.item_text22)).setText("3");
         tap(form.findViewById(R.id.item_save_draft));
-        confirmDialog(string(R.string.check_yes));
+        tapInDialog(string(R.string.check_yes));
         idleUntil("the draft stored", () -> server.rows("instore").size() == 2);
         JSONObject draft = server.rows("instore").get(1);
         assertEquals("2", draft.getString("sts"));
@@ -404,7 +375,7 @@ public class SupplyTest extends AreaTestCase {
         idleUntil("the draft's line", () -> find(lines, "Cabbage") != null);
         ((EditText) find(lines, "Cabbage").findViewById(R.id.item_text22)).setText("7");
         tap(form.findViewById(R.id.item_done));
-        confirmDialog(string(R.string.check_yes));
+        tapInDialog(string(R.string.check_yes));
         idleUntil("the draft sent", () -> "0".equals(draft.getString("sts")));
         assertEquals("edited, not added", 2, server.rows("instore").size());
         assertEquals(27.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
@@ -417,7 +388,7 @@ public class SupplyTest extends AreaTestCase {
         JSONObject draft = draftStockIn(list);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         tap(find(rows, draft.getString("rec_id")).findViewById(R.id.item_dele));
-        confirmDialog(string(R.string.check_yes));
+        tapInDialog(string(R.string.check_yes));
         idleUntil("the draft gone", () -> find(rows, draft.getString("rec_id")) == null);
         assertEquals(1, server.rows("instore").size());
     }
@@ -539,7 +510,7 @@ public class SupplyTest extends AreaTestCase {
         assertTrue(server.rows("costcard").get(0).getJSONArray("costdetail").isEmpty());
 
         tap(find(rows, "Fried rice").findViewById(R.id.item_dele));
-        confirmDialog(string(R.string.sure_text));
+        tapInDialog(string(R.string.sure_text));
         idleUntil("the card deleted", () -> server.rows("costcard").isEmpty());
         idleUntil("the success toast", () -> toast().contains(string(R.string.delete_success)));
     }

@@ -1,5 +1,6 @@
 package com.alvolio.manage.util;
 
+import com.alvolio.manage.AppTestCase;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +14,6 @@ import com.alvolio.manage.activity.login.SplashActivity;
 import com.alvolio.manage.activity.member.MemberManagerActivity;
 import com.alvolio.manage.activity.member.StartMemberActionActivity;
 import com.alvolio.manage.activity.member.setting.MemberSetActivity;
-import com.alvolio.manage.screens.UserSteps;
 import com.alvolio.manage.widget.ItemSelectedAndEditView;
 
 import org.junit.Test;
@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * language (SPUtil, LanguageUtils), the SMS resend countdown (SmsTimeUtils) and a money field's
  * decimal limit (DecimalInputTextWatcher).
  */
-public class UtilRulesTest extends UserSteps {
+public class UtilRulesTest extends AppTestCase {
 
     @Test
     public void theStoredChineseLocaleShowsTheChineseStrings() {
@@ -53,14 +53,12 @@ public class UtilRulesTest extends UserSteps {
         createOwner("60133444555", "secret1", "Harbour Kitchen");
         launch(SplashActivity.class);
         LoginActivity login = next(LoginActivity.class);
-        pause();
-        login.findViewById(R.id.item_login_type).performClick();
+        tap(login.findViewById(R.id.item_login_type));
         ((EditText) login.findViewById(R.id.et_account)).setText("60133444555");
         TextView getCode = login.findViewById(R.id.item_get_code);
         String label = getCode.getText().toString();
         int sent = server.rows("sms").size();
-        pause();
-        getCode.performClick();
+        tap(getCode);
 
         idleUntil("the countdown", () -> !getCode.isEnabled());
         assertEquals(sent + 1, server.rows("sms").size());
@@ -77,15 +75,14 @@ public class UtilRulesTest extends UserSteps {
         createOwner("60144555666", "secret1", "Harbour Kitchen");
         MainActivity main = homeOf("60144555666", "secret1", "Harbour Kitchen");
         tab(main, R.id.tab_comment);
-        tapText(main, main.getString(R.string.affiliate_marketing));
+        tap(main, main.getString(R.string.affiliate_marketing));
         StartMemberActionActivity start = next(StartMemberActionActivity.class);
         start.findViewById(R.id.btn_sure).performClick();
         MemberManagerActivity members = next(MemberManagerActivity.class);
-        tapText(members, members.getString(R.string.setting));
+        tap(members, members.getString(R.string.setting));
         MemberSetActivity settings = next(MemberSetActivity.class);
         idleUntil("the settings loaded", () -> settings.findViewById(R.id.recharge_fixed).isShown());
-        pause();
-        settings.findViewById(R.id.recharge_fixed).performClick();
+        tap(settings.findViewById(R.id.recharge_fixed));
         pause();
 
         RecyclerView rules = settings.findViewById(R.id.recyclerView);
