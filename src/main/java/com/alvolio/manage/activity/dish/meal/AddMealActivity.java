@@ -1169,10 +1169,10 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
                 case R.id.item_meal_logo:
                     requestCodePhotoLibraryPermissions();
                     break;
-                case R.id.tv_save:
+                case R.id.item_save:
                     saveData(0);
                     break;
-                case R.id.tv_save_add:
+                case R.id.item_save_and_add:
                     saveData(1);
                     break;
 
