@@ -7,10 +7,13 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
+import com.alvolio.manage.activity.message.HandoverDetailActivity;
 import com.alvolio.manage.activity.message.MessageActivity;
 import com.alvolio.manage.activity.message.MsgSettingActivity;
 import com.alvolio.manage.activity.message.ReportDetailActivity;
+import com.alvolio.manage.activity.message.SystemDetailActivity;
 import com.alvolio.manage.activity.message.SystemSubActivity;
+import com.alvolio.manage.activity.message.SystemUpdateActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.junit.Test;
@@ -21,6 +24,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 96, 97, 99: the message centre, its notification settings, a push that refreshes the unread count. */
 public class MessageJobsTest extends AppTestCase {
@@ -68,6 +73,48 @@ public class MessageJobsTest extends AppTestCase {
         assertEquals("0", cancel.getString("read"));
         tap(business, R.id.right_btn);
         idleUntil("all marked read", () -> "1".equals(cancel.getString("read")));
+    }
+
+    /** Job 96: a shift handover, a system update and a system notice each open their own screen. */
+    @Test
+    public void eachKindOfMessageOpensItsScreen() {
+        createOwner("60144000004", "secret1", "Harbour Kitchen");
+        JSONObject shift = message("4", "24", "");
+        shift.put("detailPO", new JSONObject().fluentPut("inform_detail", new JSONObject().fluentPut("hand_over_name", "Ana")
+                .fluentPut("take_over_name", "Ben").fluentPut("init_petty_cash", "100").fluentPut("paid_orders_count", 12)
+                .fluentPut("total_sales_amount", "880.5").fluentPut("cash_sales_amount", "300").fluentPut("cash_refund_amount", "0")
+                .fluentPut("settled_cash", "300").fluentPut("cash_balance", "400").fluentPut("cash_over_short", "0").toJSONString()));
+        message("5", "27", "Version 3.2 is out");
+        JSONObject notice = message("6", "28", "Maintenance tonight");
+        notice.put("url", "http://www.server.example/notice");
+        MainActivity main = loginToMain("60144000004", "secret1");
+        drain();
+        tap(main, R.id.fl_message);
+        MessageActivity centre = next(MessageActivity.class);
+        RecyclerView groups = centre.findViewById(R.id.recyclerView);
+        idleUntil("the categories", () -> groups.getAdapter().getItemCount() == 3 + 4);
+        Class<?>[] screens = {HandoverDetailActivity.class, SystemUpdateActivity.class, SystemDetailActivity.class};
+        for (int k = 0; k < screens.length; k++) {
+            int at = k;
+            idleUntil("the category row", () -> {
+                // scrolled to the row, the list lays it out on the next frame
+                groups.scrollToPosition(at);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                return groups.getAdapter().getItemCount() == 3 + 4 && row(groups, at) != null;
+            });
+            tap(row(groups, k));
+            SystemSubActivity sub = next(SystemSubActivity.class);
+            RecyclerView list = sub.findViewById(R.id.recyclerView);
+            idleUntil("the messages", () -> list.getAdapter().getItemCount() == 1);
+            tap(row(list, 0));
+            android.app.Activity detail = next(screens[k].asSubclass(android.app.Activity.class));
+            if (k == 0) {
+                RecyclerView rows = detail.findViewById(R.id.recyclerView);
+                idleUntil("the handover", () -> rows.getAdapter().getItemCount() == 11);
+            }
+            if (k == 2) assertEquals("Maintenance tonight", text(detail, R.id.item_content));
+        }
+        assertTrue(server.rows("message").stream().allMatch(m -> "1".equals(m.getString("read"))));
     }
 
     /** Job 97: the settings screen from the message centre stores the chosen notifications. */
