@@ -4,6 +4,8 @@ import com.alvolio.manage.AppTestCase;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.HideReturnsTransformationMethod;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.alvolio.manage.R;
@@ -66,6 +68,8 @@ public class AccountJobsTest extends AppTestCase {
         tap(change, R.id.item_get_code);
         type(change, R.id.et_phonecode, smsCode("60122000009", 0));
         type(change, R.id.et_pass, "secret1");
+        tap(change, R.id.tv1);
+        assertTrue(((EditText) change.findViewById(R.id.et_pass)).getTransformationMethod() instanceof HideReturnsTransformationMethod);
         type(change, R.id.et_re_pass, "secret1");
         tap(change, R.id.btnSure);
         next(LoginActivity.class);

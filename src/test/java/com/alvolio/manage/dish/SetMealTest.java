@@ -18,7 +18,7 @@ public class SetMealTest extends DishTestCase {
 
     @Test
     public void addFixedSetMeal() {
-        AddDishTypeActivity type = openFromDishMenu(owner(), R.string.add_dish, AddDishTypeActivity.class);
+        AddDishTypeActivity type = openFromDishMenu(ownerAtHome(), R.string.add_dish, AddDishTypeActivity.class);
         seedDish("Laksa", "12.00");
         tap(type.findViewById(R.id.item_layout4));
         AddMealActivity meal = next(AddMealActivity.class);
@@ -26,12 +26,11 @@ public class SetMealTest extends DishTestCase {
         ((ItemSelectedAndInputDecimalView) meal.findViewById(R.id.item_meal_price)).getEt_value().setText("15.00");
         tap(meal.findViewById(R.id.item_add_dish));
         SelectDishListActivity picker = next(SelectDishListActivity.class);
-        idleUntil("the dish in the picker", () -> find(picker.getWindow().getDecorView(), "Laksa") != null);
-        tap(((View) find(picker.getWindow().getDecorView(), "Laksa").getParent()).findViewById(R.id.item_checked));
+        tap(((View) see(picker, "Laksa").getParent()).findViewById(R.id.item_checked));
         tap(picker.findViewById(R.id.item_sure));
         returnResult(meal, picker);
         tap(meal.findViewById(R.id.item_save));
-        toastShown(meal.getString(R.string.add_success));
+        waitToast(meal.getString(R.string.add_success));
         assertTrue(server.rows("dish").toString(), server.rows("dish").stream().anyMatch(d -> "Lunch set".equals(d.getString("dish_name"))
                 && "3".equals(d.getString("weight_spec"))));
     }

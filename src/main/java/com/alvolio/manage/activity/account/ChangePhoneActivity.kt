@@ -147,13 +147,13 @@ class ChangePhoneActivity : BaseVcActivity() {
                 }
                 getCode(viewPhone)
             }
-            R.id.iv_see_pass1 -> {
+            R.id.iv_see_pass1, R.id.tv1 -> {
                 // Flipping the flag, the icon and the masking together keeps the three in step.
                 isSeePass1 = !isSeePass1
                 (iv_see_pass1 as ImageView).setImageResource(if (isSeePass1) R.mipmap.icon_pass_unsee else R.mipmap.icon_pass_see)
                 (et_pass as EditText).setTransformationMethod(if (isSeePass1) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance())
             }
-            R.id.iv_see_pass2 -> {
+            R.id.iv_see_pass2, R.id.tv2 -> {
                 isSeePass2 = !isSeePass2
                 (iv_see_pass2 as ImageView).setImageResource(if (isSeePass2) R.mipmap.icon_pass_unsee else R.mipmap.icon_pass_see)
                 (et_re_pass as EditText).setTransformationMethod(if (isSeePass2) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance())
