@@ -33,6 +33,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.view.View;
 import com.alvolio.manage.util.SPUtil;
+import com.alvolio.manage.net.response.MaterailTypeBean;
 
 import org.junit.Test;
 
@@ -152,6 +153,26 @@ public class SupplyTest extends AreaTestCase {
         RecyclerView rows = tree.findViewById(R.id.recyclerView);
         idleUntil("the category in the tree", () -> find(rows, "Meat") != null);
         assertEquals(2, server.rows("stype").size());
+    }
+
+    /** Job 82: a top-level category's edit button opens it in the form; renamed and saved, then its delete button ▸ sure removes it. */
+    @Test
+    public void topCategoryIsEditedAndDeleted() {
+        MaterailTypeActivity tree = inventoryEntry("60120000821", R.id.item_menu_recycle0, R.string.type_manage_lines, MaterailTypeActivity.class);
+        RecyclerView rows = tree.findViewById(R.id.recyclerView);
+        idleUntil("the category in the tree", () -> find(rows, "Vegetables") != null);
+        tap(find(rows, "Vegetables").findViewById(R.id.item_edit));
+        AddMaterailTypeActivity form = next(AddMaterailTypeActivity.class);
+        assertEquals(server.rows("stype").get(0).getString("id"), ((MaterailTypeBean) form.getIntent().getSerializableExtra("K_NAME")).getId());
+        type(form, R.id.item_name2, "Greens");
+        tap(form.findViewById(R.id.item_save));
+        idleUntil("the new name in the tree", () -> find(rows, "Greens") != null);
+        assertEquals(1, server.rows("stype").size());
+        assertEquals("Greens", server.rows("stype").get(0).getString("type_name"));
+
+        tap(find(rows, "Greens").findViewById(R.id.item_del));
+        tapInDialog(string(R.string.sure_text));
+        idleUntil("the category gone", () -> server.rows("stype").isEmpty() && find(rows, "Greens") == null);
     }
 
     /** Job 83: inventory ▸ materials ▸ add: category picked from the tree, unit from the wheel. */

@@ -203,7 +203,7 @@ public class MaterailTypeActivity extends BaseVcListActivity {
                 // Repeated quick taps on the same view are dropped, so only one screen or request
                 // starts.
                 if (!ClickUtil.getInstance().isDoubleClick(view)) {
-                    if (view.getId() == com.alvolio.manage.R.id.item_tv_edit) {
+                    if (view.getId() == com.alvolio.manage.R.id.item_edit) {
                         //点击编辑方法
                         MaterailTypeBean bean = mList.get(position);
                         // The list bean itself is sent for editing, so clearing the new flag also
@@ -212,7 +212,7 @@ public class MaterailTypeActivity extends BaseVcListActivity {
                         ARouter.getInstance().build("/add/materail/type/activity")
                                 .withSerializable("K_NAME", bean)
                                 .navigation();
-                    } else if (view.getId() == com.alvolio.manage.R.id.item_tv_del) {
+                    } else if (view.getId() == com.alvolio.manage.R.id.item_del) {
                         //删除按钮
                         checkCanDelete(mList.get(position).getId());
                     } else if (view.getId() == com.alvolio.manage.R.id.item_check) {
