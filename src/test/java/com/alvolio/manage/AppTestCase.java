@@ -459,7 +459,7 @@ public abstract class AppTestCase {
     }
 
     /** The root laid out on a phone-sized screen, so lists bind the rows they show. */
-    private static View laidOut(View root) {
+    protected static <T extends View> T laidOut(T root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         return root;

@@ -1,5 +1,6 @@
 package com.alvolio.manage.store;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -147,6 +148,20 @@ public class StoreSettingsTest extends StoreTestCase {
         tap(set, R.id.settlement_time_tip);
         SettlementRecordActivity log = next(SettlementRecordActivity.class);
         idleUntil("the log entry listed", () -> ((android.support.v7.widget.RecyclerView) log.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+    }
+
+    /** Job 26: a business-hours row added under ordering settings is taken out again by its delete icon. */
+    @Test
+    public void aBusinessHoursRowIsAddedAndDeleted() {
+        MainActivity main = ownerAtHome();
+        tap(main, main.getString(R.string.ordering_setting));
+        StoreSetActivity set = next(StoreSetActivity.class);
+        idleUntil("the settings loaded", () -> !server.rows("config").isEmpty());
+        RecyclerView rows = set.findViewById(R.id.recyclerview_work_time);
+        tap(set, R.id.item_add_time);
+        idleUntil("a second row", () -> rows.getAdapter().getItemCount() == 2);
+        tap(laidOut(rows).getChildAt(1).findViewById(R.id.btn_edit));
+        idleUntil("back to one row", () -> rows.getAdapter().getItemCount() == 1);
     }
 
     @Test

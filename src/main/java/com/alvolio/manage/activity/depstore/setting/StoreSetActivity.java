@@ -405,7 +405,7 @@ public class StoreSetActivity extends BaseVcActivity {
                             }
                         });
                         break;
-                    case R.id.item_delete_time:
+                    case R.id.btn_edit:
                         // Deleting the last row while times are fixed passes its fixed end to the
                         // row before it, so the chain still ends at the settlement boundary.
                         if (isResetTime && position == workTimeBeanList.size() - 1 && workTimeBeanList.size() >= 2) {
