@@ -135,12 +135,18 @@ public class StoreSettingsTest extends StoreTestCase {
         return server.rows("credit").get(0);
     }
 
-    @Test
-    public void changingTheSettlementTimeIsLogged() {
+    /** Home ▸ ordering settings, once the store's settings have loaded. */
+    private StoreSetActivity orderingSettings() {
         MainActivity main = ownerAtHome();
         tap(main, main.getString(R.string.ordering_setting));
         StoreSetActivity set = next(StoreSetActivity.class);
         idleUntil("the settings loaded", () -> !server.rows("config").isEmpty());
+        return set;
+    }
+
+    @Test
+    public void changingTheSettlementTimeIsLogged() {
+        StoreSetActivity set = orderingSettings();
         tap(set, R.id.tv_settlement_time);
         confirmPicker();
         tap(set, R.id.btn_save);
@@ -153,10 +159,7 @@ public class StoreSettingsTest extends StoreTestCase {
     /** Job 26: a business-hours row added under ordering settings is taken out again by its delete icon. */
     @Test
     public void aBusinessHoursRowIsAddedAndDeleted() {
-        MainActivity main = ownerAtHome();
-        tap(main, main.getString(R.string.ordering_setting));
-        StoreSetActivity set = next(StoreSetActivity.class);
-        idleUntil("the settings loaded", () -> !server.rows("config").isEmpty());
+        StoreSetActivity set = orderingSettings();
         RecyclerView rows = set.findViewById(R.id.recyclerview_work_time);
         tap(set, R.id.item_add_time);
         idleUntil("a second row", () -> rows.getAdapter().getItemCount() == 2);
