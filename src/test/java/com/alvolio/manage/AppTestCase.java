@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +86,24 @@ public abstract class AppTestCase {
         // reaches the screen through the main looper. So no request of a test is still in flight
         // when the next one resets the stand-in and the looper, and no tap races an answer.
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        // An exception the app throws while handling an answer on the main thread stops the app on a
+        // device (RxJava hands it to the thread's uncaught-exception handler); here it fails the test.
+        crash = null;
+        RxJavaPlugins.setErrorHandler(this::crashed);
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashed(e));
         rememberStatics();
+    }
+
+    /** The first exception the app threw on the main thread, or null. */
+    private Throwable crash;
+
+    private void crashed(Throwable e) {
+        if (crash == null) crash = e;
+    }
+
+    /** Fails the test as the app stopped, once it threw on the main thread. */
+    protected void checkNoCrash() {
+        if (crash != null) throw new AssertionError("the app stopped: " + crash, crash);
     }
 
     /** For a test of what shows while a request is pending: the app's requests run in the background again, as on a device. */
@@ -117,6 +135,9 @@ public abstract class AppTestCase {
 
     @After
     public void resetStatics() throws Exception {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        Throwable thrown = crash;
+        crash = null;
         ARouter.getInstance().destroy();
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
@@ -131,6 +152,7 @@ public abstract class AppTestCase {
         for (Map.Entry<Field, Object> fresh : FRESH.entrySet()) fresh.getKey().set(null, fresh.getValue());
         HttpHelper.clearHost();
         RxJavaPlugins.reset();
+        if (thrown != null) throw new AssertionError("the app stopped: " + thrown, thrown);
     }
 
     /** Runs the main looper until the condition holds, for at most twenty seconds. */
@@ -138,6 +160,7 @@ public abstract class AppTestCase {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            checkNoCrash();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -153,7 +176,20 @@ public abstract class AppTestCase {
     /** Waits for the next screen the app starts and brings it up. */
     protected <T extends Activity> T next(Class<T> expected) {
         lastStarted = nextIntent(expected);
-        return Robolectric.buildActivity(expected, lastStarted).setup().get();
+        return Robolectric.buildActivity(expected, parcelled(lastStarted)).setup().get();
+    }
+
+    /** A copy of the intent as the system hands it on: through a Parcel, so no extra is shared. */
+    protected static Intent parcelled(Intent intent) {
+        if (intent == null) return null;
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** The intent of the last screen opened through next(…), kept so a result can be sent back. */
@@ -181,7 +217,7 @@ public abstract class AppTestCase {
     /** Hands the result a finished screen set back to the screen that started it, as the system does. */
     protected static void returnResult(Activity parent, Activity child) {
         assertTrue(child.getClass().getSimpleName() + " finished", child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), parcelled(shadowOf(child).getResultIntent()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -329,9 +365,29 @@ public abstract class AppTestCase {
 
     /** The same tap at once, for a view that may be rebound if the clock moves on. */
     protected static void press(View view) {
-        takesTaps(view).performClick();
+        reachable(view);
+        reachable(takesTaps(view)).performClick();
         // ButterKnife takes no further tap until the main looper has run once
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view, once a finger can hit it: it shows and has a width and a height. */
+    private static View reachable(View view) {
+        assertTrue("can't tap " + name(view) + ": not shown", view.isShown());
+        assertTrue("can't tap " + name(view) + ": " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
+    }
+
+    /** A view as a message names it: its id, else its class and text. */
+    private static String name(View view) {
+        if (view.getId() != View.NO_ID) {
+            try {
+                return view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException unnamed) {
+                // an id made at run time
+            }
+        }
+        return view.getClass().getSimpleName() + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 
     /** The view itself when it listens; else the app's inner click area of a row, or another inner view that
@@ -472,6 +528,7 @@ public abstract class AppTestCase {
         if (view instanceof ItemSelectedAndEditView) view = ((ItemSelectedAndEditView) view).getEt_value();
         else if (view instanceof ItemSelectedAndInputDecimalView) view = ((ItemSelectedAndInputDecimalView) view).getEt_value();
         else if (view instanceof ItemPassView) view = ((ItemPassView) view).getEt_value();
+        assertTrue("can't type into " + activity.getResources().getResourceEntryName(id) + ": its field is not shown", view.isShown());
         ((EditText) view).setText(text);
     }
 

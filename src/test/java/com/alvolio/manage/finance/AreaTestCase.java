@@ -89,7 +89,7 @@ public abstract class AreaTestCase extends AppTestCase {
     /** Hands a finished screen's result back to the screen that opened it for a result. */
     protected void returnTo(Activity parent, Activity child, Intent started) {
         ShadowActivity done = shadowOf(child);
-        shadowOf(parent).receiveResult(started, done.getResultCode(), done.getResultIntent());
+        shadowOf(parent).receiveResult(started, done.getResultCode(), parcelled(done.getResultIntent()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

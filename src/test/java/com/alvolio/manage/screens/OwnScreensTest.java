@@ -123,7 +123,7 @@ public class OwnScreensTest extends AppTestCase {
         places.getChildAt(0).findViewById(R.id.ll_item).performClick();
 
         assertTrue(map.isFinishing());
-        shadowOf(info).receiveResult(asked, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        shadowOf(info).receiveResult(asked, Activity.RESULT_OK, parcelled(shadowOf(map).getResultIntent()));
         assertEquals("Harbour Square", text(info, R.id.map_location));
     }
 

@@ -82,7 +82,7 @@ public class OnlineApplicationTest extends StoreTestCase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         see(map, "1 Jalan Laut, 50450 Kuala Lumpur");
         tap(((android.support.v7.widget.RecyclerView) map.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_item));
-        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, shadowOf(map).getResultCode(), parcelled(shadowOf(map).getResultIntent()));
         tap(info, R.id.item_save);
         idleUntil("the store information saved", () -> "1 Jalan Laut".equals(quality().getString("dep_address")));
         assertEquals("Harbour Kitchen", quality().getString("location"));

@@ -3,7 +3,6 @@ package com.alvolio.manage.store;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,7 +16,6 @@ import com.alvolio.manage.activity.depstore.service.ServiceFacilityActivity;
 import com.alvolio.manage.activity.dish.select.SelectDishListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -33,23 +31,7 @@ public class OnlineStorePageTest extends StoreTestCase {
     private void resultBack(Activity opener, Activity closed) {
         idleUntil("the screen closed", closed::isFinishing);
         Intent started = shadowOf(opener).getNextStartedActivityForResult().intent;
-        shadowOf(opener).receiveResult(started, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
-    }
-
-    /**
-     * Like next(), but the screen gets its extras as a copy, as on a device where the system
-     * carries them over in a parcel (under Robolectric the opener's own list objects would be shared).
-     */
-    private <T extends Activity> T nextInItsOwnCopy(Class<T> expected) {
-        Intent[] intent = new Intent[1];
-        idleUntil("a screen to open", () -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
-        Parcel parcel = Parcel.obtain();
-        intent[0].writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return Robolectric.buildActivity(expected, copy).setup().get();
+        shadowOf(opener).receiveResult(started, shadowOf(closed).getResultCode(), parcelled(shadowOf(closed).getResultIntent()));
     }
 
     @Test
@@ -82,7 +64,7 @@ public class OnlineStorePageTest extends StoreTestCase {
 
         // a dish on the e-menu
         tap(page, R.id.item_add_dishes);
-        SelectDishListActivity dishes = nextInItsOwnCopy(SelectDishListActivity.class);
+        SelectDishListActivity dishes = next(SelectDishListActivity.class);
         View laksa = see(dishes, "Laksa");
         tap(((View) laksa.getParent()).findViewById(R.id.item_checked));
         tap(dishes, R.id.item_sure);

@@ -58,7 +58,7 @@ public class PrinterTest extends StoreTestCase {
         while (row.findViewById(R.id.item_checked) == null) row = (View) row.getParent();
         tap(row.findViewById(R.id.item_checked));
         tap(picker, R.id.item_sure);
-        shadowOf(add).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(add).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), parcelled(shadowOf(picker).getResultIntent()));
         RecyclerView chosen = add.findViewById(R.id.recyclerview_dish);
         idleUntil("the chosen dishes listed", () -> chosen.getChildCount() == 1);
         assertEquals("Laksa", ((TextView) chosen.getChildAt(0).findViewById(R.id.item_info)).getText().toString());

@@ -81,7 +81,7 @@ public class TableTest extends StoreTestCase {
         tap(tables, tables.getString(R.string.bind_qr_code));
         ScanCodeActivity camera = next(ScanCodeActivity.class);
         camera.onScanQRCodeSuccess("https://qr.example/t/HALL-7");
-        shadowOf(tables).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        shadowOf(tables).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), parcelled(shadowOf(camera).getResultIntent()));
         idleUntil("the sticker bound", () -> "https://qr.example/t/HALL-7".equals(table("A1").getString("qr_code")));
         see(dialog().getWindow().getDecorView(), tables.getString(R.string.bind_success));
         see(tables, tables.getString(R.string.unbind_qr_code));
