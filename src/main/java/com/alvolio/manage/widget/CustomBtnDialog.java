@@ -113,7 +113,7 @@ public class CustomBtnDialog extends BaseDialog<CustomBtnDialog> {
             return;
         }
         switch (view.getId()) {
-            case R.id.btn_Sure:
+            case R.id.btn_sure:
                 if (null != mCustomBtnDialogListener) {
                     mCustomBtnDialogListener.onClickSure(isSelectLeft);
                 }

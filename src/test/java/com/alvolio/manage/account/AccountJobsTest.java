@@ -41,7 +41,7 @@ public class AccountJobsTest extends AppTestCase {
         return main;
     }
 
-    /** Account management, the identity check by SMS (keyed in on the screen's keypad), then the next screen. */
+    /** Account management, the identity check by SMS (keyed in on the screen's keypad, a slip taken back), then the next screen. */
     private <T extends Activity> T verifyBySms(MainActivity main, String phone, int row, Class<T> then) {
         drain();
         tap(main, R.id.item_account_manage);
@@ -49,10 +49,9 @@ public class AccountJobsTest extends AppTestCase {
         tap(account, row);
         confirmDialog();
         PhoneCodeActivity check = next(PhoneCodeActivity.class);
-        for (char digit : smsCode(phone, 0).toCharArray()) {
-            check.findViewById(KEYS[digit - '0']).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        tap(check, R.id.key_9);
+        tap(check, R.id.key_delete);
+        for (char digit : smsCode(phone, 0).toCharArray()) tap(check, KEYS[digit - '0']);
         tap(check, R.id.btn_sure);
         return next(then);
     }
@@ -101,10 +100,7 @@ public class AccountJobsTest extends AppTestCase {
         confirmDialog();
         PhoneCodeActivity check = next(PhoneCodeActivity.class);
         String wrong = smsCode("60122000003", 0).startsWith("9") ? "111111" : "999999";
-        for (char digit : wrong.toCharArray()) {
-            check.findViewById(KEYS[digit - '0']).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        for (char digit : wrong.toCharArray()) tap(check, KEYS[digit - '0']);
         tap(check, R.id.btn_sure);
         waitToast("Wrong verification code");
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -10,9 +10,13 @@ import com.alvolio.manage.activity.login.RegistActivity;
 import com.alvolio.manage.activity.login.ResetPassActivity;
 import com.alvolio.manage.activity.login.SplashActivity;
 
+import com.alvolio.manage.util.SPUtil;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-4: start with a stored login, log in, register, reset the password. */
 public class LoginJobsTest extends AppTestCase {
@@ -65,6 +69,20 @@ public class LoginJobsTest extends AppTestCase {
         type(login, R.id.et_pass, "wrong");
         tap(login, R.id.btn_login);
         waitToast("Wrong account or password");
+    }
+
+    /** Job 8: the login screen's language picker switches to 简体中文 and the screen comes back in it. */
+    @Test
+    public void loginScreenSwitchesLanguage() {
+        launch(SplashActivity.class);
+        LoginActivity login = next(LoginActivity.class);
+        tap(login, R.id.ll_select_language);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "简体中文");
+        confirmDialog();
+        LoginActivity again = next(LoginActivity.class);
+        assertEquals("zh", SPUtil.getLocaleStr());
+        assertEquals("简体中文", text(again, R.id.select_language));
+        assertEquals("登录", text(again, R.id.btn_login));
     }
 
     /** Job 3: register a merchant account from the login screen; a new owner gets the guide. */
