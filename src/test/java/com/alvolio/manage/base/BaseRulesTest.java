@@ -45,7 +45,7 @@ public class BaseRulesTest extends AppTestCase {
         depId = server.rows("dept").get(0).getIntValue("dep_ID");
         tab(main, R.id.tab_self);
         idleUntil("the Me tab", () -> main.findViewById(R.id.item_dept_list) != null);
-        main.findViewById(R.id.item_dept_list).performClick();
+        tap(main, R.id.item_dept_list);
         DepListActivity stores = next(DepListActivity.class);
         tapRow(stores, "Harbour Kitchen", R.id.item_clear_data);
         return next(ClearDataActivity.class);

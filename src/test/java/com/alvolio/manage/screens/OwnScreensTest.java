@@ -49,7 +49,7 @@ public class OwnScreensTest extends AppTestCase {
         MainActivity main = ownerAtHome();
         tab(main, R.id.tab_self);
         idleUntil("the Me tab", () -> main.findViewById(R.id.item_about_us) != null);
-        main.findViewById(R.id.item_about_us).performClick();
+        tap(main, R.id.item_about_us);
         SystemInfoActivity about = next(SystemInfoActivity.class);
         assertEquals(about.getString(R.string.app_name), text(about, R.id.item_app_name));
         assertTrue(text(about, R.id.item_verson_name).startsWith("Version "));
@@ -81,12 +81,12 @@ public class OwnScreensTest extends AppTestCase {
         StaffListActivity list = next(StaffListActivity.class);
         // She has no job level yet, so she is under the third tab.
         idleUntil("the staff tabs", () -> list.findViewById(R.id.btn_tab_right).isShown());
-        list.findViewById(R.id.btn_tab_right).performClick();
+        tap(list, R.id.btn_tab_right);
         tapRow(list, "Ana Lim", R.id.ll_staff);
         AddStaffActivity edit = next(AddStaffActivity.class);
         View[] add = new View[1];
         idleUntil("the add-face cell", () -> (add[0] = edit.findViewById(R.id.item_add_img)) != null && add[0].isShown());
-        add[0].performClick();
+        tap(add[0]);
         FaceDetectActivity face = next(FaceDetectActivity.class);
         String refusal = text(face, R.id.tv_tips);
         assertTrue(refusal, refusal.length() > 0 && !refusal.equals(face.getString(R.string.face_detect_tips)));
@@ -106,11 +106,11 @@ public class OwnScreensTest extends AppTestCase {
         MainActivity main = ownerAtHome();
         tab(main, R.id.tab_data);
         idleUntil("the open-online button", () -> main.findViewById(R.id.open_online_dep) != null);
-        main.findViewById(R.id.open_online_dep).performClick();
+        tap(main, R.id.open_online_dep);
         idleUntil("the review page", () -> main.findViewById(R.id.quality_layout1) != null);
         main.findViewById(R.id.quality_layout1).performClick();
         QualityInfoActivity info = next(QualityInfoActivity.class);
-        info.findViewById(R.id.map_location).performClick();
+        tap(info, R.id.map_location);
         Intent asked = shadowOf(info).peekNextStartedActivityForResult().intent;
         GoogleMapActivity map = next(GoogleMapActivity.class);
 
@@ -120,7 +120,7 @@ public class OwnScreensTest extends AppTestCase {
         RecyclerView places = map.findViewById(R.id.recyclerView);
         idleUntil("the found place", () -> places.getChildCount() == 1);
         assertEquals("1 Harbour Square, Penang", ((TextView) places.getChildAt(0).findViewById(R.id.item_address)).getText().toString());
-        places.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        tap(places.getChildAt(0).findViewById(R.id.ll_item));
 
         assertTrue(map.isFinishing());
         shadowOf(info).receiveResult(asked, Activity.RESULT_OK, parcelled(shadowOf(map).getResultIntent()));

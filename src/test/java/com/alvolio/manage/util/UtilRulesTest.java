@@ -77,7 +77,7 @@ public class UtilRulesTest extends AppTestCase {
         tab(main, R.id.tab_comment);
         tap(main, main.getString(R.string.affiliate_marketing));
         StartMemberActionActivity start = next(StartMemberActionActivity.class);
-        start.findViewById(R.id.btn_sure).performClick();
+        tap(start, R.id.btn_sure);
         MemberManagerActivity members = next(MemberManagerActivity.class);
         tap(members, members.getString(R.string.setting));
         MemberSetActivity settings = next(MemberSetActivity.class);
