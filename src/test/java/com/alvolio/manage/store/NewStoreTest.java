@@ -9,7 +9,6 @@ import com.alvolio.manage.widget.ItemSelectedAndEditView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import android.widget.EditText;
 
 import org.junit.Test;
 
@@ -39,12 +38,11 @@ public class NewStoreTest extends StoreTestCase {
     @Test
     public void creatingAnotherStoreShowsItInTheList() {
         AddNewDepActivity add = newStoreProfile();
-        ItemSelectedAndEditView name = add.findViewById(R.id.select_dept_name);
-        name.getEt_value().setText("Hill Cafe");
+        type(add, R.id.select_dept_name, "Hill Cafe");
         idleUntil("the states", () -> { tap(add, R.id.rl_zhou); return dialogShowing(); });
         confirmPicker();
-        ((EditText) add.findViewById(R.id.et_street)).setText("2 Jalan Bukit");
-        ((ItemSelectedAndEditView) add.findViewById(R.id.select_dept_tel)).getEt_value().setText("0344445555");
+        type(add, R.id.et_street, "2 Jalan Bukit");
+        type(add, R.id.select_dept_tel, "0344445555");
         tap(add, R.id.item_save);
         idleUntil("Hill Cafe stored", () -> server.rows("dept").size() == 2);
         JSONObject hill = server.rows("dept").get(1);
@@ -53,8 +51,8 @@ public class NewStoreTest extends StoreTestCase {
         // the last step loads the new store's business info (its start number comes from the store's settings)
         idleUntil("the business info loaded", () -> add.findViewById(R.id.select_start_num) != null
                 && "1".equals(((ItemSelectedAndEditView) add.findViewById(R.id.select_start_num)).getValue()));
-        ((ItemSelectedAndEditView) add.findViewById(R.id.select_company_name)).getEt_value().setText("Hill Cafe Sdn Bhd");
-        ((ItemSelectedAndEditView) add.findViewById(R.id.select_bussiness_code)).getEt_value().setText("202601234567");
+        type(add, R.id.select_company_name, "Hill Cafe Sdn Bhd");
+        type(add, R.id.select_bussiness_code, "202601234567");
         tap(add, R.id.item_save);
         DepListActivity after = next(DepListActivity.class);
         see(after, "Hill Cafe");

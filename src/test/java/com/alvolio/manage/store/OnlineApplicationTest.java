@@ -61,7 +61,7 @@ public class OnlineApplicationTest extends StoreTestCase {
         idleUntil("the store's name", () -> "Harbour Kitchen".equals(((ItemSelectedAndEditView) info.findViewById(R.id.select_dept_name)).getValue()));
         idleUntil("the states", () -> { tap(info, R.id.tv_zhou); return dialogShowing(); });
         confirmPicker();
-        ((EditText) info.findViewById(R.id.et_street)).setText("1 Jalan Laut");
+        type(info, R.id.et_street, "1 Jalan Laut");
         type(info, R.id.select_dept_post_code, "50450");
         tap(info, R.id.area_code);
         confirmPicker();

@@ -30,10 +30,10 @@ public class StoreProfileTest extends StoreTestCase {
         AddDeptInfoActivity info = next(AddDeptInfoActivity.class);
         ItemSelectedAndEditView name = info.findViewById(R.id.select_dept_name);
         idleUntil("the store loaded", () -> "Harbour Kitchen".equals(name.getValue()));
-        name.getEt_value().setText("Harbour Kitchen Sentral");
+        type(info, R.id.select_dept_name, "Harbour Kitchen Sentral");
         idleUntil("the states", () -> { tap(info, R.id.rl_zhou); return dialogShowing(); });
         confirmPicker();
-        ((ItemSelectedAndEditView) info.findViewById(R.id.select_dept_tel)).getEt_value().setText("0322223333");
+        type(info, R.id.select_dept_tel, "0322223333");
         tap(info, R.id.btn_sure);
         idleUntil("the new name stored", () -> "Harbour Kitchen Sentral".equals(server.rows("dept").get(0).getString("dep_comp_name")));
         assertEquals("0322223333", server.rows("dept").get(0).getString("dep_phone"));
