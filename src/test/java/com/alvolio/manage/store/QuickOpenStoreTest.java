@@ -13,11 +13,15 @@ import com.alvolio.manage.activity.guide.store.QuickSettingActivity;
 import com.alvolio.manage.activity.login.LoginActivity;
 import com.alvolio.manage.activity.employ.employer.AddStaffActivity;
 import com.alvolio.manage.activity.dish.dishinfo.AddDishActivity;
+import com.alvolio.manage.activity.dish.group.AddDishGroupActivity;
+import com.alvolio.manage.activity.dish.group.AddGroupActivity;
+import com.alvolio.manage.activity.dish.select.DishListActivity;
+import com.alvolio.manage.activity.depstore.printer.PointManagerActivity;
+import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.login.SplashActivity;
 import com.alvolio.manage.widget.ItemSelectedAndEditView;
 
 import android.view.View;
-import android.widget.EditText;
 
 import org.junit.Test;
 
@@ -32,8 +36,8 @@ public class QuickOpenStoreTest extends StoreTestCase {
         registerOwnerWithoutStore("60123450014", "secret1");
         launch(SplashActivity.class);
         LoginActivity login = next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_account)).setText("60123450014");
-        ((EditText) login.findViewById(R.id.et_pass)).setText("secret1");
+        type(login, R.id.et_account, "60123450014");
+        type(login, R.id.et_pass, "secret1");
         login.findViewById(R.id.btn_login).performClick();
 
         MainBusinessActivity business = next(MainBusinessActivity.class);
@@ -48,30 +52,30 @@ public class QuickOpenStoreTest extends StoreTestCase {
         tap(setting, R.id.next);
 
         DepInfoActivity info = next(DepInfoActivity.class);
-        ((ItemSelectedAndEditView) info.findViewById(R.id.select_dept_name)).getEt_value().setText("Bayview Noodles");
+        type(info, R.id.select_dept_name, "Bayview Noodles");
         idleUntil("the states", () -> { tap(info, R.id.rl_zhou); return dialogShowing(); });
         confirmPicker();
-        ((EditText) info.findViewById(R.id.et_street)).setText("1 Jalan Laut");
-        ((ItemSelectedAndEditView) info.findViewById(R.id.select_dept_tel)).getEt_value().setText("0388889999");
+        type(info, R.id.et_street, "1 Jalan Laut");
+        type(info, R.id.select_dept_tel, "0388889999");
         tap(info, R.id.next);
 
         AddTableActivity table = next(AddTableActivity.class);
         assertEquals("Bayview Noodles", server.rows("dept").get(0).getString("dep_comp_name"));
         tap(table, R.id.add_position);
         AddPositionActivity area = next(AddPositionActivity.class);
-        ((ItemSelectedAndEditView) area.findViewById(R.id.item_position)).getEt_value().setText("Hall");
+        type(area, R.id.item_position, "Hall");
         tap(area, R.id.next);
         idleUntil("the new area chosen", () -> "Hall".equals(((ItemSelectedAndEditView) table.findViewById(R.id.item_position_name)).getValue()));
-        ((ItemSelectedAndEditView) table.findViewById(R.id.item_table_name)).getEt_value().setText("A1");
-        ((ItemSelectedAndEditView) table.findViewById(R.id.item_table_num)).getEt_value().setText("4");
+        type(table, R.id.item_table_name, "A1");
+        type(table, R.id.item_table_num, "4");
         tap(table, R.id.next);
 
         AddStaffActivity staff = next(AddStaffActivity.class);
         assertEquals("A1", server.rows("table").get(0).getString("tb_name"));
         idleUntil("the default staff level", () -> !((ItemSelectedAndEditView) staff.findViewById(R.id.item_staff_level)).getValue().isEmpty());
-        ((ItemSelectedAndEditView) staff.findViewById(R.id.item_staff_name)).getEt_value().setText("Mei");
-        ((ItemSelectedAndEditView) staff.findViewById(R.id.item_email)).getEt_value().setText("mei@bayview.example");
-        ((ItemSelectedAndEditView) staff.findViewById(R.id.item_tel_phone)).getEt_value().setText("60123450099");
+        type(staff, R.id.item_staff_name, "Mei");
+        type(staff, R.id.item_email, "mei@bayview.example");
+        type(staff, R.id.item_tel_phone, "60123450099");
         tap(staff, R.id.item_save);
 
         AddDishActivity dish = next(AddDishActivity.class);
@@ -79,5 +83,30 @@ public class QuickOpenStoreTest extends StoreTestCase {
         assertEquals("Mei", mei.getString("employ_name"));
         assertEquals("1", mei.getString("default_employee"));
         assertEquals(View.VISIBLE, dish.findViewById(R.id.next).getVisibility());
+
+        // the guide has a dish group made first, then the dish saved; the dish list's tips lead to the printers
+        tap(see(dish, dish.getString(R.string.know)));
+        AddGroupActivity group = next(AddGroupActivity.class);
+        type(group, R.id.item_cn_name, "Noodles");
+        tap(group, R.id.btn_save);
+        idleUntil("the group stored", group::isFinishing);
+        tap(dish, R.id.item_dish_group);
+        AddDishGroupActivity groups = next(AddDishGroupActivity.class);
+        tapRow(groups, "Noodles", R.id.ll_item);
+        type(dish, R.id.item_dish_name, "Laksa");
+        type(dish, R.id.item_dish_price, "12");
+        tap(dish, R.id.item_dish_unit);
+        tapRow(dialogView(), "碗", R.id.ll_item_unit_item);
+        tap(dish, R.id.next);
+        DishListActivity list = next(DishListActivity.class);
+        assertEquals("Laksa", server.rows("dish").get(0).getString("dish_name"));
+        idleUntil("the dish list's tip", () -> list.findViewById(R.id.see) != null);
+        tap(list, R.id.see);
+        tap(list, R.id.see);
+        PointManagerActivity printers = next(PointManagerActivity.class);
+        idleUntil("the printers' tip", () -> printers.findViewById(R.id.tv_kopen) != null);
+        tap(printers, R.id.tv_kopen);
+        MainActivity main = next(MainActivity.class);
+        idleUntil("the new store at home", () -> "Bayview Noodles".equals(text(main, R.id.item_selecct_dept)));
     }
 }
