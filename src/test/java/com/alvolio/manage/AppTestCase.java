@@ -251,11 +251,17 @@ public abstract class AppTestCase {
     /** From the launcher, logs in through the login screen and returns the main screen. */
     protected MainActivity loginToMain(String phone, String password) {
         launch(SplashActivity.class);
-        LoginActivity login = next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_account)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+        logIn(next(LoginActivity.class), phone, password);
         return next(MainActivity.class);
+    }
+
+    /** Types the account and password into the login screen and taps "log in". */
+    protected void logIn(LoginActivity login, String phone, String password) {
+        type(login, R.id.et_account, phone);
+        // the screen fills in the password saved for the account just typed; the user types it after that
+        pause();
+        type(login, R.id.et_pass, password);
+        tap(login, R.id.btn_login);
     }
 
     protected static final String PHONE = "60123450001";

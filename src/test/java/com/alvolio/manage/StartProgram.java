@@ -28,9 +28,7 @@ public class StartProgram extends AppTestCase {
         show("Splash", launch(SplashActivity.class));
         LoginActivity login = next(LoginActivity.class);
         show("Login", login);
-        ((EditText) login.findViewById(R.id.et_account)).setText("60100000001");
-        ((EditText) login.findViewById(R.id.et_pass)).setText("start123");
-        login.findViewById(R.id.btn_login).performClick();
+        logIn(login, "60100000001", "start123");
         MainActivity main = next(MainActivity.class);
         idleUntil("the home tab", () -> "Demo Store".equals(((TextView) main.findViewById(R.id.item_selecct_dept)).getText().toString()));
         show("Main", main);

@@ -108,7 +108,7 @@ public class OwnScreensTest extends AppTestCase {
         idleUntil("the open-online button", () -> main.findViewById(R.id.open_online_dep) != null);
         tap(main, R.id.open_online_dep);
         idleUntil("the review page", () -> main.findViewById(R.id.quality_layout1) != null);
-        main.findViewById(R.id.quality_layout1).performClick();
+        tap(main, R.id.quality_layout1);
         QualityInfoActivity info = next(QualityInfoActivity.class);
         tap(info, R.id.map_location);
         Intent asked = shadowOf(info).peekNextStartedActivityForResult().intent;

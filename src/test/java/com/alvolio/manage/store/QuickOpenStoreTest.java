@@ -35,10 +35,7 @@ public class QuickOpenStoreTest extends StoreTestCase {
     public void firstLoginGuideOpensStoreWithTableStaffAndDish() {
         registerOwnerWithoutStore("60123450014", "secret1");
         launch(SplashActivity.class);
-        LoginActivity login = next(LoginActivity.class);
-        type(login, R.id.et_account, "60123450014");
-        type(login, R.id.et_pass, "secret1");
-        login.findViewById(R.id.btn_login).performClick();
+        logIn(next(LoginActivity.class), "60123450014", "secret1");
 
         MainBusinessActivity business = next(MainBusinessActivity.class);
         tap(business, R.id.next);
