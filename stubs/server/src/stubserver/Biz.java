@@ -91,37 +91,63 @@ final class Biz {
 
     // ---- payment methods ----
 
+    /** allpaytype: every payment type, categories and their children, by id. */
     static Object allPayType(Ctx c) {
         JSONArray out = new JSONArray();
         for (Object o : c.db.seed.getJSONArray("paytypes")) {
-            JSONObject p = (JSONObject) o;
-            out.add(Db.obj("id", p.get("id"), "dict_name_cn", p.get("zh"), "dict_name_en", p.get("en"), "dict_name_my", p.get("ms")));
+            List<Object> types = new ArrayList<>(List.of(o));
+            types.addAll(((JSONObject) o).getJSONArray("e_wallet"));
+            for (Object t : types) {
+                JSONObject p = (JSONObject) t;
+                out.add(Db.obj("id", p.get("id"), "dict_name_cn", p.get("zh"), "dict_name_en", p.get("en"), "dict_name_my", p.get("ms")));
+            }
         }
         return out;
     }
 
-    /** getpaytype: the locale lists of payment methods, checked as the store's pay_type says. */
+    /**
+     * getpaytype: the locale lists of payment categories, each with its payment types (e_wallet),
+     * checked as the store's pay_type (the list the screen saved) names them by id.
+     */
     static Object payTypes(Ctx c) {
         String chosen = Db.str(Routes.single(c, "config").get("pay_type"));
         JSONArray seed = c.db.seed.getJSONArray("paytypes");
-        return Db.locale(seed, "dict", (src, e) -> {
-            e.put("checked", Db.refers(chosen, Db.str(src.get("id")), null));
-            e.put("enable", "1");
-            e.put("note", "");
-            e.put("wallet_sort", seed.indexOf(src));
-            e.put("e_wallet", new JSONArray());
-        });
+        JSONObject out = new JSONObject(true);
+        for (String[] l : new String[][]{{"zh_CN", "zh"}, {"en_US", "en"}, {"ms_MY", "ms"}}) {
+            JSONArray categories = new JSONArray();
+            for (Object o : seed) {
+                JSONObject src = (JSONObject) o;
+                JSONArray types = new JSONArray();
+                for (Object t : src.getJSONArray("e_wallet"))
+                    types.add(payType((JSONObject) t, l[1], chosen).fluentPut("e_wallet", new JSONArray()));
+                categories.add(payType(src, l[1], chosen).fluentPut("wallet_sort", seed.indexOf(src)).fluentPut("e_wallet", types));
+            }
+            out.put(l[0], categories);
+        }
+        return out;
     }
 
-    /** getscan / getDlyPayMent: the payment methods with checkOut as the config field says. */
+    static JSONObject payType(JSONObject src, String lang, String chosen) {
+        return Db.obj("id", Db.str(src.get("id")), "dict", src.get(lang), "note", "", "enable", "1",
+                "checked", Db.refers(chosen, Db.str(src.get("id")), null));
+    }
+
+    /**
+     * getscan / getDlyPayMent: the payment methods, each with the checkOut of its entry in the list
+     * the screen saved in the config field (entries matched by wallet_sort, as the beans carry no id).
+     */
     static Object payList(Ctx c, Routes.Route r) {
-        String chosen = Db.str(Routes.single(c, "config").get(r.o("field", "pay_type")));
+        JSONArray saved = Db.arr(Routes.single(c, "config").get(r.o("field", "pay_type")));
         JSONArray out = new JSONArray();
         JSONArray seed = c.db.seed.getJSONArray("paytypes");
         for (Object o : seed) {
             JSONObject p = (JSONObject) o;
+            boolean checked = false;
+            for (Object e : saved)
+                if (e instanceof JSONObject && Db.same(((JSONObject) e).get("wallet_sort"), seed.indexOf(p)))
+                    checked = ((JSONObject) e).getBooleanValue("checkOut");
             out.add(Db.obj("id", p.get("id"), "dict_name_cn", p.get("zh"), "dict_name_en", p.get("en"), "dict_name_my", p.get("ms"),
-                    "enable", "1", "checkOut", Db.refers(chosen, Db.str(p.get("id")), null) ? "1" : "0", "wallet_sort", seed.indexOf(p)));
+                    "enable", "1", "checkOut", checked, "wallet_sort", seed.indexOf(p)));
         }
         return out;
     }
@@ -215,7 +241,7 @@ final class Biz {
         out.put("now_visit_number", (int) v[0][8]);
         out.put("before_visit_number", (int) v[1][8]);
         out.put("consumer_count", round(v[0][0]));
-        out.put("consumer_num", round(v[0][7]));
+        out.put("consumer_num", (int) v[0][7]);
         return out;
     }
 

@@ -635,22 +635,33 @@ final class Menu {
 
     // ---- printers ----
 
-    /** print/add and print/update: -9 for a printer added twice, -11 (msg = receipt type) for a taken cash receipt. */
+    /** print/add and print/update (of a printer the store has): -9 for a printer added twice, -11 (msg = receipt type) for a taken cash receipt. */
     static Object savePoint(Ctx c) {
         JSONObject p = Routes.find(c, "point", "id", c.body.get("id"));
+        if (p == null && c.path.endsWith("/update")) return Reply.fail(0, "Printer not found");
         String equipment = c.s("equipment");
         for (JSONObject o : Routes.scoped(c, "point")) {
             if (o == p) continue;
             if (!equipment.isEmpty() && Db.same(o.get("equipment"), equipment)) return Reply.fail(-9, "This printer has already been added");
             if (Db.same(o.get("name"), c.s("name"))) return Reply.fail(-9, "A printer with this name already exists");
             if ("1".equals(c.s("iscash")) && "1".equals(o.getString("iscash")))
-                for (String type : Db.ids(Db.any(c.body, "receipts_type", "print_orders")))
-                    if (Db.refers(Db.any(o, "receipts_type", "print_orders"), type, null)) return Reply.fail(-11, type);
+                for (String type : receipts(c.body))
+                    if (receipts(o).contains(type)) return Reply.fail(-11, type);
         }
         if (p == null) Routes.add(c, "point", c.body, null);
         else Routes.merge(p, c.body, null);
         Handlers.oplog(c, "point", "save printer " + c.s("name"));
         return null;
+    }
+
+    /** The receipt types (order_id) a cash printer prints: the entries of its print_orders it has selected (receipts_type is the paper width). */
+    static List<String> receipts(JSONObject point) {
+        List<String> out = new ArrayList<>();
+        for (Object o : Db.arr(point.get("print_orders"))) {
+            JSONObject r = (JSONObject) JSON.toJSON(o);
+            if (r.getBooleanValue("select")) out.add(Db.str(r.get("order_id")));
+        }
+        return out;
     }
 
     /** print/getdish: each second-level group with its dishes and which kitchen printers print it. */
@@ -685,7 +696,7 @@ final class Menu {
             JSONObject t = (JSONObject) o;
             Object printer = 0;
             for (JSONObject p : Routes.scoped(c, "point"))
-                if ("1".equals(p.getString("iscash")) && Db.refers(Db.any(p, "receipts_type", "print_orders"), Db.str(t.get("order_id")), null))
+                if ("1".equals(p.getString("iscash")) && receipts(p).contains(Db.str(t.get("order_id"))))
                     printer = p.get("id");
             out.add(Db.obj("order_id", t.get("order_id"), "name", t.get("en"), "name_cn", t.get("zh"), "print_id", printer,
                     "enable", Db.same(printer, 0) || Db.str(printer).equals("0") ? "1" : "0", "select", false));

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * 打印机; iscash 为 "1" 时为收银打印机
  */
 public class PointResponse implements Serializable {
-    private int id;
+    private int id = -1;
     private String name;
     private String equipment;
     private String secret;
