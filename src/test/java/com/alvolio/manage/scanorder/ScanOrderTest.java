@@ -51,6 +51,20 @@ public class ScanOrderTest extends DishTestCase {
         assertTrue(server.rows("config").stream().anyMatch(c -> "1".equals(c.getString("scan_order"))));
     }
 
+    /** Job 47: the dashboard counts today's scan orders (customers place them; they reach the backend, not this app). */
+    @Test
+    public void dashboardCountsTodaysScanOrders() {
+        MainActivity main = ownerWithTableCode();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        for (int k = 1; k <= 2; k++)
+            server.rows("order").add(new JSONObject().fluentPut("id", 9100 + k).fluentPut("dep_id", storeId()).fluentPut("order_type", "scan")
+                    .fluentPut("real_count", 20).fluentPut("create_time", today + " 12:0" + k + ":00"));
+        tapHomeCard(main, main.getString(R.string.scan_order));
+        ScanOrderActivity scan = next(ScanOrderActivity.class);
+        idleUntil("today's figures", () -> "40.00".equals(text(scan, R.id.order_amount)));
+        assertEquals("2", text(scan, R.id.order_number));
+    }
+
     @Test
     public void bindStoreCodeByScanning() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);

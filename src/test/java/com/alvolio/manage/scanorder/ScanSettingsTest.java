@@ -1,24 +1,30 @@
 package com.alvolio.manage.scanorder;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.dish.select.SelectDishListActivity;
+import com.alvolio.manage.activity.financialmanage.EnablePayActivity;
+import com.alvolio.manage.activity.financialmanage.FinancialManageActivity;
 import com.alvolio.manage.activity.scanorder.DishSettingActivity;
 import com.alvolio.manage.activity.scanorder.OrderSettingActivity;
 import com.alvolio.manage.activity.scanorder.ScanOrderActivity;
 import com.alvolio.manage.activity.scanorder.ScanPayActivity;
-import com.alvolio.manage.dish.DishTestCase;
+import com.alvolio.manage.finance.AreaTestCase;
+import com.alvolio.manage.util.SPUtil;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 48 to 50: the scan-to-order dashboard's dishes, payments and settings. */
-public class ScanSettingsTest extends DishTestCase {
+public class ScanSettingsTest extends AreaTestCase {
 
     @Test
     public void recommendDishForScanOrdering() {
@@ -38,15 +44,45 @@ public class ScanSettingsTest extends DishTestCase {
         assertEquals(server.rows("dishshow").toString(), 1, server.rows("dishshow").size());
     }
 
+    /** Job 49: with online collection on (Finance), payment methods ticked and saved show ticked when the screen opens again. */
     @Test
     public void savePaymentMethods() {
-        ScanOrderActivity scan = openDashboard();
-        tapRow(scan.findViewById(R.id.recyclerView), 2);
-        ScanPayActivity pay = next(ScanPayActivity.class);
-        idleUntil("the payment methods", () -> ((android.support.v7.widget.RecyclerView) pay.findViewById(R.id.recyclerView)).getChildCount() > 0);
+        MainActivity main = owner(c -> c);
+        post(18091, "apis/financial3/saveDepBankInfo", new JSONObject().fluentPut("token", token).fluentPut("account_type", "0")
+                .fluentPut("account_name", "Ali Bin Abu").fluentPut("bank_account", "1234567890"));
+        openTab(main, R.id.tab_comment);
+        tapRow(main.findViewById(R.id.recyclerView), string(R.string.financial_manage));
+        FinancialManageActivity finance = next(FinancialManageActivity.class);
+        tapRow(finance.findViewById(R.id.recyclerView), string(R.string.receive_setting));
+        RecyclerView switches = next(EnablePayActivity.class).findViewById(R.id.recyclerView);
+        idleUntil("the online payment row", () -> find(switches, string(R.string.online_pay)) != null);
+        tap(find(switches, string(R.string.online_pay)).findViewById(R.id.pay_switch));
+        idleUntil("online collection on", () -> "1".equals(SPUtil.getPayEnable("KEY_PAY_ENABLE_ONLINE")));
+
+        openTab(main, R.id.tab_home);
+        ScanOrderActivity scan = dashboard(main);
+        ScanPayActivity pay = payMethods(scan);
+        RecyclerView methods = pay.findViewById(R.id.recyclerView);
+        tapRow(methods, "Bank card");
+        tapRow(methods, "E-wallet");
         tap(pay.findViewById(R.id.item_sure));
         waitToast(pay.getString(R.string.save_success));
-        assertTrue(server.rows("config").stream().anyMatch(c -> c.getString("scan_pay_type") != null));
+
+        ScanPayActivity again = payMethods(scan);
+        for (String method : new String[]{"Cash", "Bank card", "Member card", "On account", "E-wallet"}) {
+            ImageView check = find(again.findViewById(R.id.recyclerView), method).findViewById(R.id.check_type);
+            boolean ticked = method.equals("Bank card") || method.equals("E-wallet");
+            assertEquals(method, ticked ? R.mipmap.icon_normal_check_true : R.mipmap.icon_normal_check_false,
+                    shadowOf(check.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    /** Dashboard ▸ payment settings, once the methods are listed. */
+    private ScanPayActivity payMethods(ScanOrderActivity scan) {
+        tapRow(scan.findViewById(R.id.recyclerView), 2);
+        ScanPayActivity pay = next(ScanPayActivity.class);
+        see(pay, "E-wallet");
+        return pay;
     }
 
     @Test
@@ -69,11 +105,19 @@ public class ScanSettingsTest extends DishTestCase {
     }
 
     private ScanOrderActivity openDashboard(java.util.function.UnaryOperator<JSONObject> config) {
+        return dashboard(owner(config));
+    }
+
+    /** An owner whose store has a table code, logged in. */
+    private MainActivity owner(java.util.function.UnaryOperator<JSONObject> config) {
         token = createOwner("60123450003", "secret1", "Harbour Kitchen");
         server.rows("config").stream().filter(c -> c.getIntValue("dep_id") == storeId()).forEach(config::apply);
         server.rows("table").add(new JSONObject().fluentPut("tb_id", 9001).fluentPut("dep_id", storeId())
                 .fluentPut("tb_name", "A1").fluentPut("qr_code", "QR-A1"));
-        MainActivity main = homeOf("60123450003", "secret1", STORE);
+        return homeOf("60123450003", "secret1", STORE);
+    }
+
+    private ScanOrderActivity dashboard(MainActivity main) {
         tapHomeCard(main, main.getString(R.string.scan_order));
         return next(ScanOrderActivity.class);
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,39 @@ public class PrinterTest extends StoreTestCase {
         idleUntil("the print point stored", () -> !server.rows("point").isEmpty());
         assertEquals("Counter", server.rows("point").get(0).getString("name"));
         see(points, "Counter");
+
+        // a second one is added too, not sent as an update
+        tap(points, R.id.add_print_cash);
+        AddCashPointActivity second = next(AddCashPointActivity.class);
+        type(second, R.id.input_name, "Bar");
+        type(second, R.id.input_zhongduanhao, "918273646");
+        type(second, R.id.input_miyao, "k3y");
+        RecyclerView free = second.findViewById(R.id.recyclerview_receipt);
+        idleUntil("the receipt types", () -> free.getChildCount() > 1);
+        tap(free.getChildAt(1));
+        tap(second, R.id.item_save);
+        idleUntil("two print points stored", () -> server.rows("point").size() == 2);
+        see(points, "Bar");
+        assertEquals(2, toasts().stream().filter(add.getString(R.string.add_success)::equals).count());
+        assertFalse(toasts().contains(add.getString(R.string.update_success)));
+    }
+
+    /** A printer deleted on another device meanwhile is not saved back by its edit. */
+    @Test
+    public void editingAPrinterDeletedElsewhereIsRefused() {
+        MainActivity main = ownerAtHome();
+        post(18091, "apis/dept/print/add", new JSONObject().fluentPut("token", token).fluentPut("name", "Counter").fluentPut("iscash", "1")
+                .fluentPut("equipment", "918273645").fluentPut("secret", "k3y"));
+        PointManagerActivity points = printPoints(main);
+        tapRow(points, "Counter", R.id.ll_category_item);
+        AddCashPointActivity edit = next(AddCashPointActivity.class);
+        RecyclerView receipts = edit.findViewById(R.id.recyclerview_receipt);
+        idleUntil("the receipt types", () -> receipts.getChildCount() > 0);
+        tap(receipts.getChildAt(0));
+        post(18091, "apis/dept/print/delete", new JSONObject().fluentPut("token", token).fluentPut("id", server.rows("point").get(0).get("id")));
+        tap(edit, R.id.item_save);
+        waitToast("Printer not found");
+        assertTrue(server.rows("point").isEmpty());
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.alvolio.manage.store;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.view.View;
 
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
@@ -28,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 24, 25, 27, 28, 29: payment types, on-credit customers, the quick-note library, the receipt style, the waiter-app page. */
 public class StoreSettingsTest extends StoreTestCase {
@@ -43,22 +46,51 @@ public class StoreSettingsTest extends StoreTestCase {
         return server.rows("config").get(0);
     }
 
-    @Test
-    public void acceptingEveryPaymentType() {
-        MoreActionActivity more = storeManagement();
+    /** Store management ▸ payment types, once the categories are listed. */
+    private PayTypeActivity payTypes(MoreActionActivity more) {
         tap(more, more.getString(R.string.receive_type));
         PayTypeActivity pay = next(PayTypeActivity.class);
-        idleUntil("the payment types", () -> ((android.support.v7.widget.RecyclerView) pay.findViewById(R.id.recycler_category)).getAdapter().getItemCount() > 0);
+        see(pay.findViewById(R.id.recycler_category), "E-wallet");
+        return pay;
+    }
+
+    /** Shows the category's payment types on the right. */
+    private void category(PayTypeActivity pay, String name) {
+        tap(pay.findViewById(R.id.recycler_category), name);
+    }
+
+    private void assertTicked(PayTypeActivity pay, String type, boolean ticked) {
+        View row = (View) see(pay.findViewById(R.id.recyclerView), type).getParent();
+        ImageView icon = row.findViewById(R.id.item_img);
+        assertEquals(type, ticked ? R.mipmap.icon_normal_check_true : R.mipmap.icon_normal_check_false, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Job 24: every e-wallet (the category's select-all) and UnionPay are accepted; the screen opened again shows them ticked. */
+    @Test
+    public void acceptingEveryEWalletAndUnionPay() {
+        MoreActionActivity more = storeManagement();
+        PayTypeActivity pay = payTypes(more);
+        category(pay, "E-wallet");
         tap(pay, R.id.item_check_layout);
+        category(pay, "Bank card");
+        tap(pay.findViewById(R.id.recyclerView), "UnionPay");
         tap(pay, R.id.item_sure);
-        idleUntil("the payment types stored", () -> config().getString("pay_type") != null && config().getString("pay_type").contains("\"checked\":true"));
+        waitToast(pay.getString(R.string.save_success));
+
+        PayTypeActivity again = payTypes(more);
+        category(again, "E-wallet");
+        for (String wallet : new String[]{"Touch 'n Go", "Boost", "GrabPay"}) assertTicked(again, wallet, true);
+        category(again, "Bank card");
+        assertTicked(again, "UnionPay", true);
+        category(again, "Member card");
+        assertTicked(again, "Member card", false);
     }
 
     @Test
     public void addingAnOnCreditCustomer() {
         MoreActionActivity more = storeManagement();
-        tap(more, more.getString(R.string.receive_type));
-        PayTypeActivity pay = next(PayTypeActivity.class);
+        PayTypeActivity pay = payTypes(more);
+        category(pay, "On account");
         tap(pay, R.id.item_right);
         AddCreditActivity add = next(AddCreditActivity.class);
         ((ItemSelectedAndEditView) add.findViewById(R.id.item_text1)).getEt_value().setText("Tan Ah Kow");
@@ -148,12 +180,12 @@ public class StoreSettingsTest extends StoreTestCase {
     public void changingTheSettlementTimeIsLogged() {
         StoreSetActivity set = orderingSettings();
         tap(set, R.id.tv_settlement_time);
-        confirmPicker();
+        pick("06:00");
         tap(set, R.id.btn_save);
         idleUntil("the settlement time logged", () -> !server.rows("settlelog").isEmpty());
         tap(set, R.id.settlement_time_tip);
         SettlementRecordActivity log = next(SettlementRecordActivity.class);
-        idleUntil("the log entry listed", () -> ((android.support.v7.widget.RecyclerView) log.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        see(log.findViewById(R.id.recyclerView), "06");
     }
 
     /** Job 26: a business-hours row added under ordering settings is taken out again by its delete icon. */

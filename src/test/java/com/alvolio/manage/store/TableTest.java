@@ -14,6 +14,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.common.MoreActionActivity;
 import com.alvolio.manage.activity.common.ScanCodeActivity;
+import com.alvolio.manage.activity.depstore.table.AddBatchTableActivity;
 import com.alvolio.manage.activity.depstore.table.AddPositionActivity;
 import com.alvolio.manage.activity.depstore.table.AddTableActivity;
 import com.alvolio.manage.activity.depstore.table.TableManageActivity;
@@ -41,9 +42,10 @@ public class TableTest extends StoreTestCase {
         MoreActionActivity more = next(MoreActionActivity.class);
         tap(more, more.getString(R.string.table_manage));
         TableManageActivity tables = next(TableManageActivity.class);
+        tap(tables, R.id.fl_group);
         tap(tables, R.id.add_position);
         AddPositionActivity area = next(AddPositionActivity.class);
-        ((ItemSelectedAndEditView) area.findViewById(R.id.item_position)).getEt_value().setText("Terrace");
+        type(area, R.id.item_position, "Terrace");
         tap(area, R.id.item_save);
         idleUntil("the area stored", () -> !server.rows("position").isEmpty());
 
@@ -51,12 +53,36 @@ public class TableTest extends StoreTestCase {
         tap(dialog().getWindow().getDecorView(), tables.getString(R.string.add_table_normal));
         AddTableActivity add = next(AddTableActivity.class);
         idleUntil("the area chosen", () -> "Terrace".equals(((ItemSelectedAndEditView) add.findViewById(R.id.item_position_name)).getValue()));
-        ((ItemSelectedAndEditView) add.findViewById(R.id.item_table_name)).getEt_value().setText("T1");
-        ((ItemSelectedAndEditView) add.findViewById(R.id.item_table_num)).getEt_value().setText("6");
+        type(add, R.id.item_table_name, "T1");
+        type(add, R.id.item_table_num, "6");
         tap(add, R.id.item_save);
         idleUntil("the table stored", () -> !server.rows("table").isEmpty());
         assertEquals(server.rows("position").get(0).get("id"), server.rows("table").get(0).get("position_id"));
         see(tables, "T1");
+    }
+
+    /** Tables added in a batch to an area the owner picks (the first area is chosen at first). */
+    @Test
+    public void addingTablesInABatchToAChosenArea() {
+        MainActivity main = ownerWithTables(false);
+        post(18091, "apis/table/post/tableposadd", new JSONObject().fluentPut("token", token).fluentPut("name", "Terrace").fluentPut("sort", 1));
+        TableManageActivity tables = tableManagement(main);
+        tap(tables, R.id.right_btn);
+        tap(dialog().getWindow().getDecorView(), tables.getString(R.string.add_table_batch));
+        AddBatchTableActivity batch = next(AddBatchTableActivity.class);
+        ItemSelectedAndEditView chosen = batch.findViewById(R.id.item_position_name);
+        idleUntil("the first area chosen", () -> "Hall".equals(chosen.getValue()));
+        tap(batch, R.id.item_position_name);
+        tap(batch.findViewById(R.id.recyclerview_category), "Terrace");
+        idleUntil("Terrace chosen", () -> "Terrace".equals(chosen.getValue()));
+        type(batch, R.id.item_table_number, "2");
+        type(batch, R.id.item_table_num, "4");
+        tap(batch, R.id.item_save);
+        idleUntil("the tables stored", () -> server.rows("table").size() == 3);
+        for (JSONObject t : server.rows("table").subList(1, 3)) {
+            assertEquals(area("Terrace").get("id"), t.get("position_id"));
+            assertEquals(4, t.getIntValue("seat_number"));
+        }
     }
 
     @Test
