@@ -20,7 +20,8 @@ import java.util.Set;
  * handler (@name) for endpoints that do more than store and list; plus the generic operations.
  * Options: id=body key of the row id, by=row field it matches, f=equal filters (key[:field]),
  * like=contains filters, make=0 (one: no record made on a read), date=fromKey,toKey:field, eq=field:constant, ren=bodyKey:field, only=fields a merge takes,
- * uses=table.field;… (delete answers code when a row refers to it), shape=list|content.
+ * uses=table.field;… (delete answers code when a row refers to it), shape=list|content, new=field:value,… (set on a row added),
+ * in=key:value:table (the table when the body's key has that value); set takes several tables (a,b).
  */
 final class Routes {
     static final String TABLE = """
@@ -229,11 +230,11 @@ final class Routes {
             apis/isms/post/rechargeList               @smsRechargeList
             apis/isms/post/smsCount                   @smsSendList
             salepmt/salepages                         @promoPage
-            salepmt/save                              save salepmt
-            salepmt/detail                            get salepmt id=coupon_id
-            salepmt/online                            set salepmt field=coupon_sts val=0 id=coupon_id
-            salepmt/offline                           set salepmt field=coupon_sts val=1 id=coupon_id
-            coupon/save                               save coupon
+            salepmt/save                              save salepmt new=coupon_sts:2
+            salepmt/detail                            get salepmt id=coupon_id in=flag:0:coupon
+            salepmt/online                            set salepmt,coupon field=coupon_sts val=2 id=coupon_id
+            salepmt/offline                           set salepmt,coupon field=coupon_sts val=1 id=coupon_id
+            coupon/save                               save coupon new=coupon_sts:2
             coupon/detail                             get coupon
             admin/oncredit/post/getOnCreditUserPage   @creditPage credit like=search_key:cust_name|cust_company_name|contact|cust_mobile f=cust_type,cycle_info,repay_type date=date_start,date_end:create_time
             admin/oncredit/post/sumDepTotalOnCredit   @creditSum
@@ -371,7 +372,8 @@ final class Routes {
 
     static Object run(Ctx c, Route r) throws Exception {
         if (r.op.startsWith("@")) return Handlers.run(r.op.substring(1), c, r);
-        String t = r.table, pk = t == null ? "id" : pk(t);
+        String[] in = r.o("in", "").split(":");
+        String t = in.length == 3 && in[1].equals(Db.str(c.body.get(in[0]))) ? in[2] : r.table, pk = t == null ? "id" : pk(t);
         Object out;
         switch (r.op) {
             case "list":
@@ -415,8 +417,9 @@ final class Routes {
                 break;
             case "set": {
                 List<String> ids = Db.ids(c.body.get(r.o("id", pk)));
-                for (JSONObject row : scoped(c, t))
-                    if (ids.contains(Db.str(row.get(r.o("by", pk))))) row.put(r.o("field", ""), r.o("val", ""));
+                for (String table : t.split(","))
+                    for (JSONObject row : scoped(c, table))
+                        if (ids.contains(Db.str(row.get(r.o("by", pk))))) row.put(r.o("field", ""), r.o("val", ""));
                 out = null;
                 break;
             }
@@ -508,6 +511,8 @@ final class Routes {
         row.putAll(body);
         row.remove("token");
         rename(row, r);
+        for (String p : r == null ? new String[0] : r.o("new", "").split(","))
+            if (!p.isEmpty()) row.putIfAbsent(p.split(":")[0], p.split(":")[1]);
         String pk = pk(table);
         row.put(pk, pk.equals("job_level_code") ? String.valueOf(c.db.next()) : (Object) c.db.next());
         if (!OPEN.contains(table)) {

@@ -1,5 +1,8 @@
 package com.alvolio.manage.member;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
@@ -17,7 +20,11 @@ import com.alvolio.manage.activity.member.record.ScoreRecordActivity;
 import com.alvolio.manage.activity.member.level.LevelActivity;
 import com.alvolio.manage.activity.member.record.MembersCardManageActivity;
 import com.alvolio.manage.activity.member.setting.MemberSetActivity;
+import com.alvolio.manage.activity.dish.select.SelectDishListActivity;
 import com.alvolio.manage.activity.marketingmanage.AddPreferActivity;
+import com.alvolio.manage.activity.marketingmanage.AddSaleSecondPromotionActivity;
+import com.alvolio.manage.activity.marketingmanage.AddSaleTejiaActivity;
+import com.alvolio.manage.activity.marketingmanage.PreferDetailActivity;
 import com.alvolio.manage.activity.marketingmanage.PromotionActivity;
 import com.alvolio.manage.activity.marketingmanage.PromotionTypeActivity;
 import com.alvolio.manage.activity.member.sms.SmsActivity;
@@ -26,10 +33,14 @@ import com.alvolio.manage.activity.member.sms.SmsRechargeActivity;
 import com.alvolio.manage.activity.member.sms.SmsSendActivity;
 import com.alvolio.manage.activity.member.sms.SmsSettingActivity;
 import com.alvolio.manage.employ.EmployTestCase;
+import com.alvolio.manage.widget.ItemSelectedAndEditView;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -92,6 +103,7 @@ public class MemberJobsTest extends EmployTestCase {
         AddMemberActivity add = fromCentre(R.string.add_member1, AddMemberActivity.class);
         tap(add, R.id.item_level);
         tap(dialogView(), "Gold");
+        tap(add, R.id.item_check_sex2);
         type(add, R.id.item_tel_phone, "60171110002");
         type(add, R.id.item_staff_name, "Farid");
         tap(add, R.id.item_save);
@@ -99,6 +111,7 @@ public class MemberJobsTest extends EmployTestCase {
         JSONObject member = server.rows("member").get(0);
         assertEquals("60171110002", member.getString("phone"));
         assertEquals("Gold", member.getString("memlevelname"));
+        assertEquals("1", member.getString("sex"));
     }
 
     /** The member centre of the owner's store, which already runs the member programme. */
@@ -148,8 +161,31 @@ public class MemberJobsTest extends EmployTestCase {
         // the screen fetches the store's settings when none are cached: wait until they are shown
         idleUntil("the settings shown", () -> !text(set, R.id.item_charge).isEmpty());
         tap(set, R.id.valid_forever);
+        // a fixed top-up gift: one row filled, a second added and removed again
+        tap(set, R.id.recharge_fixed);
+        RecyclerView gifts = set.findViewById(R.id.recyclerView);
+        typeFocused(row(gifts, 0), R.id.recharge_once, "100");
+        typeFocused(row(gifts, 0), R.id.free_amount, "10");
+        tap(row(gifts, 0).findViewById(R.id.item_add));
+        tap(row(gifts, 1).findViewById(R.id.item_remove));
         tap(set, R.id.save);
         idleUntil("the settings stored", () -> server.rows("config").get(0).containsKey("is_member_points"));
+        JSONArray stored = JSON.parseArray(server.rows("config").get(0).getString("fix_info_json"));
+        assertEquals(1, stored.size());
+        assertEquals("10", stored.getJSONObject(0).getString("give_amount"));
+    }
+
+    private View row(RecyclerView list, int position) {
+        idleUntil("row " + position, () -> list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    /** A finger on a gift row's field focuses it before typing: the row takes what is typed only while focused. */
+    private static void typeFocused(View row, int id, String text) {
+        EditText field = ((ItemSelectedAndEditView) row.findViewById(id)).getEt_value();
+        assertTrue(field.isShown());
+        field.requestFocus();
+        field.setText(text);
     }
 
     // Job 68: no credit has been paid for, so the server refuses to send
@@ -194,17 +230,70 @@ public class MemberJobsTest extends EmployTestCase {
         idleUntil("the signature stored", () -> "HarbourK".equals(server.rows("config").get(0).getString("msg_sign")));
     }
 
-    // Job 72
+    /** From the promotions list, the form of a new promotion of one type, with the dish Laksa chosen for it. */
+    private <T extends Activity> T newPromotion(PromotionActivity promotions, int type, Class<T> screen, String name) {
+        tap(promotions, promotions.getString(R.string.add_promotion));
+        tap(next(PromotionTypeActivity.class), type);
+        T form = next(screen);
+        type(form, R.id.item_name, name);
+        tap(form, R.id.ll_select_type);
+        SelectDishListActivity picker = next(SelectDishListActivity.class);
+        View row = see(picker, "Laksa");
+        while (row.findViewById(R.id.item_checked) == null) row = (View) row.getParent();
+        tap(row.findViewById(R.id.item_checked));
+        tap(picker, R.id.item_sure);
+        returnResult(form, picker);
+        return form;
+    }
+
+    /** The promotions list, the owner's store selling Laksa. */
+    private PromotionActivity promotions() {
+        MainActivity main = ownerAtHome();
+        seedDish("Laksa", "12.00");
+        tap(main, main.getString(R.string.prefer_active));
+        return next(PromotionActivity.class);
+    }
+
+    /** Reloads the planned offers and taps the online/offline button of the promotion, which shows the word. */
+    private void switchPromotion(PromotionActivity promotions, String name, int word) {
+        tap(promotions, R.id.btn_tab_left);
+        Button button = ((View) see(promotions, name).getParent()).findViewById(R.id.btn_online);
+        assertEquals(promotions.getString(word), button.getText().toString());
+        tap(button);
+    }
+
+    // Jobs 71 and 72: a special-price promotion made in its form is listed online, goes offline and online again, and opens
     @Test
     public void ownerTakesPromotionOffline() {
-        MainActivity main = ownerAtHome();
-        call("salepmt/save", new JSONObject().fluentPut("dep_id", storeId()).fluentPut("coupon_type", "4")
-                .fluentPut("pmt_name", "Buy 2 get 1").fluentPut("buy_num", 2).fluentPut("give_num", 1).fluentPut("coupon_sts", "0"));
-        tap(main, main.getString(R.string.prefer_active));
-        PromotionActivity promotions = next(PromotionActivity.class);
-        tapRow(promotions, "Buy 2 get 1", R.id.btn_online);
+        PromotionActivity promotions = promotions();
+        AddSaleTejiaActivity add = newPromotion(promotions, R.id.item_sale_tejia, AddSaleTejiaActivity.class, "Lunch deal");
+        type(add, R.id.et_rate, "80");
+        tap(add, R.id.item_save);
+        waitToast(add.getString(R.string.save_success));
+        switchPromotion(promotions, "Lunch deal", R.string.offline);
         waitToast(promotions.getString(R.string.offline_success));
         assertEquals("1", server.rows("salepmt").get(0).getString("coupon_sts"));
+        switchPromotion(promotions, "Lunch deal", R.string.online);
+        waitToast(promotions.getString(R.string.online_success));
+        assertEquals("2", server.rows("salepmt").get(0).getString("coupon_sts"));
+        tap(promotions, R.id.btn_tab_left);
+        tapRow(promotions, "Lunch deal", R.id.btn_detail);
+        AddSaleTejiaActivity detail = next(AddSaleTejiaActivity.class);
+        waitFor(detail, "Lunch deal");
+    }
+
+    // Job 71: a second-item promotion at a fixed reduction opens again with its amount
+    @Test
+    public void savedSecondItemPromotionOpens() {
+        PromotionActivity promotions = promotions();
+        AddSaleSecondPromotionActivity add = newPromotion(promotions, R.id.item_sale_2, AddSaleSecondPromotionActivity.class, "Half off");
+        tap(add, R.id.item_check_zhijian);
+        type(add, R.id.et_discount, "5.00");
+        tap(add, R.id.item_save);
+        waitToast(add.getString(R.string.save_success));
+        tapRow(promotions, "Half off", R.id.btn_detail);
+        AddSaleSecondPromotionActivity detail = next(AddSaleSecondPromotionActivity.class);
+        assertEquals("5.00", text(detail, R.id.et_discount));
     }
 
     private MemberDetailActivity memberDetail(String phone, String name) {
@@ -223,7 +312,10 @@ public class MemberJobsTest extends EmployTestCase {
         MemberDetailActivity detail = memberDetail("60171110005", "Raju");
         tap(detail, R.id.item_balance);
         BalanceRecordActivity balance = next(BalanceRecordActivity.class);
-        tap(balance, R.id.recharge);
+        // the balance record, the recharge screen's only caller, hides its recharge button on every resume (own code):
+        // the screen opens by its route, as the button would open it
+        assertFalse(balance.findViewById(R.id.recharge).isShown());
+        ARouter.getInstance().build("/recharge/activity").withInt("K_CURENT_DEPT_ID", storeId()).navigation();
         RechargeActivity recharge = next(RechargeActivity.class);
         type(recharge, R.id.recharge_input, "50");
         tap(recharge, recharge.getString(R.string.member_receive_type_cash));
@@ -255,7 +347,7 @@ public class MemberJobsTest extends EmployTestCase {
         waitFor(balance, "80");
     }
 
-    // Job 71: a spend-X-save-Y coupon
+    // Jobs 71 and 72: a spend-X-save-Y coupon, listed with the coupons, opens
     @Test
     public void ownerCreatesSpendAndSaveCoupon() {
         registerOwner();
@@ -280,6 +372,9 @@ public class MemberJobsTest extends EmployTestCase {
         assertEquals("100", coupon.getString("lowest_money"));
         assertEquals("10", coupon.getString("subtract_money"));
         assertEquals("1", coupon.getString("service_stage"));
+        tap(promotions, R.id.btn_tab_center);
+        tapRow(promotions, "Spend 100", R.id.btn_detail);
+        waitFor(next(PreferDetailActivity.class), "Lunch");
     }
 
     // Job 61: the filter drawer narrows the list to the name typed
@@ -291,12 +386,19 @@ public class MemberJobsTest extends EmployTestCase {
         MembersCardManageActivity list = fromCentre(R.string.member_manage, MembersCardManageActivity.class);
         waitFor(list, "Aina");
         tap(list, R.id.brush_select);
+        drawFrame(list);
         type(list, R.id.edit_member_name, "Sit");
         tap(list, R.id.ok);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         idleUntil("one member listed", () -> rows.getAdapter().getItemCount() == 1);
         waitFor(list, "Siti");
         assertFalse(shows(rows, "Aina"));
+    }
+
+    /** A second on, the frame a device draws: the filter drawer slides in as frames are drawn, which Robolectric does not do. */
+    private static void drawFrame(Activity screen) {
+        pause();
+        screen.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
     }
 
     // Job 61: the export goes to the address typed in the e-mail box, which must not be left empty

@@ -182,11 +182,11 @@ public class AddMemberActivity extends BaseVcActivity {
             return;
         }
         switch (view.getId()) {
-            case R.id.item_check_sex_1://男
+            case R.id.item_check_sex1://男
                 sex = 0;
                 setSex();
                 break;
-            case R.id.item_check_sex_2://女
+            case R.id.item_check_sex2://女
                 sex = 1;
                 setSex();
                 break;

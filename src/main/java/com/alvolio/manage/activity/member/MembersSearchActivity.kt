@@ -99,7 +99,7 @@ class MembersSearchActivity() : BaseVcListActivity(), Parcelable {
                 when (view.id) {
                     // The same member is opened in the add/member form with the edit flag and an
                     // edit title. A tap on the row opens the detail page without that flag.
-                    R.id.item_detail -> {
+                    R.id.item_edit -> {
                         ARouter.getInstance()
                             .build("/add/member/activity")
                             .withInt("K_CURENT_DEPT_ID", mDeptId)
@@ -244,7 +244,7 @@ class MembersSearchActivity() : BaseVcListActivity(), Parcelable {
                 }
                 onRefresh(srl_layout)
             }
-            R.id.iv_close -> {
+            R.id.tv_cancel -> {
                 // kword is reset as well as the field, so the refresh takes the empty-keyword path
                 // and clears the results.
                 et_search.setText("")

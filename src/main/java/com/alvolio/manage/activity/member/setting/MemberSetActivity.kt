@@ -188,7 +188,7 @@ class MemberSetActivity : BaseVcActivity(), View.OnClickListener {
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
             val bean = mList[position]
             when (view.id) {
-                R.id.item_del -> {
+                R.id.item_remove -> {
                     mList.remove(bean)
                     mAdapter?.notifyDataSetChanged()
                 }
