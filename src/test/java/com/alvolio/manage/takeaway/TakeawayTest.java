@@ -19,6 +19,10 @@ import com.alvolio.manage.activity.financialmanage.EnablePayActivity;
 import com.alvolio.manage.activity.financialmanage.FinancialManageActivity;
 import com.alvolio.manage.activity.takeaway.ImageManageActivity;
 import com.alvolio.manage.activity.takeaway.DishManageActivity;
+import com.alvolio.manage.activity.takeaway.AddTakeawayDishActivity;
+import com.alvolio.manage.activity.dish.group.AddDishGroupActivity;
+import com.alvolio.manage.activity.dish.dishtag.SpecManageActivity;
+import com.alvolio.manage.activity.common.SetEditextActivity;
 import com.alvolio.manage.activity.takeaway.SelectDishActivity;
 import com.alvolio.manage.activity.takeaway.PaySettingActivity;
 import com.alibaba.fastjson.JSON;
@@ -29,9 +33,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.Collections;
 import com.alvolio.manage.util.SPUtil;
 
@@ -98,7 +104,8 @@ public class TakeawayTest extends AreaTestCase {
         assertTrue(url, url.contains("report.html#/report?token=" + SPUtil.getToken() + "&dep_ID=" + dep + "&type=1"));
     }
 
-    /** Job 90: business settings ▸ delivery time slots, then the minimum order; both are stored. */
+    /** Job 90: business settings ▸ delivery time slots, a business-hours row's times and the minimum order are stored;
+     *  saving again without visiting the delivery times keeps them. */
     @Test
     public void businessSettingsAndDeliveryTimeAreSaved() {
         TakeawayManageActivity dashboard = dashboard("60120000090");
@@ -115,9 +122,26 @@ public class TakeawayTest extends AreaTestCase {
         idleUntil("the slots stored", () -> server.rows("config").get(0).get("delivery_time") != null);
         returnTo(settings, time, started);
 
+        tap(settings.findViewById(R.id.business_time_add));
+        RecyclerView hours = settings.findViewById(R.id.business_time);
+        tap(find(hours, "10:15").findViewById(R.id.tv_start_time));
+        pick("11:00");
+        tap(find(hours, "10:45").findViewById(R.id.tv_end_time));
+        pick("21:30");
         type(settings, R.id.edit_least_price, "20");
         tap(settings.findViewById(R.id.item_save));
         idleUntil("the settings stored", () -> "20".equals(server.rows("config").get(0).getString("start_send_amount")));
+        assertEquals("45", server.rows("config").get(0).getString("send_time"));
+        JSONObject row = JSON.parseArray(server.rows("config").get(0).getString("business_hours")).getJSONObject(0);
+        assertEquals("11:00-21:30", row.getString("start") + "-" + row.getString("end"));
+
+        // saved again without a visit to the delivery times, the stored time stays
+        idleUntil("the dashboard reloaded", () -> "45".equals(SPUtil.getDepConfig().getSend_time()));
+        tap(dashboard.findViewById(R.id.menu_business_setting).findViewById(R.id.ll_item_menu));
+        BusinessSettingActivity again = next(BusinessSettingActivity.class);
+        type(again, R.id.edit_least_price, "25");
+        tap(again.findViewById(R.id.item_save));
+        idleUntil("the new minimum stored", () -> "25".equals(server.rows("config").get(0).getString("start_send_amount")));
         assertEquals("45", server.rows("config").get(0).getString("send_time"));
     }
 
@@ -152,7 +176,8 @@ public class TakeawayTest extends AreaTestCase {
         return presetToken;
     }
 
-    /** Job 93: with online collection enabled under Finance, a takeaway payment method is chosen and stored. */
+    /** Job 93: with online collection enabled under Finance, takeaway payment methods are ticked and saved; they show ticked
+     *  when the screen opens again. */
     @Test
     public void takeawayPaymentMethodIsChosen() {
         post(18091, "apis/financial3/saveDepBankInfo", new JSONObject().fluentPut("token", createOwnerToken("60120000093"))
@@ -174,13 +199,22 @@ public class TakeawayTest extends AreaTestCase {
         tap(dashboard.findViewById(R.id.menu_pay_setting).findViewById(R.id.ll_item_menu));
         PaySettingActivity pay = next(PaySettingActivity.class);
         RecyclerView methods = pay.findViewById(R.id.recyclerView);
-        idleUntil("the payment methods", () -> { find(methods, "?"); return methods.getChildCount() > 0; });
+        idleUntil("the payment methods", () -> { find(methods, "?"); return methods.getChildCount() > 2; });
         tap(methods.getChildAt(0).findViewById(R.id.check_type));
+        tap(methods.getChildAt(1).findViewById(R.id.check_type));
         tap(pay.findViewById(R.id.item_sure));
-        idleUntil("the choice stored", () -> server.rows("config").get(0).getString("dly_pay_type") != null
-                && server.rows("config").get(0).getString("dly_pay_type").startsWith("["));
-        JSONArray stored = JSON.parseArray(server.rows("config").get(0).getString("dly_pay_type"));
-        assertTrue(stored.toJSONString(), stored.getJSONObject(0).getBooleanValue("checkOut"));
+        idleUntil("the choice stored", () -> String.valueOf(server.rows("config").get(0).getString("dly_pay_type")).startsWith("["));
+
+        tap(dashboard.findViewById(R.id.menu_pay_setting).findViewById(R.id.ll_item_menu));
+        RecyclerView again = next(PaySettingActivity.class).findViewById(R.id.recyclerView);
+        idleUntil("the payment methods again", () -> { find(again, "?"); return again.getChildCount() > 2; });
+        assertEquals("ticked", Arrays.asList(true, true, false), Arrays.asList(ticked(again, 0), ticked(again, 1), ticked(again, 2)));
+    }
+
+    /** Whether a payment method's row shows its tick. */
+    private static boolean ticked(RecyclerView methods, int row) {
+        ImageView check = methods.getChildAt(row).findViewById(R.id.check_type);
+        return shadowOf(check.getDrawable()).getCreatedFromResId() == R.mipmap.icon_normal_check_true;
     }
 
     /** Job 94: image management: a picked banner is uploaded, and the notice and banner are stored. */
@@ -215,15 +249,15 @@ public class TakeawayTest extends AreaTestCase {
         while (System.currentTimeMillis() < end) shadowOf(getMainLooper()).idle();
     }
 
-    /** Job 95: takeaway menu ▸ import a dine-in dish: it joins the takeaway menu and its list. */
+    /** Job 95: takeaway menu ▸ import a dine-in dish: it joins the takeaway menu and its list; a new dish with one of
+     *  its two size rows taken out is stored with the other. */
     @Test
     public void dineInDishIsImported() {
         String owner = createOwnerToken("60120000095");
-        post(18091, "apis/dish/type/put/add", new JSONObject().fluentPut("token", owner).fluentPut("type_name", "Rice").fluentPut("father_id", 0));
         post(18091, "apis/dish/type/put/add", new JSONObject().fluentPut("token", owner).fluentPut("type_name", "Rice dishes")
                 .fluentPut("father_id", server.rows("dish_type").get(0).get("id")));
         post(18091, "apis/dish/info/put/add", new JSONObject().fluentPut("token", owner).fluentPut("dish_name", "Nasi Lemak")
-                .fluentPut("dish_price", "8.50").fluentPut("dish_second_type", server.rows("dish_type").get(1).get("id")));
+                .fluentPut("dish_price", "8.50").fluentPut("dish_second_type", server.rows("dish_type").get(2).get("id")));
         TakeawayManageActivity dashboard = dashboard("60120000095");
         tap(dashboard.findViewById(R.id.menu_dish_manage).findViewById(R.id.ll_item_menu));
         DishManageActivity menu = next(DishManageActivity.class);
@@ -238,6 +272,38 @@ public class TakeawayTest extends AreaTestCase {
         idleUntil("the dish on the takeaway menu", () -> "1".equals(server.rows("dish").get(0).getString("delivery_flag")));
         RecyclerView takeaway = menu.findViewById(R.id.recyclerview_items);
         idleUntil("the dish in the takeaway list", () -> find(takeaway, "Nasi Lemak") != null);
+
+        // a new takeaway dish with sizes: the first of its two size rows is filled in, the second taken out
+        tap(menu.findViewById(R.id.item_add_dish));
+        AddTakeawayDishActivity add = next(AddTakeawayDishActivity.class);
+        type(add, R.id.item_dish_name, "Mee Goreng");
+        tap(add.findViewById(R.id.item_dish_group));
+        AddDishGroupActivity groups = next(AddDishGroupActivity.class);
+        see(groups, "Rice dishes  Rice dishes");
+        tapRow(groups, "Rice dishes", R.id.ll_item);
+        tap(add.findViewById(R.id.item_check_dish_type2));
+        tap(add.findViewById(R.id.item_guige));
+        SpecManageActivity sizes = next(SpecManageActivity.class);
+        Intent chooser = lastStarted;
+        tap(sizes, R.string.dish_add_guige);
+        SetEditextActivity editor = next(SetEditextActivity.class);
+        type(editor, R.id.et_content, "Large");
+        tap(editor.findViewById(R.id.save));
+        returnResult(sizes, editor);
+        tap(sizes, "Large");
+        tap(sizes.findViewById(R.id.save));
+        returnTo(add, sizes, chooser);
+        type(add, R.id.item_price, "9.90");
+        tap(((RecyclerView) add.findViewById(R.id.recycle_guige)).getChildAt(1).findViewById(R.id.item_delete));
+        tap(add.findViewById(R.id.item_dish_unit));
+        tapRow(dialogView(), "碗", R.id.ll_item_unit_item);
+        tap(add.findViewById(R.id.item_save));
+        idleUntil("the dish stored", () -> server.rows("dish").stream().anyMatch(d -> "Mee Goreng".equals(d.getString("dish_name"))));
+        JSONObject dish = server.rows("dish").stream().filter(d -> "Mee Goreng".equals(d.getString("dish_name"))).findFirst().get();
+        JSONArray specs = JSON.parseArray(dish.getString("spec_detail"));
+        assertEquals(specs.toJSONString(), 1, specs.size());
+        assertEquals("Large", specs.getJSONObject(0).getString("spec_unit"));
+        assertEquals("9.90", specs.getJSONObject(0).getString("delivery_price"));
     }
 
     /** Taps the takeaway tile of the home tab. */

@@ -1146,7 +1146,7 @@ public class AddTakeawayDishActivity extends BaseVcActivity implements EasyPermi
                 SpecailBean curent = guigeList.get(position);
                 if (curent == null) return;
                 switch (view.getId()) {
-                    case R.id.item_del_guige:
+                    case R.id.item_delete:
                         // At least one spec row is always kept. Delete on the last row does
                         // nothing.
                         if (guigeList.size() > 1) {

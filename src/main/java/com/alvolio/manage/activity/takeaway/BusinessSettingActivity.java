@@ -106,7 +106,8 @@ public class BusinessSettingActivity extends BaseVcActivity {
     private boolean check5 = true;
 
     /**
-     * Set only from the delivery-time screen's result; save() sends it as send_time.
+     * Starts from the store's saved send_time and is set from the delivery-time screen's result;
+     * save() sends it as send_time.
      */
     private String inputDeliveryTime = "";    //派送时间
     private String inputLeastPrice = "";    //起送价格
@@ -237,7 +238,7 @@ public class BusinessSettingActivity extends BaseVcActivity {
                         businessList.remove(position);
                         businessTimeAdapter.notifyDataSetChanged();
                         break;
-                    case R.id.tv_time_start:
+                    case R.id.tv_start_time:
                         PickerUtils.showSelectTimePicker(BusinessSettingActivity.this, StringUtils.getStringText(item.getStart()), new PickerUtils.StringPickerCallBack() {
                             @Override
                             public void returnString(String content) {
@@ -250,7 +251,7 @@ public class BusinessSettingActivity extends BaseVcActivity {
                         });
                         break;
 
-                    case R.id.tv_time_end:
+                    case R.id.tv_end_time:
                         PickerUtils.showSelectTimePicker(BusinessSettingActivity.this, StringUtils.getStringText(item.getEnd()), new PickerUtils.StringPickerCallBack() {
                             @Override
                             public void returnString(String content) {
@@ -327,6 +328,7 @@ public class BusinessSettingActivity extends BaseVcActivity {
             businessList.addAll(JSON.parseArray(depConfig.getBusiness_hours(), TimeBean.class));
             businessTimeAdapter.notifyDataSetChanged();
         }
+        inputDeliveryTime = StringUtils.getStringText(depConfig.getSend_time());
         editLeastPrice.setText(StringUtils.getStringText(depConfig.getStart_send_amount()));
         editPackPrice.setText(StringUtils.getStringText(depConfig.getPacking_fee()));
         check5 = StringUtils.isNotEmpty(depConfig.getService_tax()) && depConfig.getService_tax().equals("1");
