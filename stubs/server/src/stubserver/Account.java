@@ -577,10 +577,11 @@ final class Account {
             double hours = 0;
             String weekday = "";
             try {
-                LocalDateTime in = LocalDateTime.parse(Db.str(r.get("time_in")).substring(0, 16), f);
-                LocalDateTime out = LocalDateTime.parse(Db.str(r.get("time_out")).substring(0, 16), f);
+                LocalDateTime in = LocalDateTime.parse(Db.str(Db.isoDay(r.get("time_in"))).substring(0, 16), f);
+                LocalDateTime out = LocalDateTime.parse(Db.str(Db.isoDay(r.get("time_out"))).substring(0, 16), f);
                 hours = Math.round(java.time.Duration.between(in, out).toMinutes() / 6.0) / 10.0;
-                weekday = String.valueOf(LocalDate.from(in).getDayOfWeek().getValue());
+                // the app's weekday list runs Sunday (0) to Saturday (6)
+                weekday = String.valueOf(LocalDate.from(in).getDayOfWeek().getValue() % 7);
             } catch (Exception ignored) {
             }
             w.getJSONArray("list").add(Db.obj("id", r.get("id"), "weekday", weekday, "time_in", r.get("time_in"),

@@ -23,7 +23,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
 import java.util.Date;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -76,11 +79,13 @@ public class EmployeeJobsTest extends EmployTestCase {
     public void ownerAddsStaffMemberWithLevel() {
         StaffListActivity list = staffList();
         AddStaffActivity add = staffForm(list, "abcd1");
+        tap(add, add.getString(R.string.sex_woman));
         tap(add, R.id.item_save);
         waitToast(add.getString(R.string.add_success));
         JSONObject staff = server.rows("user").get(1);
         assertEquals("Mei Ling", staff.getString("employ_name"));
         assertEquals("Waiter", staff.getString("class_name"));
+        assertEquals(add.getString(R.string.sex_woman), staff.getString("sex"));
         waitFor(list, "Mei Ling");
     }
 
@@ -156,13 +161,15 @@ public class EmployeeJobsTest extends EmployTestCase {
         tap(grid, grid.getString(R.string.loyer_work));
         EmployeeAttendanceActivity attendance = next(EmployeeAttendanceActivity.class);
         waitFor(attendance, "Ahmad");
-        tap(attendance, R.id.right_btn);
+        tap(attendance, R.string.add_new);
         AddEmployAttendanceActivity add = next(AddEmployAttendanceActivity.class);
         tap(add, R.id.item_save);
         idleUntil("the second clock-in stored", () -> server.rows("attendance").size() == 2);
         JSONObject row = server.rows("attendance").get(1);
         assertEquals("Ahmad", row.getString("name"));
         assertEquals(today() + " 09:00", row.getString("time_in"));
+        waitFor(attendance, "8.0"); // 09:00 to 17:00
+        waitFor(attendance, LocalDate.now().getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH));
     }
 
     // Job 55: the schedules tile is kept behind "Coming soon!"

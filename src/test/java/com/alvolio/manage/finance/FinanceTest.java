@@ -45,16 +45,20 @@ public class FinanceTest extends AreaTestCase {
         return form;
     }
 
-    /** Job 73: Operate ▸ Finance with no account yet ▸ start ▸ add a personal account, verified by SMS code. */
+    /** Job 73: Operate ▸ Finance with no account yet ▸ start ▸ add a personal account with its online-payment merchant, verified by SMS code. */
     @Test
     public void firstReceivingAccountIsVerifiedAndSaved() {
         AddReceiveAccountActivity form = accountForm();
+        tap(form, string(R.string.online_pay)); // shows the merchant rows
+        type(form, R.id.item_business_number, "M0001");
+        type(form, R.id.item_secret_key, "k3y");
         type(form, R.id.et_phone_code, smsCode("60129990000", 0));
         tap(form.findViewById(R.id.item_save));
 
         next(FinancialManageActivity.class);
         JSONObject bank = server.rows("bank").get(0);
         assertEquals("Ali Bin Abu", bank.getString("account_name"));
+        assertEquals("M0001", bank.getString("business_number"));
         assertEquals("1234567890", bank.getString("bank_account"));
         assertEquals("0", bank.getString("account_type"));
     }

@@ -1205,11 +1205,11 @@ public class AddStaffActivity extends BaseVcActivity implements EasyPermissions.
     @OnClick({R.id.item_staff_logo, R.id.item_check_sex_1, R.id.item_check_sex_2, R.id.item_more_setting, R.id.item_save, R.id.item_save_and_add})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.item_check_sex_1:
+            case R.id.item_check_sex1:
                 sex = 0;
                 setSex();
                 break;
-            case R.id.item_check_sex_2:
+            case R.id.item_check_sex2:
                 sex = 1;
                 setSex();
                 break;
