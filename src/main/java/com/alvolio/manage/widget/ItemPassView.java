@@ -110,19 +110,19 @@ public class ItemPassView extends RelativeLayout {
         for (int i = 0; i < indexCount; i++) {
             int attr = a.getIndex(i);
             if (attr == 2) {
-                this.name = a.getString(i);
+                this.name = a.getString(attr);
             } else if (attr == 6) {
-                this.value = a.getString(i);
+                this.value = a.getString(attr);
             } else if (attr == 0) {
-                this.hint = a.getString(i);
+                this.hint = a.getString(attr);
             } else if (attr == 1) {
-                this.inputType = a.getInt(i, 0);
+                this.inputType = a.getInt(attr, 0);
             } else if (attr == 3) {
-                this.showEdit = a.getBoolean(i, false);
+                this.showEdit = a.getBoolean(attr, false);
             } else if (attr == 4) {
-                this.showMustFill = a.getBoolean(i, false);
+                this.showMustFill = a.getBoolean(attr, false);
             } else if (attr == 5) {
-                this.showRightTips = a.getBoolean(i, false);
+                this.showRightTips = a.getBoolean(attr, false);
             }
         }
         // The TypedArray is returned here and must not be read afterwards.
