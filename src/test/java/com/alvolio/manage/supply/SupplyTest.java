@@ -38,16 +38,13 @@ import com.alvolio.manage.net.response.MaterailTypeBean;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 79-87: the supply chain. */
 public class SupplyTest extends AreaTestCase {
 
     private MainActivity operateTab(String phone, boolean setUp) {
-        return operateTab(phone, setUp, null);
-    }
-
-    private MainActivity operateTab(String phone, boolean setUp, java.util.function.UnaryOperator<JSONObject> material) {
         String token = createOwner(phone, "secret1", "Stock Kitchen");
         if (setUp) {
             // the first setup as the start screens send it (job 79)
@@ -56,10 +53,6 @@ public class SupplyTest extends AreaTestCase {
                             .fluentAdd(new JSONObject().fluentPut("unit_name", "box")))
                     .fluentPut("typeInfo", new JSONObject().fluentPut("type_name", "Vegetables").fluentPut("type_code", "1"))
                     .fluentPut("storehousecode", new JSONObject().fluentPut("storehouse_code", "W1").fluentPut("storehouse_name", "Main store")));
-        }
-        if (material != null) {
-            post(18087, "api/source/save", material.apply(new JSONObject().fluentPut("token", token)
-                    .fluentPut("type_id", server.rows("stype").get(0).get("id")).fluentPut("base_unit_id", server.rows("unit").get(0).get("id"))));
         }
         MainActivity main = openTab(loginToMain(phone, "secret1"), R.id.tab_comment);
         // the tab takes taps once it shows the store (its store list is loaded) and knows whether inventory is started
@@ -74,18 +67,17 @@ public class SupplyTest extends AreaTestCase {
         return next(screen);
     }
 
+    /** Inventory management of a set-up store. */
     private ProvideChainActivity inventory(String phone) {
-        return inventory(phone, null);
-    }
-
-    /** Inventory management of a set-up store, with one material saved first when given. */
-    private ProvideChainActivity inventory(String phone, java.util.function.UnaryOperator<JSONObject> material) {
-        MainActivity main = operateTab(phone, true, material);
+        MainActivity main = operateTab(phone, true);
         tapRow(main.findViewById(R.id.recyclerView), string(R.string.inventory_management));
         return next(ProvideChainActivity.class);
     }
 
-    /** Job 79: Operate ▸ inventory before any setup ▸ start ▸ basic setup stores the warehouse, two units and a category. */
+    /**
+     * Job 79: Operate ▸ inventory before any setup ▸ start ▸ basic setup stores the warehouse, two units and a category;
+     * the first material, saved as its form starts, is in use and inventory opens.
+     */
     @Test
     public void firstSetupStoresWarehouseUnitsAndCategory() {
         MainActivity main = operateTab("60120000079", false);
@@ -99,16 +91,20 @@ public class SupplyTest extends AreaTestCase {
         type(basic, R.id.et_add_group, "Vegetables");
         tap(basic.findViewById(R.id.item_save));
 
-        assertTrue(next(AddMaterailActivity.class).getIntent().getBooleanExtra("K_MATTER_FIRST_ADD", false));
+        AddMaterailActivity first = next(AddMaterailActivity.class);
+        assertTrue(first.getIntent().getBooleanExtra("K_MATTER_FIRST_ADD", false));
         assertEquals("Main store", server.rows("storehouse").get(0).getString("storehouse_name"));
         assertEquals("kg", server.rows("unit").get(0).getString("unit_name"));
         assertEquals("box", server.rows("unit").get(1).getString("unit_name"));
         assertEquals("Vegetables", server.rows("stype").get(0).getString("type_name"));
+        saveCabbage(first);
+        nextIntent(ProvideChainActivity.class);
+        assertEquals("0", server.rows("source").get(0).getString("status"));
     }
 
-    /** Job 80: inventory ▸ warehouses ▸ add: the form's result is saved by the list and shown. */
+    /** Job 80: inventory ▸ warehouses ▸ add: the form's result is saved by the list and shown; the row's edit renames it, its delete ▸ sure removes it. */
     @Test
-    public void warehouseIsAdded() {
+    public void warehouseIsAddedEditedAndDeleted() {
         StorageManageActivity list = inventoryEntry("60120000080", R.id.item_menu_recycle0, R.string.storage_manage_lines, StorageManageActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         idleUntil("the first warehouse", () -> find(rows, "Main store") != null);
@@ -121,11 +117,24 @@ public class SupplyTest extends AreaTestCase {
         returnTo(list, form, started);
         idleUntil("the new warehouse", () -> find(rows, "Cold room") != null);
         assertEquals("W2", server.rows("storehouse").get(1).getString("storehouse_code"));
+
+        tap(find(rows, "Cold room").findViewById(R.id.item_swipe_layout));
+        form = next(AddStorageActivity.class);
+        started = lastStarted;
+        type(form, R.id.storage_name, "Freezer");
+        tap(form.findViewById(R.id.save));
+        returnTo(list, form, started);
+        idleUntil("the new name", () -> find(rows, "Freezer") != null);
+        assertEquals("edited, not added", 2, server.rows("storehouse").size());
+        assertEquals("Freezer", server.rows("storehouse").get(1).getString("storehouse_name"));
+        tap(find(rows, "Freezer").findViewById(R.id.item_delete_layout));
+        tapInDialog(string(R.string.sure_text));
+        idleUntil("the warehouse gone", () -> server.rows("storehouse").size() == 1 && find(rows, "Freezer") == null);
     }
 
-    /** Job 81: inventory ▸ suppliers ▸ add a supplier paying monthly; the list reloads with it. */
+    /** Job 81: inventory ▸ suppliers ▸ add a supplier paying monthly, in use; the list reloads with it; its edit renames it, its delete ▸ confirm removes it. */
     @Test
-    public void supplierIsAdded() {
+    public void supplierIsAddedEditedAndDeleted() {
         SupplierManageActivity list = inventoryEntry("60120000081", R.id.item_menu_recycle1, R.string.supplier_manage, SupplierManageActivity.class);
         tap(list.findViewById(R.id.right_btn));
         AddSupplierActivity form = next(AddSupplierActivity.class);
@@ -140,6 +149,17 @@ public class SupplyTest extends AreaTestCase {
         JSONObject supplier = server.rows("supplier").get(0);
         assertEquals("Fresh Farm Sdn Bhd", supplier.getString("supplier_name"));
         assertEquals("3", supplier.getString("settle_method"));
+        assertEquals("0", supplier.getString("status"));
+
+        tap(find(rows, "Fresh").findViewById(R.id.item_swipe_layout));
+        form = next(AddSupplierActivity.class);
+        type(form, R.id.supplier_simple_name, "Green");
+        tap(form.findViewById(R.id.save));
+        idleUntil("the new name in the list", () -> find(rows, "Green") != null);
+        assertEquals("edited, not added", 1, server.rows("supplier").size());
+        tap(find(rows, "Green").findViewById(R.id.item_delete_layout));
+        tapInDialog(string(R.string.confirm));
+        idleUntil("the supplier gone", () -> server.rows("supplier").isEmpty() && find(rows, "Green") == null);
     }
 
     /** Job 82: inventory ▸ categories ▸ add a category; the tree reloads with it. */
@@ -175,12 +195,8 @@ public class SupplyTest extends AreaTestCase {
         idleUntil("the category gone", () -> server.rows("stype").isEmpty() && find(rows, "Greens") == null);
     }
 
-    /** Job 83: inventory ▸ materials ▸ add: category picked from the tree, unit from the wheel. */
-    @Test
-    public void materialIsAdded() {
-        MaterailManageActivity list = inventoryEntry("60120000083", R.id.item_menu_recycle0, R.string.material_manage_lines, MaterailManageActivity.class);
-        tap(list.findViewById(R.id.right_btn));
-        AddMaterailActivity form = next(AddMaterailActivity.class);
+    /** The material form filled with the cabbage (M1, Vegetables from the tree, 3.500 a kg from the wheel, yield 90 %) and saved. */
+    private void saveCabbage(AddMaterailActivity form) {
         type(form, R.id.materail_code, "M1");
         type(form, R.id.materail_name, "Cabbage");
         tap(form.findViewById(R.id.materail_type));
@@ -196,16 +212,51 @@ public class SupplyTest extends AreaTestCase {
         pick("kg");
         type(form, R.id.et_rate, "90.00");
         tap(form.findViewById(R.id.save));
+    }
+
+    /** Inventory ▸ materials ▸ add the cabbage; returns the list once it shows it. */
+    private MaterailManageActivity newCabbage(ProvideChainActivity chain) {
+        tapRow(chain.findViewById(R.id.item_menu_recycle0), string(R.string.material_manage_lines));
+        MaterailManageActivity list = next(MaterailManageActivity.class);
+        tap(list.findViewById(R.id.right_btn));
+        saveCabbage(next(AddMaterailActivity.class));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         idleUntil("the material in the list", () -> find(rows, "Cabbage") != null);
+        return list;
+    }
+
+    /** Inventory of a set-up store that has added the cabbage. */
+    private ProvideChainActivity withCabbage(String phone) {
+        ProvideChainActivity chain = inventory(phone);
+        newCabbage(chain);
+        return chain;
+    }
+
+    /** Job 83: inventory ▸ materials ▸ add: stored in use; its row opens it to be renamed, its delete ▸ sure removes it. */
+    @Test
+    public void materialIsAddedEditedAndDeleted() {
+        MaterailManageActivity list = newCabbage(inventory("60120000083"));
         JSONObject source = server.rows("source").get(0);
         assertEquals("Vegetables", source.getString("type_name"));
         assertEquals("kg", source.getString("base_unit_name"));
+        assertEquals("0", source.getString("status"));
+
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        tapRow(rows, "Cabbage");
+        AddMaterailActivity form = next(AddMaterailActivity.class);
+        type(form, R.id.materail_name, "Kale");
+        tap(form.findViewById(R.id.save));
+        idleUntil("the new name in the list", () -> find(rows, "Kale") != null);
+        assertEquals("edited, not added", 1, server.rows("source").size());
+        assertEquals("Kale", server.rows("source").get(0).getString("source_name"));
+        tap(find(rows, "Kale").findViewById(R.id.item_Del));
+        tapInDialog(string(R.string.sure_text));
+        idleUntil("the material gone", () -> server.rows("source").isEmpty() && find(rows, "Kale") == null);
     }
 
-    /** Job 84: inventory ▸ units ▸ add: the list saves the form's name. */
+    /** Job 84: inventory ▸ units ▸ add: the list saves the form's name; the row's edit renames it, its delete ▸ sure removes it. */
     @Test
-    public void unitIsAdded() {
+    public void unitIsAddedEditedAndDeleted() {
         UnitManageActivity list = inventoryEntry("60120000084", R.id.item_menu_recycle0, R.string.dish_unit2_lines, UnitManageActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         // a reload of the first page that answers late would clear the list after the save's reload
@@ -218,6 +269,18 @@ public class SupplyTest extends AreaTestCase {
         returnTo(list, form, started);
         idleUntil("the unit in the list", () -> find(rows, "bottle") != null);
         assertEquals(3, server.rows("unit").size());
+
+        tap(find(rows, "bottle").findViewById(R.id.tv_alter));
+        form = next(AddUnitActivity.class);
+        started = lastStarted;
+        type(form, R.id.unit_name, "jar");
+        tap(form.findViewById(R.id.save));
+        returnTo(list, form, started);
+        idleUntil("the new name", () -> find(rows, "jar") != null);
+        assertEquals("edited, not added", 3, server.rows("unit").size());
+        tap(find(rows, "jar").findViewById(R.id.tv_del));
+        tapInDialog(string(R.string.sure_text));
+        idleUntil("the unit gone", () -> server.rows("unit").size() == 2 && find(rows, "jar") == null);
     }
 
     /** Job 87: the four inventory reports open the landscape web page with the app's URL. */
@@ -234,13 +297,13 @@ public class SupplyTest extends AreaTestCase {
         }
     }
 
-    /** Job 85: stock-in ▸ new document: type, warehouse, date, one material and its count; saved and audited it raises the stock. */
+    /**
+     * Job 85: stock-in ▸ new document: type, warehouse, date, one material and its count (a line added first is removed), a note;
+     * saved and audited it raises the stock.
+     */
     @Test
     public void stockInRaisesStock() {
-        String phone = "60120000085";
-        ProvideChainActivity chain = inventory(phone, source -> source
-                .fluentPut("source_code", "M1").fluentPut("source_name", "Cabbage").fluentPut("source_price", "3.500")
-                .fluentPut("base_unit_name", "kg").fluentPut("type_name", "Vegetables").fluentPut("status", "0"));
+        ProvideChainActivity chain = withCabbage("60120000085");
         ComManageActivity list = documents(chain, R.string.in_storage_manage);
         AddComActivity form = newDocument(list);
         tap(form.findViewById(R.id.com_et_1));
@@ -248,19 +311,20 @@ public class SupplyTest extends AreaTestCase {
         pickStore(form, R.id.com_et_2, "Main store");
         tap(form.findViewById(R.id.com_et_3));
         confirmPicker();
+        tap(addCabbage(form).findViewById(R.id.item_Del));
+        assertNull(find(form.findViewById(R.id.recyclerView), "Cabbage"));
         ((EditText) addCabbage(form).findViewById(R.id.item_text22)).setText("10");
+        type(form, R.id.remark, "Weekly order");
         JSONObject doc = finish(form, list, "instore");
         assertEquals("Main store", doc.getString("store_name"));
+        assertEquals("Weekly order", doc.getString("note"));
+        assertEquals(1, doc.getJSONArray("inStoreDetailList").size());
         assertEquals(10.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
     }
 
-    private static final java.util.function.UnaryOperator<JSONObject> CABBAGE = source -> source
-            .fluentPut("source_code", "M1").fluentPut("source_name", "Cabbage").fluentPut("source_price", "3.500")
-            .fluentPut("base_unit_name", "kg").fluentPut("type_name", "Vegetables").fluentPut("status", "0").fluentPut("yield", "0.9000");
-
     /** Inventory of a store whose main store took in 20 kg of cabbage today (a finished stock-in, as the app's form sends it). */
     private ProvideChainActivity stocked(String phone) {
-        ProvideChainActivity chain = inventory(phone, CABBAGE);
+        ProvideChainActivity chain = withCabbage(phone);
         post(18087, "api/instore/save", new JSONObject().fluentPut("token", SPUtil.getToken()).fluentPut("sts", "0")
                 .fluentPut("bill_type", 3).fluentPut("in_time", date()).fluentPut("store_id", server.rows("storehouse").get(0).get("id"))
                 .fluentPut("inStoreDetailList", new JSONArray().fluentAdd(new JSONObject().fluentPut("source_id", server.rows("source").get(0).get("id"))
@@ -470,7 +534,7 @@ public class SupplyTest extends AreaTestCase {
     /** Job 86: a dish's cost card: 2 kg of cabbage at 3.500 make a material cost of 7.000; saved, the row shows the card. */
     @Test
     public void dishCostCardIsSaved() {
-        ProvideChainActivity chain = inventory("60120000861", CABBAGE);
+        ProvideChainActivity chain = withCabbage("60120000861");
         post(18091, "apis/dish/info/put/add", new JSONObject().fluentPut("token", SPUtil.getToken())
                 .fluentPut("dish_name", "Fried rice").fluentPut("dish_price", "8.00").fluentPut("weight_spec", "0"));
         saveCostCard(chain, R.id.item_layout1, "Fried rice");
@@ -488,7 +552,7 @@ public class SupplyTest extends AreaTestCase {
     /** Job 86: an add-on's cost card goes through the add-on list (adtpages) and is saved as card type 1. */
     @Test
     public void addOnCostCardIsSaved() {
-        ProvideChainActivity chain = inventory("60120000862", CABBAGE);
+        ProvideChainActivity chain = withCabbage("60120000862");
         post(18091, "apis/dish/additional/put/add", new JSONObject().fluentPut("token", SPUtil.getToken())
                 .fluentPut("add_name", "Extra egg").fluentPut("price", "1.50"));
         saveCostCard(chain, R.id.item_layout2, "Extra egg");
@@ -505,7 +569,7 @@ public class SupplyTest extends AreaTestCase {
      */
     @Test
     public void savedCostCardIsEditedAndDeleted() {
-        ProvideChainActivity chain = inventory("60120000863", CABBAGE);
+        ProvideChainActivity chain = withCabbage("60120000863");
         post(18091, "apis/dish/info/put/add", new JSONObject().fluentPut("token", SPUtil.getToken())
                 .fluentPut("dish_name", "Fried rice").fluentPut("dish_price", "8.00").fluentPut("weight_spec", "0"));
         CostCardActivity list = saveCostCard(chain, R.id.item_layout1, "Fried rice");

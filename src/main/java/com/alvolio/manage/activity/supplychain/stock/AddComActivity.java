@@ -1563,7 +1563,7 @@ public class AddComActivity extends BaseVcActivity {
                         }
 
                         switch (view.getId()) {
-                            case R.id.item_right_btn:
+                            case R.id.item_Del:
 
                                 // The delete button follows the same rule. A row with a server id
                                 // is kept for the save with sts "1", and a row added on screen
@@ -1608,7 +1608,7 @@ public class AddComActivity extends BaseVcActivity {
                             return;
                         }
                         switch (view.getId()) {
-                            case R.id.item_right_btn:
+                            case R.id.item_remove:
                                 if (mOutStoreAdapter != null) {
                                     // 已经有存在详情数据
                                     OutStoreDetail subStoreDetail = mOutStoreDetailList.get(position);
@@ -1650,7 +1650,7 @@ public class AddComActivity extends BaseVcActivity {
                         }
 
                         switch (view.getId()) {
-                            case R.id.item_right_btn:
+                            case R.id.imgv_delete:
 
                                 if (mCheckStoreAdapter != null) {
                                     // 已经有存在详情数据
@@ -1693,7 +1693,7 @@ public class AddComActivity extends BaseVcActivity {
                         }
 
                         switch (view.getId()) {
-                            case R.id.item_right_btn:
+                            case R.id.item_del:
 
                                 if (mMoveStoreAdapter != null) {
                                     // 已经有存在详情数据

@@ -238,10 +238,10 @@ public class SupplierManageActivity extends BaseVcListActivity  {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (ClickUtil.getInstance().isDoubleClick(view)) return;
                 switch (view.getId()) {
-                    case R.id.iv_dele:
+                    case R.id.item_delete_layout:
                         showDelDialog(position);
                         break;
-                    case R.id.iv_edit:
+                    case R.id.item_swipe_layout:
                         ARouter.getInstance()
                                 .build("/add/supplier/activity")
                                 .withBoolean("K_MATTER_EDIT", true)

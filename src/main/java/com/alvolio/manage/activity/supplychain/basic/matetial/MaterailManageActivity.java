@@ -302,7 +302,7 @@ public class MaterailManageActivity extends BaseVcListActivity {
                     return;
                 }
                 switch (view.getId()) {
-                    case R.id.item_del:
+                    case R.id.item_Del:
                         checkCanDelete(position);
                         break;
                 }

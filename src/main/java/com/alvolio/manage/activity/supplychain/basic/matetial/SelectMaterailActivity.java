@@ -194,7 +194,7 @@ public class SelectMaterailActivity extends BaseVcListActivity {
         // Repeated taps are ignored, so save cannot call setResult and finish twice.
         if (ClickUtil.getInstance().isDoubleClick(view)) return;
         switch (view.getId()) {
-            case R.id.brushSelect:
+            case R.id.brush_select:
                 if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
                     drawerLayout.closeDrawer(GravityCompat.END);
                 } else {

@@ -230,12 +230,12 @@ public class StorageManageActivity extends BaseVcListActivity {
                     return;
                 }
                 switch (view.getId()) {
-                    case R.id.item_del:
+                    case R.id.item_delete_layout:
                         //删除
                         checkCanDelete(position);
                         break;
 
-                    case R.id.item_edit:
+                    case R.id.item_swipe_layout:
                         //修改
                         pos = position;
                         ARouter.getInstance().build("/add/storage/activity")

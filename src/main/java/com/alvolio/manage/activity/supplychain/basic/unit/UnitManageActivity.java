@@ -157,13 +157,13 @@ public class UnitManageActivity extends BaseVcListActivity {
                 // started twice.
                 if (ClickUtil.getInstance().isDoubleClick(view)) return;
                 switch (view.getId()){
-                    case R.id.edit:
+                    case R.id.tv_alter:
                         editPos=position;
                         // Prefills the editor with this row's name and records its position for
                         // onActivityResult.
                         ARouter.getInstance().build("/add/unit/activity").withString("K_NAME",mList.get(position).getUnit_name()).navigation(UnitManageActivity.this,101);
                         break;
-                    case R.id.del:
+                    case R.id.tv_del:
                         checkCanDelete(position);
                         break;
                 }
