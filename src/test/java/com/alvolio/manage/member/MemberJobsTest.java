@@ -238,9 +238,7 @@ public class MemberJobsTest extends EmployTestCase {
         type(form, R.id.item_name, name);
         tap(form, R.id.ll_select_type);
         SelectDishListActivity picker = next(SelectDishListActivity.class);
-        View row = see(picker, "Laksa");
-        while (row.findViewById(R.id.item_checked) == null) row = (View) row.getParent();
-        tap(row.findViewById(R.id.item_checked));
+        tapRow(picker, "Laksa", R.id.item_checked);
         tap(picker, R.id.item_sure);
         returnResult(form, picker);
         return form;

@@ -10,7 +10,6 @@ import com.alvolio.manage.activity.depstore.printer.AddPointActivity;
 import com.alvolio.manage.activity.depstore.printer.PointManagerActivity;
 import com.alvolio.manage.activity.dish.select.SelectDishListActivity;
 import com.alibaba.fastjson.JSONObject;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -88,9 +87,7 @@ public class PrinterTest extends StoreTestCase {
 
         tap(add, R.id.add_dish);
         SelectDishListActivity picker = next(SelectDishListActivity.class);
-        View row = see(picker, "Laksa");
-        while (row.findViewById(R.id.item_checked) == null) row = (View) row.getParent();
-        tap(row.findViewById(R.id.item_checked));
+        tapRow(picker, "Laksa", R.id.item_checked);
         tap(picker, R.id.item_sure);
         shadowOf(add).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), parcelled(shadowOf(picker).getResultIntent()));
         RecyclerView chosen = add.findViewById(R.id.recyclerview_dish);
