@@ -184,19 +184,19 @@ public class ItemSelectedAndInputDecimalViewMember extends RelativeLayout {
 
             // 按 ItemSelectedView 样式属性的下标取值
             if (index == 2) {
-                name = typeArr.getString(i);
+                name = typeArr.getString(index);
             } else if (index == 6) {
-                value = typeArr.getString(i);
+                value = typeArr.getString(index);
             } else if (index == 0) {
-                hint = typeArr.getString(i);
+                hint = typeArr.getString(index);
             } else if (index == 1) {
-                inputType = typeArr.getInt(i, 0);
+                inputType = typeArr.getInt(index, 0);
             } else if (index == 3) {
-                showEdit = typeArr.getBoolean(i, false);
+                showEdit = typeArr.getBoolean(index, false);
             } else if (index == 4) {
-                showMustFill = typeArr.getBoolean(i, false);
+                showMustFill = typeArr.getBoolean(index, false);
             }else if (index == 5) {
-                showRightTips = typeArr.getBoolean(i, false);
+                showRightTips = typeArr.getBoolean(index, false);
             }
         }
         // The TypedArray must not be touched after recycle.

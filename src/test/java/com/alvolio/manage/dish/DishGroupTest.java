@@ -5,7 +5,6 @@ import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.common.MoreActionActivity;
 import com.alvolio.manage.activity.dish.group.AddDishGroupActivity;
 import com.alvolio.manage.activity.dish.group.AddGroupActivity;
-import com.alvolio.manage.widget.ItemSelectedAndEditView;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -27,8 +26,8 @@ public class DishGroupTest extends DishTestCase {
         idleUntil("the first-level groups", () -> list.getAdapter().getItemCount() == 2);
         tap(groups, R.string.add_dish_group1);
         AddGroupActivity add = next(AddGroupActivity.class);
-        ((ItemSelectedAndEditView) add.findViewById(R.id.item_cn_name)).getEt_value().setText("汤");
-        ((ItemSelectedAndEditView) add.findViewById(R.id.item_en_name)).getEt_value().setText("Soups");
+        type(add, R.id.item_cn_name, "汤");
+        type(add, R.id.item_en_name, "Soups");
         tap(add.findViewById(R.id.btn_save));
         waitToast(add.getString(R.string.add_success));
         assertTrue(add.isFinishing());

@@ -1,5 +1,7 @@
 package com.alvolio.manage.dish;
 
+import android.widget.CheckBox;
+
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.dish.select.DishListActivity;
@@ -7,23 +9,32 @@ import com.alvolio.manage.activity.dish.select.DishListActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Job 36: browse dishes and take them off sale. */
+/** Job 36: browse dishes, filter them by price and take them off sale. */
 public class DishListTest extends DishTestCase {
 
     @Test
-    public void takeAllDishesOffSale() {
+    public void takeTheDishesOfAPriceRangeOffSale() {
         MainActivity main = ownerAtHome();
         seedDish("Laksa", "12.00");
+        seedDish("Satay", "8.00");
         DishListActivity list = openFromDishMenu(main, R.string.dish_list, DishListActivity.class);
+        see(list, "Satay");
+        tap(list.findViewById(R.id.item_select));
+        drawFrames(list);
+        type(list, R.id.et_price_1, "10.00");
+        type(list, R.id.et_price_2, "20.00");
+        tap(list.findViewById(R.id.ok));
+        idleUntil("only Laksa listed", () -> findText(laidOut(list.getWindow().getDecorView()), "Satay") == null);
         see(list, "Laksa");
-        // The select-all box comes up checked while nothing is selected (setShowBottomTitle counts
-        // 0 of 0 before the load), so the first tap clears it and the second selects every dish.
         tap(list.findViewById(R.id.item_checked_all));
-        tap(list.findViewById(R.id.item_checked_all));
+        assertTrue(((CheckBox) list.findViewById(R.id.item_checked_all)).isChecked());
         tap(list.findViewById(R.id.item_down_dish));
         tapInDialog(list.getString(R.string.down_dish1));
         waitToast(list.getString(R.string.down_dish_success));
         assertEquals(server.rows("dish").toString(), "1", server.rows("dish").get(0).getString("curr_sts"));
+        assertNotEquals(server.rows("dish").toString(), "1", server.rows("dish").get(1).getString("curr_sts"));
     }
 }

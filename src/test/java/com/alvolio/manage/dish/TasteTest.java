@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.dish.taste.AddTasteActivity;
 import com.alvolio.manage.activity.dish.taste.SelectTasteActivity;
-import com.alvolio.manage.widget.ItemSelectedAndEditView;
 
 import org.junit.Test;
 
@@ -21,7 +20,7 @@ public class TasteTest extends DishTestCase {
         idleUntil("the store's tastes", () -> ((RecyclerView) tastes.findViewById(R.id.recyclerview_add_taste)).getChildCount() > 0);
         tap(tastes, R.string.add_taste);
         AddTasteActivity add = next(AddTasteActivity.class);
-        ((ItemSelectedAndEditView) add.findViewById(R.id.taste_name)).getEt_value().setText("Sweetness");
+        type(add, R.id.taste_name, "Sweetness");
         RecyclerView options = add.findViewById(R.id.recyclerview_add_taste);
         idleUntil("the blank option row", () -> options.getChildCount() > 0);
         ((EditText) options.getChildAt(0).findViewById(R.id.et_value)).setText("Less sugar");

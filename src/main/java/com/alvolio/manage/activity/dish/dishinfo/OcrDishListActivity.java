@@ -185,7 +185,7 @@ public class OcrDishListActivity extends BaseVcActivity {
                 }
 
                 switch (view.getId()) {
-                    case R.id.iv_clear:
+                    case R.id.iv_jian:
                         // remove(i) also shrinks mList because the adapter holds the same list
                         // instance, so the count refreshed next is already correct.
                         mAdapter.remove(i);
@@ -193,8 +193,8 @@ public class OcrDishListActivity extends BaseVcActivity {
                         break;
                     // Tapping the name, the price or the row all open the edit dialog for that
                     // row.
-                    case R.id.edit_name:
-                    case R.id.edit_price:
+                    case R.id.item_name:
+                    case R.id.item_price:
                     case R.id.menu_item:
                         //编辑菜式
                         editMenuItem(menuInfo,i);

@@ -205,7 +205,7 @@ public class SubSpecActivity extends BaseVcActivity implements EasyPermissions.P
                     return;
                 }
                 switch (view.getId()) {
-                    case R.id.item_delete_guige: //删除规格
+                    case R.id.item_delete: //删除规格
                         // At least one row always remains. Deleting the only row does nothing.
                         if (guigeList.size() > 1) {
                             guigeList.remove(curentSpecail);

@@ -413,7 +413,7 @@ public class SelectMatterActivity extends BaseVcActivity {
                     break;
 
                     //编辑
-                    case R.id.item_edit: {
+                    case R.id.iv_delete: {
 
                         ARouter.getInstance().build("/dish/add/matter/activity")
                                 .withInt("K_CURENT_DEPT_ID", mDeptId)

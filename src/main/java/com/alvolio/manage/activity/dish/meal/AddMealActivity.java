@@ -531,7 +531,7 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (ClickUtil.getInstance().isDoubleClick(view))
                     return;
-                if (view.getId() == R.id.btn_remove) {
+                if (view.getId() == R.id.btn_edit) {
                     // The group id is read before the adapter removes the row at this position.
                     String id = selectDishList3.get(position).getGroup_id();
                     if (selectPositionIds3.contains(id)) {

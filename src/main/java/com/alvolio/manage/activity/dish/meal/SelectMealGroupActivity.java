@@ -231,7 +231,7 @@ public class SelectMealGroupActivity extends BaseVcListActivity {
                     case R.id.item_checked:
                         onClickCheck(position);
                         break;
-                    case R.id.item_delete_btn:
+                    case R.id.item_del:
                         showCustomDeleteDishDialog(position);
                         break;
                 }

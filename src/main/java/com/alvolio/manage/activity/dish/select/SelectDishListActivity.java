@@ -1004,7 +1004,7 @@ public class SelectDishListActivity extends BaseVcListActivity implements EasyPe
         }
         switch (view.getId()) {
             // Clearing the search also clears kword and reloads the full list.
-            case R.id.iv_close:
+            case R.id.ivClose:
                 etSearch.setText("");
                 kword = "";
                 getDishList();
