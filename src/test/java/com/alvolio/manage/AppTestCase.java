@@ -3,6 +3,7 @@ package com.alvolio.manage;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.Parcel;
@@ -24,6 +25,7 @@ import com.alvolio.manage.net.HttpHelper;
 import com.alvolio.manage.widget.ItemPassView;
 import com.alvolio.manage.widget.ItemSelectedAndEditView;
 import com.alvolio.manage.widget.ItemSelectedAndInputDecimalView;
+import com.alvolio.manage.widget.ItemSelectedAndInputDecimalViewMember;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -520,6 +522,15 @@ public abstract class AppTestCase {
         return see(activity.getWindow().getDecorView(), text);
     }
 
+    /** A second of the screen drawing its frames, as a device does: a drawer slides open only as it is drawn. */
+    protected static void drawFrames(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int k = 0; k < 20; k++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            laidOut(activity.getWindow().getDecorView()).draw(canvas);
+        }
+    }
+
     /** The root laid out on a phone-sized screen, so lists bind the rows they show. */
     protected static <T extends View> T laidOut(T root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -533,6 +544,7 @@ public abstract class AppTestCase {
         assertNotNull(view);
         if (view instanceof ItemSelectedAndEditView) view = ((ItemSelectedAndEditView) view).getEt_value();
         else if (view instanceof ItemSelectedAndInputDecimalView) view = ((ItemSelectedAndInputDecimalView) view).getEt_value();
+        else if (view instanceof ItemSelectedAndInputDecimalViewMember) view = ((ItemSelectedAndInputDecimalViewMember) view).getEt_value();
         else if (view instanceof ItemPassView) view = ((ItemPassView) view).getEt_value();
         assertTrue("can't type into " + activity.getResources().getResourceEntryName(id) + ": its field is not shown", view.isShown());
         ((EditText) view).setText(text);

@@ -77,7 +77,7 @@ public class ItemEdittextView extends RelativeLayout {
             int attr = a.getIndex(i);
             // styleable index 0: item name
             if (attr == 0) {
-                name = a.getString(i);
+                name = a.getString(attr);
             }
         }
         // The TypedArray is handed back here and must not be read after this.

@@ -63,17 +63,17 @@ public class ItemOrderDetailView extends LinearLayout {
             int attr = a.getIndex(i);
             // styleable indexes: 0 block, 1 bold, 2 color, 3 size, 4 title, 5 value
             if (attr == 4) {
-                title = a.getString(i);
+                title = a.getString(attr);
             } else if (attr == 5) {
-                value = a.getString(i);
+                value = a.getString(attr);
             } else if (attr == 2) {
-                textColor = a.getColor(i, R.color.color505050);
+                textColor = a.getColor(attr, R.color.color505050);
             } else if (attr == 3) {
-                textSize = a.getDimensionPixelSize(i, R.dimen.sp_12);
+                textSize = a.getDimensionPixelSize(attr, R.dimen.sp_12);
             } else if (attr == 0) {
-                showBlock = a.getBoolean(i, false);
+                showBlock = a.getBoolean(attr, false);
             } else if (attr == 1) {
-                isBold = a.getBoolean(i, false);
+                isBold = a.getBoolean(attr, false);
             }
 
         }

@@ -213,26 +213,26 @@ public class ItemSelectedWithContentView extends RelativeLayout {
             int index = typedArray.getIndex(i);
             switch (index) {
                 case 2:
-                    name = typedArray.getString(i);
+                    name = typedArray.getString(index);
                     break;
                 case 6:
-                    value = typedArray.getString(i);
+                    value = typedArray.getString(index);
                     break;
                 case 0:
-                    hint = typedArray.getString(i);
+                    hint = typedArray.getString(index);
                     break;
                 case 1:
-                    inputType = typedArray.getInt(i, 0);
+                    inputType = typedArray.getInt(index, 0);
                     break;
 
                 case 3:
-                    showBottomeLine = typedArray.getBoolean(i, false);
+                    showBottomeLine = typedArray.getBoolean(index, false);
                     break;
                 case 4:
-                    showMustFill = typedArray.getBoolean(i, false);
+                    showMustFill = typedArray.getBoolean(index, false);
                     break;
                 case 5:
-                    showRightTips = typedArray.getBoolean(i, false);
+                    showRightTips = typedArray.getBoolean(index, false);
                     break;
             }
         }

@@ -191,19 +191,19 @@ public class ItemTextView extends RelativeLayout {
         for (int i = 0; i < indexCount; i++) {
             int attr = typedArray.getIndex(i);
             if (attr == 2) {
-                name = typedArray.getString(i);
+                name = typedArray.getString(attr);
             } else if (attr == 6) {
-                value = typedArray.getString(i);
+                value = typedArray.getString(attr);
             } else if (attr == 0) {
-                hint = typedArray.getString(i);
+                hint = typedArray.getString(attr);
             } else if (attr == 1) {
-                inputType = typedArray.getInt(i, 0);
+                inputType = typedArray.getInt(attr, 0);
             } else if (attr == 3) {
-                delLine = typedArray.getBoolean(i, false);
+                delLine = typedArray.getBoolean(attr, false);
             } else if (attr == 4) {
-                showMustFill = typedArray.getBoolean(i, false);
+                showMustFill = typedArray.getBoolean(attr, false);
             } else if (attr == 5) {
-                showRightTips = typedArray.getBoolean(i, false);
+                showRightTips = typedArray.getBoolean(attr, false);
             }
         }
         typedArray.recycle();

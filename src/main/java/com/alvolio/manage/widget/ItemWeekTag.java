@@ -50,13 +50,13 @@ public class ItemWeekTag extends RelativeLayout {
             int attr = typedArray.getIndex(i);
             // The numbers are indexes into R.styleable.ItemWeekTag and follow its attribute order.
             if (attr == 1) {
-                week_name = typedArray.getString(i);
+                week_name = typedArray.getString(attr);
             } else if (attr == 2) {
-                isNormal = typedArray.getBoolean(i, true);
+                isNormal = typedArray.getBoolean(attr, true);
             } else if (attr == 0) {
-                BgColor = typedArray.getColor(i, R.color.transparent);
+                BgColor = typedArray.getColor(attr, R.color.transparent);
             }else if (attr == 3) {
-                StrokeColor = typedArray.getColor(i, R.color.colorE7E3DB);
+                StrokeColor = typedArray.getColor(attr, R.color.colorE7E3DB);
             }
         }
         typedArray.recycle();

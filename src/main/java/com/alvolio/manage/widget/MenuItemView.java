@@ -85,11 +85,11 @@ public class MenuItemView extends LinearLayout {
         for (int i = 0; i < indexCount; i++) {
             int attr = typedArray.getIndex(i);
             if (attr == 1) {
-                title = typedArray.getString(i);
+                title = typedArray.getString(attr);
             } else if (attr == 0) {
                 // -1 is the "no image" marker that initView skips. Without the attribute, topImg
                 // stays 0 and is still passed to setImageResource.
-                topImg = typedArray.getResourceId(i, -1);
+                topImg = typedArray.getResourceId(attr, -1);
             }
         }
         typedArray.recycle();

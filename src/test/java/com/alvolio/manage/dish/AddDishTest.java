@@ -36,7 +36,7 @@ public class AddDishTest extends DishTestCase {
         AddDishActivity add = next(AddDishActivity.class);
         type(add, R.id.item_dish_price, "8.00");
         tap(add.findViewById(R.id.item_more_setting));
-        typeMemberPrice(add, R.id.item_member_price, "7.50");
+        type(add, R.id.item_member_price, "7.50");
         type(add, R.id.item_dish_code, "A12");
         nameGroupUnitAndSave(add, "Satay", "碗");
         assertTrue(server.rows("dish").toString(), server.rows("dish").stream().anyMatch(d -> "Satay".equals(d.getString("dish_name"))

@@ -36,8 +36,6 @@ import com.alvolio.manage.employ.EmployTestCase;
 import com.alvolio.manage.widget.ItemSelectedAndEditView;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -384,19 +382,13 @@ public class MemberJobsTest extends EmployTestCase {
         MembersCardManageActivity list = fromCentre(R.string.member_manage, MembersCardManageActivity.class);
         waitFor(list, "Aina");
         tap(list, R.id.brush_select);
-        drawFrame(list);
+        drawFrames(list);
         type(list, R.id.edit_member_name, "Sit");
         tap(list, R.id.ok);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         idleUntil("one member listed", () -> rows.getAdapter().getItemCount() == 1);
         waitFor(list, "Siti");
         assertFalse(shows(rows, "Aina"));
-    }
-
-    /** A second on, the frame a device draws: the filter drawer slides in as frames are drawn, which Robolectric does not do. */
-    private static void drawFrame(Activity screen) {
-        pause();
-        screen.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
     }
 
     // Job 61: the export goes to the address typed in the e-mail box, which must not be left empty
