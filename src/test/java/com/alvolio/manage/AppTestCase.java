@@ -540,14 +540,19 @@ public abstract class AppTestCase {
 
     /** Types into a field of a form: a plain EditText or the app's labelled edit rows. */
     protected static void type(Activity activity, int id, String text) {
-        View view = activity.findViewById(id);
-        assertNotNull(view);
+        type(activity.findViewById(id), text);
+    }
+
+    /** Types into a field, or into the input of one of the app's labelled edit rows, once it shows. */
+    protected static void type(View view, String text) {
+        assertNotNull("nothing to type into", view);
+        String name = name(view);
         if (view instanceof ItemSelectedAndEditView) view = ((ItemSelectedAndEditView) view).getEt_value();
         else if (view instanceof ItemSelectedAndInputDecimalView) view = ((ItemSelectedAndInputDecimalView) view).getEt_value();
         else if (view instanceof ItemSelectedAndInputDecimalViewMember) view = ((ItemSelectedAndInputDecimalViewMember) view).getEt_value();
         else if (view instanceof ItemPassView) view = ((ItemPassView) view).getEt_value();
-        assertTrue("can't type into " + activity.getResources().getResourceEntryName(id) + ": its field is not shown", view.isShown());
-        ((EditText) view).setText(text);
+        assertTrue("can't type into " + name + ": its field is not shown", view.isShown());
+        ((TextView) view).setText(text);
     }
 
     protected static boolean dialogShowing() {

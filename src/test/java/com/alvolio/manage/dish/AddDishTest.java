@@ -1,7 +1,6 @@
 package com.alvolio.manage.dish;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -124,7 +123,7 @@ public class AddDishTest extends DishTestCase {
         type(taste, R.id.taste_name, "Sweetness");
         RecyclerView options = taste.findViewById(R.id.recyclerview_add_taste);
         idleUntil("the blank option row", () -> options.getChildCount() > 0);
-        ((EditText) options.getChildAt(0).findViewById(R.id.et_value)).setText("Less sugar");
+        type(options.getChildAt(0).findViewById(R.id.et_value), "Less sugar");
         tap(taste.findViewById(R.id.btn_save));
         returnResult(tastePicker, taste);
         tapRow(tastePicker, "Sweetness", R.id.check_type);

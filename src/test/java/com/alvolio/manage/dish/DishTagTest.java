@@ -1,6 +1,5 @@
 package com.alvolio.manage.dish;
 
-import android.widget.EditText;
 
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.dish.dishtag.DishTagManageActivity;
@@ -15,7 +14,7 @@ public class DishTagTest extends DishTestCase {
     @Test
     public void addTagShowsAmongTags() {
         DishTagManageActivity tags = openFromDishMenu(ownerAtHome(), R.string.dish_tag_manage, DishTagManageActivity.class);
-        ((EditText) tags.findViewById(R.id.et_value_serve)).setText("Spicy");
+        type(tags.findViewById(R.id.et_value_serve), "Spicy");
         tap(tags.findViewById(R.id.right_btn_addServe));
         see(tags, "Spicy");
         assertTrue(server.rows("dict").stream().anyMatch(d -> "Spicy".equals(d.getString("dict_value"))

@@ -1,6 +1,5 @@
 package com.alvolio.manage.dish;
 
-import android.widget.EditText;
 
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.common.SetEditextActivity;
@@ -18,7 +17,7 @@ public class DishUnitTest extends DishTestCase {
         DishUnitManageActivity units = openFromDishMenu(ownerAtHome(), R.string.dish_unit1, DishUnitManageActivity.class);
         tap(units, R.string.add_unit);
         SetEditextActivity editor = next(SetEditextActivity.class);
-        ((EditText) editor.findViewById(R.id.et_content)).setText("Bowl");
+        type(editor.findViewById(R.id.et_content), "Bowl");
         tap(editor.findViewById(R.id.save));
         returnResult(units, editor);
         see(units, "Bowl");

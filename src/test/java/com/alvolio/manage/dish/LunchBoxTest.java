@@ -3,7 +3,6 @@ package com.alvolio.manage.dish;
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.dish.lunchbox.AddLunchBoxActivity;
 import com.alvolio.manage.activity.dish.lunchbox.LunchBoxActivity;
-import com.alvolio.manage.widget.ItemSelectedAndEditView;
 
 import org.junit.Test;
 
@@ -17,8 +16,8 @@ public class LunchBoxTest extends DishTestCase {
         LunchBoxActivity boxes = openFromDishMenu(ownerAtHome(), R.string.takeaway_lunch_box, LunchBoxActivity.class);
         tap(boxes, R.string.add_lunch_box);
         AddLunchBoxActivity add = next(AddLunchBoxActivity.class);
-        ((ItemSelectedAndEditView) add.findViewById(R.id.item_name)).getEt_value().setText("Paper box");
-        ((ItemSelectedAndEditView) add.findViewById(R.id.item_price)).getEt_value().setText("0.80");
+        type(add.findViewById(R.id.item_name), "Paper box");
+        type(add.findViewById(R.id.item_price), "0.80");
         tap(add.findViewById(R.id.save));
         waitToast(add.getString(R.string.add_success));
         see(boxes, "Paper box");

@@ -3,7 +3,6 @@ package com.alvolio.manage.dish;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -87,8 +86,8 @@ public class OcrDishTest extends DishTestCase {
         tapRow(list, "Satay", R.id.iv_jian);
         idleUntil("Satay removed", () -> findText(laidOut(list.getWindow().getDecorView()), "Satay") == null);
         tap(list, "Laksa");
-        ((EditText) dialog().findViewById(R.id.et_name)).setText("Laksa lemak");
-        ((EditText) dialog().findViewById(R.id.et_price)).setText("13.00");
+        type(dialog().findViewById(R.id.et_name), "Laksa lemak");
+        type(dialog().findViewById(R.id.et_price), "13.00");
         tap(dialog().findViewById(R.id.btn_sure));
         see(list, "Laksa lemak");
         tap(list.findViewById(R.id.btnSure));

@@ -1,6 +1,5 @@
 package com.alvolio.manage.dish;
 
-import android.widget.EditText;
 
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.common.SetEditextActivity;
@@ -18,7 +17,7 @@ public class SpecManageTest extends DishTestCase {
         SpecManageActivity specs = openFromDishMenu(ownerAtHome(), R.string.special_manage, SpecManageActivity.class);
         tap(specs, R.string.dish_add_guige);
         SetEditextActivity editor = next(SetEditextActivity.class);
-        ((EditText) editor.findViewById(R.id.et_content)).setText("Large");
+        type(editor.findViewById(R.id.et_content), "Large");
         tap(editor.findViewById(R.id.save));
         returnResult(specs, editor);
         see(specs, "Large");

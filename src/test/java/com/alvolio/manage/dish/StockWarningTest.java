@@ -1,6 +1,5 @@
 package com.alvolio.manage.dish;
 
-import android.widget.EditText;
 
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.dish.select.DishListActivity;
@@ -19,7 +18,7 @@ public class StockWarningTest extends DishTestCase {
         tap(list.findViewById(R.id.item_yujing));
         DishYujingActivity warning = next(DishYujingActivity.class);
         tap(warning.findViewById(R.id.check_open1));
-        ((EditText) warning.findViewById(R.id.kucun_value)).setText("5");
+        type(warning.findViewById(R.id.kucun_value), "5");
         tap(warning.findViewById(R.id.btn_save));
         waitToast(warning.getString(R.string.set_success));
         assertEquals(5, server.rows("config").get(server.rows("config").size() - 1).getIntValue("invt_warning"));

@@ -1,7 +1,6 @@
 package com.alvolio.manage.dish;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.dish.taste.AddTasteActivity;
@@ -23,7 +22,7 @@ public class TasteTest extends DishTestCase {
         type(add, R.id.taste_name, "Sweetness");
         RecyclerView options = add.findViewById(R.id.recyclerview_add_taste);
         idleUntil("the blank option row", () -> options.getChildCount() > 0);
-        ((EditText) options.getChildAt(0).findViewById(R.id.et_value)).setText("Less sugar");
+        type(options.getChildAt(0).findViewById(R.id.et_value), "Less sugar");
         tap(add.findViewById(R.id.btn_save));
         waitToast(add.getString(R.string.save_success));
         returnResult(tastes, add);

@@ -181,9 +181,8 @@ public class MemberJobsTest extends EmployTestCase {
     /** A finger on a gift row's field focuses it before typing: the row takes what is typed only while focused. */
     private static void typeFocused(View row, int id, String text) {
         EditText field = ((ItemSelectedAndEditView) row.findViewById(id)).getEt_value();
-        assertTrue(field.isShown());
         field.requestFocus();
-        field.setText(text);
+        type(field, text);
     }
 
     // Job 68: no credit has been paid for, so the server refuses to send
@@ -404,11 +403,11 @@ public class MemberJobsTest extends EmployTestCase {
         View box = dialogView();
         EditText address = box.findViewById(R.id.et_content);
         idleUntil("the kept address offered", () -> "old@harbour.example".equals(address.getText().toString()));
-        address.setText(" ");
+        type(address, " ");
         tap(box, box.getContext().getString(R.string.confirm));
         waitToast(list.getString(R.string.input_email));
         assertTrue(server.rows("mail").isEmpty());
-        address.setText("owner@harbour.example");
+        type(address, "owner@harbour.example");
         tap(box, box.getContext().getString(R.string.confirm));
         waitToast(list.getString(R.string.send_to_email_success));
         JSONObject mail = server.rows("mail").get(0);

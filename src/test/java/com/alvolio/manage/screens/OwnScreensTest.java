@@ -115,7 +115,7 @@ public class OwnScreensTest extends AppTestCase {
         GoogleMapActivity map = next(GoogleMapActivity.class);
 
         EditText search = map.findViewById(R.id.et_search);
-        search.setText("harbour");
+        type(search, "harbour");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView places = map.findViewById(R.id.recyclerView);
         idleUntil("the found place", () -> places.getChildCount() == 1);

@@ -78,7 +78,7 @@ public class OnlineApplicationTest extends StoreTestCase {
         tap(info, R.id.map_location);
         GoogleMapActivity map = next(GoogleMapActivity.class);
         EditText search = map.findViewById(R.id.et_search);
-        search.setText("Jalan Laut");
+        type(search, "Jalan Laut");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         see(map, "1 Jalan Laut, 50450 Kuala Lumpur");
         tap(((android.support.v7.widget.RecyclerView) map.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_item));

@@ -1,7 +1,6 @@
 package com.alvolio.manage.store;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
@@ -52,7 +51,7 @@ public class OnlineStoreTest extends StoreTestCase {
         RecyclerView list = reviews.findViewById(R.id.dinaping_recyclerView);
         see(reviews, "Aisha");
         tap(list.getChildAt(0).findViewById(R.id.btn_replay));
-        ((EditText) dialog().findViewById(R.id.et_content)).setText("Thank you, Aisha!");
+        type(dialog().findViewById(R.id.et_content), "Thank you, Aisha!");
         tap(dialog().findViewById(R.id.btn_sure));
         idleUntil("the reply stored", () -> "Thank you, Aisha!".equals(server.rows("comment").get(0).getString("dep_reply")));
         idleUntil("the reply under the review", () -> {

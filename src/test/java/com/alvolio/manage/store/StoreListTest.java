@@ -3,7 +3,6 @@ package com.alvolio.manage.store;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -14,7 +13,6 @@ import com.alvolio.manage.activity.depstore.cleardata.ClearDataLogActivity;
 import com.alvolio.manage.activity.depstore.depinfo.DepListActivity;
 import com.alvolio.manage.activity.depstore.sycdepinfo.SycDishActivity;
 import com.alvolio.manage.activity.login.LoginActivity;
-import com.alvolio.manage.widget.ItemPassView;
 
 import org.junit.Test;
 
@@ -91,10 +89,10 @@ public class StoreListTest extends StoreTestCase {
         ClearDataActivity clear = next(ClearDataActivity.class);
         tap(clear, R.id.btn_save);
         assertEquals(clear.getString(R.string.enter_account_pass), toast());
-        ((ItemPassView) clear.findViewById(R.id.item_pass)).getEt_value().setText(PASSWORD);
+        type(clear.findViewById(R.id.item_pass), PASSWORD);
         tap(clear, R.id.item_get_code);
         idleUntil("the SMS code", () -> smsCode(PHONE) != null && server.rows("sms").size() > 1);
-        ((EditText) clear.findViewById(R.id.et_phone_code)).setText(smsCode(PHONE));
+        type(clear.findViewById(R.id.et_phone_code), smsCode(PHONE));
         tap(clear, R.id.btn_save);
         tap(dialog().findViewById(R.id.btn_sure));
         next(LoginActivity.class);

@@ -9,7 +9,6 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.common.MoreActionActivity;
 import com.alvolio.manage.activity.depstore.depinfo.AddDeptInfoActivity;
-import com.alvolio.manage.widget.InputFromEndDecimalEditText;
 import com.alvolio.manage.widget.ItemSelectedAndEditView;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter;
 
@@ -47,10 +46,10 @@ public class StoreProfileTest extends StoreTestCase {
         View business = businessTab(more);
         CheckBox noSst = business.findViewById(R.id.check_sst_0);
         idleUntil("the business info loaded", noSst::isChecked);
-        ((ItemSelectedAndEditView) business.findViewById(R.id.select_company_name)).getEt_value().setText("Harbour Kitchen Sdn Bhd");
-        ((ItemSelectedAndEditView) business.findViewById(R.id.select_bussiness_code)).getEt_value().setText("201901000123");
+        type(business.findViewById(R.id.select_company_name), "Harbour Kitchen Sdn Bhd");
+        type(business.findViewById(R.id.select_bussiness_code), "201901000123");
         tap(business.findViewById(R.id.check_sst_6));
-        ((InputFromEndDecimalEditText) business.findViewById(R.id.input_sc_value)).setText("10.00");
+        type(business.findViewById(R.id.input_sc_value), "10.00");
         tap(business.findViewById(R.id.btn_sure));
         idleUntil("the business info stored", () -> "Harbour Kitchen Sdn Bhd".equals(config().getString("company_name")));
         assertEquals(more.getString(R.string.save_success), toast());

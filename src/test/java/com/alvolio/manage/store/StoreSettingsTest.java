@@ -2,7 +2,6 @@ package com.alvolio.manage.store;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.view.View;
 
@@ -93,11 +92,11 @@ public class StoreSettingsTest extends StoreTestCase {
         category(pay, "On account");
         tap(pay, R.id.item_right);
         AddCreditActivity add = next(AddCreditActivity.class);
-        ((ItemSelectedAndEditView) add.findViewById(R.id.item_text1)).getEt_value().setText("Tan Ah Kow");
-        ((ItemSelectedAndEditView) add.findViewById(R.id.item_text4)).getEt_value().setText("0123334444");
+        type(add.findViewById(R.id.item_text1), "Tan Ah Kow");
+        type(add.findViewById(R.id.item_text4), "0123334444");
         tap(add, R.id.item_save);
         assertEquals(add.getString(R.string.enter_credit_amount), toast());
-        ((ItemSelectedAndEditView) add.findViewById(R.id.item_text5)).getEt_value().setText("500");
+        type(add.findViewById(R.id.item_text5), "500");
         tap(add, R.id.item_save);
         idleUntil("the customer stored", () -> !server.rows("credit").isEmpty());
         assertEquals("Tan Ah Kow", server.rows("credit").get(0).getString("cust_name"));
@@ -112,7 +111,7 @@ public class StoreSettingsTest extends StoreTestCase {
         AddCreditActivity edit = next(AddCreditActivity.class);
         ItemSelectedAndEditView limit = edit.findViewById(R.id.item_text5);
         assertEquals("500.00", limit.getValue());
-        limit.getEt_value().setText("800");
+        type(limit, "800");
         tap(edit, R.id.item_save);
         idleUntil("the new limit stored", () -> "800".equals(credit().getString("limit_amount")));
         assertEquals("Tan Ah Kow", credit().getString("cust_name"));
@@ -205,7 +204,7 @@ public class StoreSettingsTest extends StoreTestCase {
         tap(more, more.getString(R.string.note_library));
         NoteLibraryActivity notes = next(NoteLibraryActivity.class);
         see(notes, "Dish notes");
-        ((EditText) notes.findViewById(R.id.et_value_serve)).setText("No chilli");
+        type(notes.findViewById(R.id.et_value_serve), "No chilli");
         tap(notes, R.id.right_btn_addServe);
         idleUntil("the note stored", () -> String.valueOf(config()).contains("No chilli"));
         see(notes, "No chilli");
@@ -218,7 +217,7 @@ public class StoreSettingsTest extends StoreTestCase {
         TipManageActivity tip = next(TipManageActivity.class);
         tap(tip, R.id.check_tip_simplicity);
         ((CheckBox) tip.findViewById(R.id.check_service_code)).setChecked(true);
-        ((EditText) tip.findViewById(R.id.et_extral_info)).setText("Thank you");
+        type(tip.findViewById(R.id.et_extral_info), "Thank you");
         tap(tip, R.id.btn_save);
         idleUntil("the receipt settings stored", () -> "Thank you".equals(config().getString("print_info")));
         assertEquals("2", config().getString("settle_order_version"));

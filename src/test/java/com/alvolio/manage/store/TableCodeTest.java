@@ -65,7 +65,7 @@ public class TableCodeTest extends StoreTestCase {
         tap(generate, R.id.next);
         CodeStyleActivity style = next(CodeStyleActivity.class);
         tap(style, R.id.code_style_2);
-        ((TextView) style.findViewById(R.id.et_extral)).setText("Scan to order");
+        type(style.findViewById(R.id.et_extral), "Scan to order");
         tap(style, R.id.next);
 
         OperateCodeActivity operate = next(OperateCodeActivity.class);

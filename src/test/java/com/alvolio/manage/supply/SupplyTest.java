@@ -313,7 +313,7 @@ public class SupplyTest extends AreaTestCase {
         confirmPicker();
         tap(addCabbage(form).findViewById(R.id.item_Del));
         assertNull(find(form.findViewById(R.id.recyclerView), "Cabbage"));
-        ((EditText) addCabbage(form).findViewById(R.id.item_text22)).setText("10");
+        type(addCabbage(form).findViewById(R.id.item_text22), "10");
         type(form, R.id.remark, "Weekly order");
         JSONObject doc = finish(form, list, "instore");
         assertEquals("Main store", doc.getString("store_name"));
@@ -388,7 +388,7 @@ public class SupplyTest extends AreaTestCase {
         pickStore(form, R.id.com_et_2, "Main store");
         View line = addCabbage(form);
         assertEquals("20.000", ((TextView) line.findViewById(R.id.item_text55)).getText().toString());
-        ((EditText) line.findViewById(R.id.item_text22)).setText("4");
+        type(line.findViewById(R.id.item_text22), "4");
         JSONObject doc = finish(form, list, "outstore");
         assertEquals("Main store", doc.getString("store_name"));
         assertEquals(16.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
@@ -405,7 +405,7 @@ public class SupplyTest extends AreaTestCase {
         tap(form.findViewById(R.id.com_et_2));
         pick("Daily count");
         View line = addCabbage(form);
-        ((EditText) line.findViewById(R.id.et_source_true)).setText("18");
+        type(line.findViewById(R.id.et_source_true), "18");
         JSONObject doc = finish(form, list, "check");
         assertEquals("Main store", doc.getString("store_name"));
         assertEquals(18.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
@@ -422,7 +422,7 @@ public class SupplyTest extends AreaTestCase {
         pickStore(form, R.id.com_et_1, "Main store");
         pickStore(form, R.id.com_et_2, "Cold room");
         View line = addCabbage(form);
-        ((EditText) line.findViewById(R.id.et_count)).setText("5");
+        type(line.findViewById(R.id.et_count), "5");
         assertEquals("15.000", ((TextView) line.findViewById(R.id.et_before)).getText().toString());
         assertEquals("5.000", ((TextView) line.findViewById(R.id.et_after)).getText().toString());
         JSONObject doc = finish(form, list, "movestore");
@@ -437,7 +437,7 @@ public class SupplyTest extends AreaTestCase {
         tap(form.findViewById(R.id.com_et_1));
         pick("Other in");
         pickStore(form, R.id.com_et_2, "Main store");
-        ((EditText) addCabbage(form).findViewById(R.id.item_text22)).setText("3");
+        type(addCabbage(form).findViewById(R.id.item_text22), "3");
         tap(form.findViewById(R.id.item_save_draft));
         tapInDialog(string(R.string.check_yes));
         idleUntil("the draft stored", () -> server.rows("instore").size() == 2);
@@ -458,7 +458,7 @@ public class SupplyTest extends AreaTestCase {
         assertEquals("Main store", form.<com.alvolio.manage.widget.ItemSelectedView>findViewById(R.id.com_et_2).getValue());
         RecyclerView lines = form.findViewById(R.id.recyclerView);
         idleUntil("the draft's line", () -> find(lines, "Cabbage") != null);
-        ((EditText) find(lines, "Cabbage").findViewById(R.id.item_text22)).setText("7");
+        type(find(lines, "Cabbage").findViewById(R.id.item_text22), "7");
         tap(form.findViewById(R.id.item_done));
         tapInDialog(string(R.string.check_yes));
         idleUntil("the draft sent", () -> "0".equals(draft.getString("sts")));
@@ -522,7 +522,7 @@ public class SupplyTest extends AreaTestCase {
         idleUntil("the material's warehouse", () -> find(lines, "Main store") != null);
         EditText general = find(lines, "Cabbage").findViewById(R.id.et_5);
         general.requestFocus();
-        general.setText("2");
+        type(general, "2");
         assertEquals("7.000", text(form, R.id.et_5));
         tap(form.findViewById(R.id.item_done));
         idleUntil("the card saved", form::isFinishing);

@@ -54,7 +54,7 @@ public class UtilRulesTest extends AppTestCase {
         launch(SplashActivity.class);
         LoginActivity login = next(LoginActivity.class);
         tap(login.findViewById(R.id.item_login_type));
-        ((EditText) login.findViewById(R.id.et_account)).setText("60133444555");
+        type(login.findViewById(R.id.et_account), "60133444555");
         TextView getCode = login.findViewById(R.id.item_get_code);
         String label = getCode.getText().toString();
         int sent = server.rows("sms").size();
@@ -90,7 +90,7 @@ public class UtilRulesTest extends AppTestCase {
         EditText amount = ((ItemSelectedAndEditView) rules.getChildAt(0).findViewById(R.id.recharge_once)).getEt_value();
         // A tap gives the field focus, which is when the row attaches its decimal watcher.
         amount.requestFocus();
-        amount.setText("");
+        type(amount, "");
         for (char c : "120.555".toCharArray()) {
             amount.getText().append(c);
         }
