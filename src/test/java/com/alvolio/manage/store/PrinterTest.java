@@ -25,11 +25,7 @@ public class PrinterTest extends StoreTestCase {
     @Test
     public void addingACashierPrintPoint() {
         PointManagerActivity points = printPoints(ownerAtHome());
-        tap(points, R.id.add_print_cash);
-        AddCashPointActivity add = next(AddCashPointActivity.class);
-        type(add, R.id.input_name, "Counter");
-        type(add, R.id.input_zhongduanhao, "918273645");
-        type(add, R.id.input_miyao, "k3y");
+        AddCashPointActivity add = cashPointForm(points, "Counter", "918273645");
         RecyclerView receipts = add.findViewById(R.id.recyclerview_receipt);
         tap(add, R.id.item_save);
         assertEquals(add.getString(R.string.tips_limit), toast());
@@ -41,11 +37,7 @@ public class PrinterTest extends StoreTestCase {
         see(points, "Counter");
 
         // a second one is added too, not sent as an update
-        tap(points, R.id.add_print_cash);
-        AddCashPointActivity second = next(AddCashPointActivity.class);
-        type(second, R.id.input_name, "Bar");
-        type(second, R.id.input_zhongduanhao, "918273646");
-        type(second, R.id.input_miyao, "k3y");
+        AddCashPointActivity second = cashPointForm(points, "Bar", "918273646");
         RecyclerView free = second.findViewById(R.id.recyclerview_receipt);
         idleUntil("the receipt types", () -> free.getChildCount() > 1);
         tap(free.getChildAt(1));
@@ -54,6 +46,16 @@ public class PrinterTest extends StoreTestCase {
         see(points, "Bar");
         assertEquals(2, toasts().stream().filter(add.getString(R.string.add_success)::equals).count());
         assertFalse(toasts().contains(add.getString(R.string.update_success)));
+    }
+
+    /** The form of a new cashier print point, its name and terminal typed. */
+    private AddCashPointActivity cashPointForm(PointManagerActivity points, String name, String terminal) {
+        tap(points, R.id.add_print_cash);
+        AddCashPointActivity add = next(AddCashPointActivity.class);
+        type(add, R.id.input_name, name);
+        type(add, R.id.input_zhongduanhao, terminal);
+        type(add, R.id.input_miyao, "k3y");
+        return add;
     }
 
     /** A printer deleted on another device meanwhile is not saved back by its edit. */
