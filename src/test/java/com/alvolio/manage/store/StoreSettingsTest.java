@@ -1,7 +1,7 @@
 package com.alvolio.manage.store;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.view.View;
 
@@ -198,6 +198,15 @@ public class StoreSettingsTest extends StoreTestCase {
         idleUntil("back to one row", () -> rows.getAdapter().getItemCount() == 1);
     }
 
+    /** Job 26: credit switched on by its switch under ordering settings is saved with the store's settings. */
+    @Test
+    public void switchingCreditOnIsSaved() {
+        StoreSetActivity set = orderingSettings();
+        tap(set.findViewById(R.id.item_credit_setting).findViewById(R.id.item_switch));
+        tap(set, R.id.btn_save);
+        idleUntil("credit stored as on", () -> "1".equals(config().getString("on_account")));
+    }
+
     @Test
     public void addingAQuickNote() {
         MoreActionActivity more = storeManagement();
@@ -210,17 +219,36 @@ public class StoreSettingsTest extends StoreTestCase {
         see(notes, "No chilli");
     }
 
+    /** Job 28: a style picked on the style tab; back on the cash tab, the simple receipt with the service code and a note is saved. */
     @Test
     public void choosingTheSimpleReceiptWithInvoiceInfo() {
         MoreActionActivity more = storeManagement();
         tap(more, more.getString(R.string.tip_style));
         TipManageActivity tip = next(TipManageActivity.class);
+        tap(tip, R.id.btn_right);
+        pickStyle(tip.findViewById(R.id.expandableListView), "Body");
+        tap(tip, R.id.btn_left);
         tap(tip, R.id.check_tip_simplicity);
-        ((CheckBox) tip.findViewById(R.id.check_service_code)).setChecked(true);
+        tap(tip, R.id.check_service_code);
         type(tip.findViewById(R.id.et_extral_info), "Thank you");
         tap(tip, R.id.btn_save);
         idleUntil("the receipt settings stored", () -> "Thank you".equals(config().getString("print_info")));
         assertEquals("2", config().getString("settle_order_version"));
+        assertEquals("SERVICE_NUMBER", config().getString("invoice_info"));
+    }
+
+    /** Taps the style's entry in the style list, once the list shows it. */
+    private void pickStyle(ExpandableListView styles, String name) {
+        View[] entry = new View[1];
+        idleUntil("the style " + name, () -> {
+            laidOut(styles.getRootView());
+            return (entry[0] = findText(styles, name)) != null;
+        });
+        View row = entry[0];
+        while (row.getParent() != styles) row = (View) row.getParent();
+        assertTrue(name + " shown", row.isShown() && row.getHeight() > 0);
+        int position = styles.getPositionForView(row);
+        styles.performItemClick(row, position, styles.getItemIdAtPosition(position));
     }
 
     @Test
