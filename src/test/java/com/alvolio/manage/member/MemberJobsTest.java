@@ -1,11 +1,11 @@
 package com.alvolio.manage.member;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
+import com.alvolio.manage.activity.common.ScanCodeActivity;
 import com.alvolio.manage.activity.member.AddMemberActivity;
 import com.alvolio.manage.activity.member.MemberDetailActivity;
 import com.alvolio.manage.activity.member.MemberManagerActivity;
@@ -13,6 +13,7 @@ import com.alvolio.manage.activity.member.StartMemberActionActivity;
 import com.alvolio.manage.activity.member.level.AddLevelActivity;
 import com.alvolio.manage.activity.member.recharge.RechargeActivity;
 import com.alvolio.manage.activity.member.recharge.RechargeCashActivity;
+import com.alvolio.manage.activity.member.recharge.RechargeConfirmActivity;
 import com.alvolio.manage.activity.member.recharge.RechargeSuccessActivity;
 import com.alvolio.manage.activity.member.record.BalanceRecordActivity;
 import com.alvolio.manage.activity.member.record.RecordConsumeActivity;
@@ -35,17 +36,22 @@ import com.alvolio.manage.activity.member.sms.SmsSettingActivity;
 import com.alvolio.manage.employ.EmployTestCase;
 import com.alvolio.manage.widget.ItemSelectedAndEditView;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 58 to 72: the member programme, members, levels, recharge, records, SMS and promotions. */
 public class MemberJobsTest extends EmployTestCase {
@@ -301,16 +307,28 @@ public class MemberJobsTest extends EmployTestCase {
         return detail;
     }
 
-    // Job 63
+    // Job 63: recharge switched on in the member settings; the member's balance record offers it, paid in cash, then by
+    // scanning the customer's pay code
     @Test
-    public void ownerRechargesMemberInCash() {
-        MemberDetailActivity detail = memberDetail("60171110005", "Raju");
+    public void ownerRechargesMemberInCashAndByScan() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        registerOwner();
+        addMember("60171110005", "Raju");
+        MemberManagerActivity centre = memberCentre();
+        tap(centre, R.string.setting);
+        MemberSetActivity set = next(MemberSetActivity.class);
+        idleUntil("the settings shown", () -> !text(set, R.id.item_charge).isEmpty());
+        tap(set, R.id.recharge_switch);
+        tap(set, R.id.save);
+        waitToast(set.getString(R.string.modify_success));
+        tap(centre, R.string.member_manage);
+        tap(next(MembersCardManageActivity.class), "Raju");
+        MemberDetailActivity detail = next(MemberDetailActivity.class);
+        waitFor(detail, "60171110005");
         tap(detail, R.id.item_balance);
         BalanceRecordActivity balance = next(BalanceRecordActivity.class);
-        // the balance record, the recharge screen's only caller, hides its recharge button on every resume (own code):
-        // the screen opens by its route, as the button would open it
-        assertFalse(balance.findViewById(R.id.recharge).isShown());
-        ARouter.getInstance().build("/recharge/activity").withInt("K_CURENT_DEPT_ID", storeId()).navigation();
+        assertTrue(balance.findViewById(R.id.recharge).isEnabled());
+        tap(balance, R.id.recharge);
         RechargeActivity recharge = next(RechargeActivity.class);
         type(recharge, R.id.recharge_input, "50");
         tap(recharge, recharge.getString(R.string.member_receive_type_cash));
@@ -321,9 +339,26 @@ public class MemberJobsTest extends EmployTestCase {
         }
         assertEquals("10.00", text(cash, R.id.item_balance));
         tap(cash, R.id.btn_sure);
-        next(RechargeSuccessActivity.class);
+        oneSuccessScreen("50.00");
         assertEquals("50.00", server.rows("member").get(0).getString("amount"));
-        assertEquals("60171110005", server.rows("recharge").get(0).getString("member_phone"));
+        // back on the recharge screen
+        type(recharge, R.id.recharge_input, "30");
+        tap(recharge, recharge.getString(R.string.member_receive_type_scan));
+        tap(dialogView(), "Boost");
+        RechargeConfirmActivity confirm = next(RechargeConfirmActivity.class);
+        tap(confirm, R.id.btn_sure);
+        ScanCodeActivity camera = next(ScanCodeActivity.class);
+        camera.onScanQRCodeSuccess("281234567890123456");
+        returnResult(confirm, camera);
+        oneSuccessScreen("30.00");
+        assertEquals("80.00", server.rows("member").get(0).getString("amount"));
+    }
+
+    /** The success screen a recharge opens once the stand-in answers, with the amount; no other screen opens. */
+    private void oneSuccessScreen(String amount) {
+        assertEquals(amount, text(next(RechargeSuccessActivity.class), R.id.recharge_input));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("a second screen opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     // Job 64

@@ -192,15 +192,6 @@ class RechargeConfirmActivity : BaseVcActivity(), EasyPermissions.PermissionCall
             // An empty or missing scan result is ignored, and nothing is submitted.
             if (StringUtils.isNotEmpty(content)) {
                 recharge()
-                ARouter.getInstance().build("/recharge/success/activity")
-                    .withInt("K_CURENT_DEPT_ID", mDeptId)
-                    .withString("K_CODE", recharge)
-                    .withSerializable("K_CURENT_MEMBER_INFO", mMemberInfo)
-                    .withSerializable("K_CURENT_PREFER_BEAN", payBean)
-                    .navigation()
-
-                doOnBackPressed()
-
             }
         }
     }

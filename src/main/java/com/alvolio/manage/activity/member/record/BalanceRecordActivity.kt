@@ -65,9 +65,6 @@ class BalanceRecordActivity : BaseVcListActivity(), View.OnClickListener {
         // status 0.
         recharge.isEnabled = SPUtil.getPermissions(RoleEnums.ROLE_MARKETING_MGT_MEMBER_DISCOUNT.key)
                 && StringUtils.getStringText(depConfig?.member_recharge) == "1" && mLockStatus == 0
-
-        // The button is hidden on every resume, whatever isEnabled was set to.
-        recharge.visibility = View.GONE
     }
 
     override fun loadListData(rlRefreshLayout: SmartRefreshLayout?, page: Int, pageSize: Int) {
