@@ -127,13 +127,16 @@ final class Menu {
             if (c.i("dish_second_type") != 0 && !Db.same(d.get("dish_second_type"), b.get("dish_second_type"))) continue;
             if (!Db.empty(b.get("weight_spec")) && !Db.same(d.get("weight_spec"), b.get("weight_spec"))) continue;
             if (!Db.empty(b.get("sell_state")) && !Db.same(d.get("sell_state"), b.get("sell_state"))) continue;
-            if (!printers.isEmpty() && printers.stream().noneMatch(p -> Db.refers(d.get("print_info"), p, null)
+            JSONArray prints = printInfo(c, d);
+            if (!printers.isEmpty() && printers.stream().noneMatch(p -> Db.refers(prints, p, "id")
                     || Db.same(d.get("printer_id"), p))) continue;
             double price = Db.num(d.get("dish_price"));
             if (!Db.empty(b.get("low_price")) && price < c.d("low_price")) continue;
             if (!Db.empty(b.get("high_price")) && price > c.d("high_price")) continue;
             if ("1".equals(c.s("dly_import")) && "1".equals(d.getString("delivery_flag"))) continue;
-            dishes.add(d);
+            JSONObject o = Db.copy(d);
+            o.put("print_info", prints);
+            dishes.add(o);
         }
         if (!c.s("email").isEmpty()) Routes.add(c, "mail", Db.obj("mail", c.s("email"), "title", "Dish list", "count", dishes.size()), null);
         JSONArray out = grouped(c, dishes, "dish_sort");
@@ -142,6 +145,22 @@ final class Menu {
             if (!boxes.isEmpty())
                 out.add(Db.obj("type_id", -2, "type_name", "Lunch box", "type_name_en", "Lunch box", "dep_id", c.dep(),
                         "dishSimpleVOS", new JSONArray(), "packingList", boxes));
+        }
+        return out;
+    }
+
+    /** The printers (as PrintBean) that print a dish: those whose saved list prints it, and those its own form names where their list says nothing of it. */
+    static JSONArray printInfo(Ctx c, JSONObject d) {
+        JSONArray out = new JSONArray();
+        List<String> named = Db.ids(d.get("print_info"));
+        for (JSONObject p : Routes.scoped(c, "point")) {
+            Boolean prints = null;
+            for (Object l : Db.arr(p.get("list"))) {
+                JSONObject item = (JSONObject) JSON.toJSON(l);
+                if (item.getIntValue("relate_type") != 1 && Db.same(item.get("type_id"), d.get("dish_id"))) prints = item.getIntValue("isprint") == 1;
+            }
+            if (prints == null ? named.contains(Db.str(p.get("id"))) : prints)
+                out.add(Db.obj("id", p.get("id"), "print_type", p.get("print_type"), "name", p.get("name")));
         }
         return out;
     }
@@ -649,7 +668,18 @@ final class Menu {
                     if (receipts(o).contains(type)) return Reply.fail(-11, type);
         }
         if (p == null) Routes.add(c, "point", c.body, null);
-        else Routes.merge(p, c.body, null);
+        else {
+            // an update sends only the dishes whose isprint changed: they replace their entries in the saved list
+            JSONArray list = Db.arr(p.get("list"));
+            for (Object o : Db.arr(c.body.get("list"))) {
+                JSONObject item = (JSONObject) JSON.toJSON(o);
+                list.removeIf(l -> ((JSONObject) JSON.toJSON(l)).getIntValue("relate_type") == item.getIntValue("relate_type")
+                        && Db.same(((JSONObject) JSON.toJSON(l)).get("type_id"), item.get("type_id")));
+                list.add(item);
+            }
+            Routes.merge(p, c.body, null);
+            p.put("list", list);
+        }
         Handlers.oplog(c, "point", "save printer " + c.s("name"));
         return null;
     }

@@ -97,12 +97,28 @@ public class PrinterTest extends StoreTestCase {
         assertEquals("Laksa", ((TextView) chosen.getChildAt(0).findViewById(R.id.item_info)).getText().toString());
         tap(add, R.id.item_save);
         idleUntil("the print point stored", () -> !server.rows("point").isEmpty());
+        assertEquals("Kitchen", server.rows("point").get(0).getString("name"));
+        assertPrintsTheDish();
+        see(points, "Kitchen");
+
+        // reopened, it shows its dish ticked and saves a new name alone
+        tapRow(points, "Kitchen", R.id.ll_category_item);
+        AddPointActivity edit = next(AddPointActivity.class);
+        RecyclerView ticked = edit.findViewById(R.id.recyclerview_dish);
+        idleUntil("its dishes listed", () -> ticked.getChildCount() == 1);
+        assertEquals("Laksa", ((TextView) ticked.getChildAt(0).findViewById(R.id.item_info)).getText().toString());
+        type(edit, R.id.input_name, "Hot kitchen");
+        tap(edit, R.id.item_save);
+        idleUntil("the new name stored", () -> "Hot kitchen".equals(server.rows("point").get(0).getString("name")));
+        assertEquals(1, server.rows("point").size());
+        assertPrintsTheDish();
+    }
+
+    private void assertPrintsTheDish() {
         JSONObject point = server.rows("point").get(0);
-        assertEquals("Kitchen", point.getString("name"));
         Object dishId = server.rows("dish").get(0).get("dish_id");
         assertTrue(point.toJSONString(), point.getJSONArray("list").stream().map(l -> (JSONObject) com.alibaba.fastjson.JSON.toJSON(l))
                 .anyMatch(l -> String.valueOf(dishId).equals(l.getString("type_id")) && l.getIntValue("isprint") == 1));
-        see(points, "Kitchen");
     }
 
     /** An owner whose store has one dish, in a group "Mains". */
