@@ -64,6 +64,9 @@ public class TableCodeTest extends StoreTestCase {
         tap(generate, R.id.selcect_all);
         tap(generate, R.id.next);
         CodeStyleActivity style = next(CodeStyleActivity.class);
+        // the second tab keeps both tabs on screen, so the owner can go back to the first
+        tap(style, R.id.btn_right);
+        tap(style, R.id.btn_left);
         tap(style, R.id.code_style_2);
         type(style.findViewById(R.id.et_extral), "Scan to order");
         tap(style, R.id.next);
