@@ -341,6 +341,7 @@ public class MemberJobsTest extends EmployTestCase {
         tap(cash, R.id.btn_sure);
         oneSuccessScreen("50.00");
         assertEquals("50.00", server.rows("member").get(0).getString("amount"));
+        assertEquals("60171110005", server.rows("recharge").get(0).getString("member_phone"));
         // back on the recharge screen
         type(recharge, R.id.recharge_input, "30");
         tap(recharge, recharge.getString(R.string.member_receive_type_scan));
