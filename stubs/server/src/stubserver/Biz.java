@@ -433,7 +433,7 @@ final class Biz {
             if (!suits(m, Db.arr(c.body.get("suit_dep_id")))) continue;
             if (!Db.empty(c.body.get("flag")) && !"0".equals(c.s("flag")) && !Db.same(m.get("lock_status"), "2".equals(c.s("flag")) ? "1" : "0")) continue;
             if (!Db.within(m.get("create_time"), c.body.get("start_date"), c.body.get("end_date"))) continue;
-            rows.add(m);
+            rows.add(cardConsume(c, m));
         }
         if (!c.s("email").isEmpty()) Routes.add(c, "mail", Db.obj("mail", c.s("email"), "title", "Member list", "count", rows.size()), null);
         return Routes.page(c, Routes.MAP.get("company/member/post/getMemAmountList"), rows);
@@ -451,11 +451,20 @@ final class Biz {
     static Object memberFind(Ctx c) {
         if (Db.any(c.body, "page", "size", "page_num", "page_size", "pageNum", "pageSize") != null) {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject m : Routes.scoped(c, "member")) if (Db.str(m.get("phone")).contains(c.s("phone"))) rows.add(m);
+            for (JSONObject m : Routes.scoped(c, "member")) if (Db.str(m.get("phone")).contains(c.s("phone"))) rows.add(cardConsume(c, m));
             return Routes.page(c, Routes.MAP.get("company/member/post/getMemAmountList"), rows);
         }
         JSONObject m = Routes.find(c, "member", "phone", c.s("phone"));
-        return m == null ? Reply.fail(0, "Member not found") : Db.copy(m);
+        return m == null ? Reply.fail(0, "Member not found") : cardConsume(c, m);
+    }
+
+    /** A copy of the member with its card payments (CONSUME entries of its balance log): their count and total. */
+    static JSONObject cardConsume(Ctx c, JSONObject m) {
+        List<JSONObject> paid = new ArrayList<>();
+        for (JSONObject r : Routes.scoped(c, "recharge"))
+            if (Db.same(r.get("member_phone"), m.get("phone")) && "CONSUME".equals(r.getString("mark"))) paid.add(r);
+        return Db.copy(m).fluentPut("total_card_consume_count", paid.size())
+                .fluentPut("total_card_consume_amount", round(sum(paid, "order_amount")).toPlainString());
     }
 
     static Object addMember(Ctx c) {

@@ -376,6 +376,8 @@ public class MemberJobsTest extends EmployTestCase {
         tap(detail, R.id.item_balance);
         BalanceRecordActivity balance = next(BalanceRecordActivity.class);
         waitFor(balance, "80");
+        // a recharge is no card payment: the description counts none, for 0.00
+        assertEquals(balance.getString(R.string.balance_description, "0", "0.00"), text(balance, R.id.balance_description));
     }
 
     // Jobs 71 and 72: a spend-X-save-Y coupon, listed with the coupons, opens
