@@ -657,7 +657,7 @@ public class MainActivity extends BaseVcActivity {
                             // The current store is refreshed from the list just saved, matched by
                             // Dep_ID. The events below go out even when no entry matches.
                             DeptListResponse curentDept = SPUtil.getCurentDept();
-                            if (curentDept != null) {
+                            if (curentDept != null && data != null) {
                                 for (DeptListResponse item : data) {
                                     //更新当前店
                                     if (curentDept.getDep_ID() == item.getDep_ID()) {
@@ -947,6 +947,9 @@ public class MainActivity extends BaseVcActivity {
         } else if (itemId == R.id.tab_data) {
             // onLineTag comes from getQualityInfo or event 10048. 1 opens the review page, 2 the
             // result page, 3 the online page, and any other value, 0 included, the open page.
+            if (mDataFragment != null) {
+                transaction.remove(mDataFragment);
+            }
             switch (onLineTag) {
                 case 1:
                     mDataFragment = (BaseVpFragment) RouterCenter.getReviewFragment();
