@@ -78,7 +78,7 @@ public class AccountManageActivity extends BaseVcActivity {
                 // These extra keys must match the ones PhoneCodeActivity reads in initTitle.
                 ARouter.getInstance().build("/phone/code/activity")
                         .withInt("K_CURENT_REQUEST_TYPE", requestType)
-                        .withString("K_CURENT_PHONE", mLoginResponse.getPhone())
+                        .withString("K_CURENT_PHONE", mLoginResponse == null ? null : mLoginResponse.getPhone())
                         .navigation();
             }
 
