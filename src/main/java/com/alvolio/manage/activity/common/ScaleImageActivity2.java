@@ -101,6 +101,15 @@ public class ScaleImageActivity2 extends BaseVcActivity {
                 curentPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
                 return curentPosition;
             }
+
+            @Override
+            public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+                View snapView = super.findSnapView(layoutManager);
+                if (snapView != null) {
+                    curentPosition = layoutManager.getPosition(snapView);
+                }
+                return snapView;
+            }
         };
         // Attached before the adapter is set; snapping applies once pages exist.
         snapHelper.attachToRecyclerView(rvPreview);
@@ -131,7 +140,6 @@ public class ScaleImageActivity2 extends BaseVcActivity {
 
     @Override
     public void doOnBackPressed() {
-        super.doOnBackPressed();
         View exitView;
         // When the page changed, the returning shared element is remapped from the entered image
         // to the one on screen, so the return animation targets the image now shown.
@@ -156,6 +164,7 @@ public class ScaleImageActivity2 extends BaseVcActivity {
                 }
             });
         }
+        super.doOnBackPressed();
     }
 
     @Override
