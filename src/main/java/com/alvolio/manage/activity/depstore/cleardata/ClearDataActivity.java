@@ -380,12 +380,13 @@ public class ClearDataActivity extends BaseVcActivity {
             public void onError(Throwable e) {
                 L.e(TAG, e.toString());
                 ToastUtils.showTimeOut(mActivity);
+                MainApplication.getInstance().clearData();
             }
 
             @Override
             public void onComplete() {
-                // Local app data is cleared only when the logout stream completes. On error this
-                // step is skipped.
+                // Local app data is cleared when the logout stream completes. On error it is
+                // cleared in onError instead.
                 MainApplication.getInstance().clearData();
             }
         });
