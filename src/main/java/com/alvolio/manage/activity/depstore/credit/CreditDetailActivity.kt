@@ -280,7 +280,7 @@ class CreditDetailActivity : BaseVcActivity(), View.OnClickListener {
                                 creditBean = result.data
                                 initData()
                             } else {
-                                ToastUtils.showTipsSuccess(getString(R.string.find_credit_fail))
+                                ToastUtils.showTipsFail(getString(R.string.find_credit_fail))
                             }
                         } else {
                             ToastUtils.showTipsFail(result.msg)
