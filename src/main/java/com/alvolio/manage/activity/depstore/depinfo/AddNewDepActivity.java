@@ -206,8 +206,8 @@ public class AddNewDepActivity extends BaseVcActivity {
             bundler.putSerializable("K_NAME", foodType);
         }
         fragment.setArguments(bundler.get());
-        // Adds on top of the earlier step's fragment in act_fragment, tagged with its route path.
-        getSupportFragmentManager().beginTransaction().add(R.id.act_fragment, fragment, path).commit();
+        // Replaces the earlier step's fragment in act_fragment, tagged with its route path.
+        getSupportFragmentManager().beginTransaction().replace(R.id.act_fragment, fragment, path).commit();
     }
 
 
