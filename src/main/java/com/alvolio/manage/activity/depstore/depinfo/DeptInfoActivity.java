@@ -735,6 +735,10 @@ public class DeptInfoActivity extends BaseVcListActivity implements EasyPermissi
                     @Override
                     public void returnItem(String content, int position) {
                         String code = areaCodeList.get(position).getMsg();
+                        if (qualityBean == null){
+                            areaCode.setText(StringUtils.getStringText(code));
+                            return;
+                        }
                         if (!StringUtils.isNotEmpty(qualityBean.getArea_code())){
                             qualityBean.setArea_code(code);
                             areaCode.setText(StringUtils.getStringText(qualityBean.getArea_code()));
