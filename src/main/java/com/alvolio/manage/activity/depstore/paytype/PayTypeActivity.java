@@ -348,6 +348,7 @@ public class PayTypeActivity extends BaseVcListActivity {
                                 bean.setChecked(false);
                                 bankBean.setChecked(true);
                                 rightAdapter.notifyItemChanged(position);
+                                isCheckAll();
                             }
 
                             @Override
