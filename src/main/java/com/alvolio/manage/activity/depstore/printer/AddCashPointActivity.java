@@ -504,6 +504,11 @@ public class AddCashPointActivity extends BaseVcActivity {
                         mPointResponse = null;
                         pointID = -1;
                         isEdit = false;
+                        mTopBar.setTitle(getString(R.string.add_cash_point));
+                        View deleteBtn = mTopBar.findViewById(R.id.right_btn);
+                        if (deleteBtn != null) {
+                            deleteBtn.setVisibility(View.GONE);
+                        }
                         EventBus.getDefault().post(new BaseEventbusBean(10029, ""));
                         orderType();
                     }
