@@ -1075,10 +1075,10 @@ public class AddPointActivity extends BaseVcActivity {
 
                                     bean2.setIsprint(1);
                                     selectPositionIds.add(idS.toString());
-                                    sourceList.add(new PointRequest.ListBean(1, typeId));
+                                    sourceList.add(bean2);
                                 } else {
                                     selectPositionIds2.add(idS.toString());
-                                    sourceList.add(new PointRequest.ListBean(0, typeId));
+                                    sourceList.add(bean2);
                                 }
                             }
                         }
@@ -1141,9 +1141,9 @@ public class AddPointActivity extends BaseVcActivity {
             for (PointRequest.ListBean bean : printList) {
                 boolean flag = false;
                 for (PointRequest.ListBean bean2 : sourceList) {
-                    // Matching is by type_id alone, so a dish id and a box id with the same number
-                    // are treated as the same entry.
-                    if (bean.getType_id() != bean2.getType_id()) {
+                    // Matching is by type_id and relate_type, so a dish id and a box id with the
+                    // same number are kept apart.
+                    if (bean.getType_id() != bean2.getType_id() || bean.getRelate_type() != bean2.getRelate_type()) {
                         continue;
                     } else {
                         if (bean.getIsprint() != bean2.getIsprint()) {
