@@ -448,6 +448,9 @@ public class ServiceFacilityActivity extends BaseVcActivity {
     }
 
     private void saveInfo() {
+        if (bean == null) {
+            return;
+        }
         bean.setDep_id(SPUtil.getCurentDept().getDep_ID());
         bean.setToken(SPUtil.getToken());
         StringBuilder builder = new StringBuilder();
@@ -473,7 +476,12 @@ public class ServiceFacilityActivity extends BaseVcActivity {
         String people = facilityPeople.getText().toString();
         // An empty field keeps the loaded seat_number rather than sending zero.
         if (StringUtils.isNotEmpty(people)) {
-            bean.setSeat_number(Integer.parseInt(people));
+            try {
+                bean.setSeat_number(Integer.parseInt(people));
+            } catch (NumberFormatException e) {
+                facilityPeople.requestFocus();
+                return;
+            }
         }
         String area = facilityArea.getText().toString();
         // An empty field keeps the loaded store_area.
