@@ -118,7 +118,7 @@ public class NoteLibraryActivity extends BaseVcActivity {
                 // The trimmed name must be non-empty and at most 10 characters before it is added.
                 if(StringUtils.isEmpty(name)) ToastUtils.showTipsWarning(mActivity.getString(R.string.employ_input));
                 else if(name.length() > 10) ToastUtils.showTipsWarning(mActivity.getString(R.string.input_over));
-                else {
+                else if (item != null) {
                     // Adds to the selected category and saves the whole config right away.
                     item.getList().add(new NoteItemBean(name));
                     etValueServe.setText("");
