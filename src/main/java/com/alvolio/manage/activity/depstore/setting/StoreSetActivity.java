@@ -622,7 +622,7 @@ public class StoreSetActivity extends BaseVcActivity {
             return;
         }
         DeptIdRequest under100Request = new DeptIdRequest(mDeptId);
-        HttpUtil.sendRequest(new HttpUtil.MethodSelect<DepConfigResponse>() {
+        addDisposable(HttpUtil.sendRequest(new HttpUtil.MethodSelect<DepConfigResponse>() {
             @Override
             public Observable<BaseObj<DepConfigResponse>> selectM(ApiService apiService) {
                 return apiService.selectDepConfig(under100Request);
@@ -668,7 +668,7 @@ public class StoreSetActivity extends BaseVcActivity {
             public void onComplete() {
                 mActivity.hideHUD();
             }
-        });
+        }));
     }
 
     /**
