@@ -274,7 +274,8 @@ public class TipManageActivity extends BaseVcActivity {
         // 取消Indicator，即小三角
         expandableListView.setGroupIndicator(null);
         // 默认第一个展开
-        expandableListView.expandGroup(0);
+        if (!mList.isEmpty())
+            expandableListView.expandGroup(0);
     }
 
     private void changeTip() {
@@ -376,8 +377,14 @@ public class TipManageActivity extends BaseVcActivity {
         String startNum = selectStartNum.getText().toString();
         if (StringUtils.isNotEmpty(startNum)) {
             // Integer.valueOf throws on text that is not a decimal int, including values above
-            // 2147483647.
-            int i = Integer.valueOf(startNum);
+            // 2147483647; such text is not saved and the field takes the focus again.
+            int i;
+            try {
+                i = Integer.valueOf(startNum);
+            } catch (NumberFormatException e) {
+                selectStartNum.requestFocus();
+                return;
+            }
             request.put("billing_number", i);
             configData.setBilling_number(i);
         } else {
