@@ -431,11 +431,9 @@ public class AddTableActivity extends BaseVcActivity {
                 } else {
                     ToastUtils.showTipsFail(mActivity, obj.getMsg());
                 }
-                // In edit mode the table is loaded after the area list so that initData can find
-                // and select its area. Otherwise the first area is preselected.
-                if (isEdit && mTableId != -1) {
-                    getTableInfo();
-                } else {
+                // In edit mode the table is loaded in onComplete, after the area list, so that
+                // initData can find and select its area. Otherwise the first area is preselected.
+                if (!isEdit || mTableId == -1) {
                     changeSelected(oldSelectedPosition);
                 }
             }
@@ -555,7 +553,13 @@ public class AddTableActivity extends BaseVcActivity {
             return;
         }
 
-        int seatNum = Integer.valueOf(num);
+        int seatNum;
+        try {
+            seatNum = Integer.valueOf(num);
+        } catch (NumberFormatException e) {
+            ToastUtils.showTipsWarning(BaseApplication.getAppContext(), getString(R.string.enter_table_num));
+            return;
+        }
         // A seat count of 0 is rejected. The area is checked by its displayed name, not by
         // positionId.
         if (seatNum == 0) {
