@@ -442,7 +442,7 @@ public class GenerateCodeActivity extends BaseVcListActivity {
             return;
         }
         DeptIdRequest request = new DeptIdRequest(currentDept.getDep_ID());
-        HttpUtil
+        addDisposable(HttpUtil
                 .sendRequest(new HttpUtil.MethodSelect<List<QRCodeListResponse>>() {
                     @Override
                     public Observable<BaseObj<List<QRCodeListResponse>>> selectM(ApiService apiService) {
@@ -467,6 +467,10 @@ public class GenerateCodeActivity extends BaseVcListActivity {
                                 mList.clear();
                                 mList.addAll(list);
                                 mAdapter.notifyDataSetChanged();
+                                selectList.clear();
+                                selectAll.setChecked(false);
+                                reset.setClickable(false);
+                                reset.setTextColor(getResources().getColor(R.color.color979797));
                                 saveNativeList();
                             }
                         } else {
@@ -488,7 +492,7 @@ public class GenerateCodeActivity extends BaseVcListActivity {
                         doFinal();
                         hideHUD();
                     }
-                });
+                }));
     }
 
 
