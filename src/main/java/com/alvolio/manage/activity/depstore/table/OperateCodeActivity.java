@@ -267,7 +267,8 @@ public class OperateCodeActivity extends BaseVcActivity {
 
     /**
      * The dialog cannot be closed by touching outside or by back, only by its buttons. An existing
-     * non-empty file is shown as saved at once instead of being downloaded again.
+     * non-empty file is shown as saved at once instead of being downloaded again, unless its
+     * download here was left unfinished.
      */
     private void showSaveDialog() {
         dialog = new SaveDialog(mActivity);
@@ -297,7 +298,7 @@ public class OperateCodeActivity extends BaseVcActivity {
             }
         });
         dialog.show();
-        if (saveFile.exists() && saveFile.length() > 0) {
+        if (saveFile.exists() && saveFile.length() > 0 && progress == length) {
             dialog.setTitle("" + getString(R.string.save_success));
             // The same visibility set as the finished state in mHandler; keep the two in step.
             dialog.setVisibility(1, View.VISIBLE);
