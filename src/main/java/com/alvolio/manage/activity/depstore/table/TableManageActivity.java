@@ -317,7 +317,14 @@ public class TableManageActivity extends BaseVcListActivity implements EasyPermi
 
             @Override
             public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
-
+                // Keep oldSelectedPosition on the selected item as the list is reordered.
+                if (from == oldSelectedPosition) {
+                    oldSelectedPosition = to;
+                } else if (from < to && oldSelectedPosition > from && oldSelectedPosition <= to) {
+                    oldSelectedPosition--;
+                } else if (from > to && oldSelectedPosition >= to && oldSelectedPosition < from) {
+                    oldSelectedPosition++;
+                }
             }
 
             @Override
