@@ -1160,7 +1160,7 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
                 recommend = 1;
             }
 
-            selectedTagId = mCurentDish.getDish_tag_id();
+            selectedTagId = StringUtils.getStringText(mCurentDish.getDish_tag_id());
 
             // A cost whose dish_cost_source is "1" is shown but cannot be edited here.
             if (StringUtils.getStringText(mCurentDish.getDish_cost_source()).equals("1")) {
@@ -1424,6 +1424,7 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
             @Override
             public void onError(Throwable e) {
                 L.e(TAG, e.toString());
+                onComplete();
             }
 
             @Override
