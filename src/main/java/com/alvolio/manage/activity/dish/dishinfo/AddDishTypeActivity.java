@@ -77,6 +77,7 @@ public class AddDishTypeActivity extends BaseVcActivity implements EasyPermissio
      * from here.
      */
     private int mDeptId = -1;
+    private ResourceObserver<OcrMenuResponse> mOcrObserver;
 
     @Override
     protected int getLayoutId() {
@@ -134,6 +135,14 @@ public class AddDishTypeActivity extends BaseVcActivity implements EasyPermissio
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mOcrObserver != null) {
+            mOcrObserver.dispose();
+        }
+        super.onDestroy();
     }
 
 
@@ -218,7 +227,7 @@ public class AddDishTypeActivity extends BaseVcActivity implements EasyPermissio
         request.setTable(true);
         request.setProb(true);
         request.setRotate(true);
-        HttpUtil.<OcrMenuResponse>sendRequest("https://ocrapi-advanced.taobao.com/","YOUR_APPCODE", new HttpUtil.CostomMethodSelect<OcrMenuResponse>() {
+        mOcrObserver = HttpUtil.<OcrMenuResponse>sendRequest("https://ocrapi-advanced.taobao.com/","YOUR_APPCODE", new HttpUtil.CostomMethodSelect<OcrMenuResponse>() {
             @Override
             public Observable<OcrMenuResponse> selectM(CustomApiService customApiService) {
                 return customApiService.getPictureRecognition(request);
@@ -257,6 +266,7 @@ public class AddDishTypeActivity extends BaseVcActivity implements EasyPermissio
             @Override
             public void onError(Throwable e) {
                 L.e(TAG,e.toString());
+                ToastUtils.showTipsFail(mActivity,getString(R.string.identifying_fail));
                 // RxJava does not call onComplete after onError, so it is called here to hide the
                 // HUD on failure too.
                 onComplete();
