@@ -190,6 +190,7 @@ public class AddOcrDishGuideActivity extends BaseVcActivity implements EasyPermi
             @Override
             public void onError(Throwable e) {
                 L.e(TAG, e.toString());
+                ToastUtils.showTipsFail(mActivity, getString(R.string.identifying_fail));
                 // RxJava never calls onComplete after onError, so it is called here to hide the
                 // HUD.
                 onComplete();
