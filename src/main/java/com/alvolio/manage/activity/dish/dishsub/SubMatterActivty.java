@@ -327,9 +327,15 @@ public class SubMatterActivty extends BaseVcActivity {
 
     private void getJiaoliaoList() {
         // Rebuilds both lists from the picker's checked flags and restores the counts saved in
-        // addItem. Unchecked items from the baseline become deletions.
+        // addItem. Deletions pending on entry are kept, and unchecked items from the baseline
+        // become deletions.
         jialiaoTags.clear();
         jialiaoDeleteTags.clear();
+        for (MatterResponse bean : pause) {
+            if (StringUtils.getStringText(bean.getRec_sts()).equals("1")) {
+                jialiaoDeleteTags.add(bean);
+            }
+        }
         for (MatterResponse bean : jialiaoList) {
             if (bean.getChecked()) {
                 jialiaoTags.add(bean);
