@@ -336,6 +336,8 @@ public class DishTagManageActivity extends BaseVcActivity {
             @Override
             public void onError(Throwable e) {
                 L.e(TAG, e.toString());
+                onComplete();
+                ToastUtils.showTimeOut(mActivity);
             }
 
             @Override
