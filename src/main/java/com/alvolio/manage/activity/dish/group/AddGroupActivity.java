@@ -177,6 +177,7 @@ public class AddGroupActivity extends BaseVcActivity {
                     // Save and delete post the same event code 10023, so subscribers cannot tell
                     // them apart.
                     EventBus.getDefault().post(new BaseEventbusBean(10023, ""));
+                    quick = -1;
                     doOnBackPressed();
                 } else {
                     showTipsDialog(response.getMsg());
