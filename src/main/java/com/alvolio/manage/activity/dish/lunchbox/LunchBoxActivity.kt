@@ -264,7 +264,7 @@ class LunchBoxActivity : BaseVcActivity() {
         // The adapter was built on mList, so the list is refilled in place instead of being
         // replaced.
         mList.clear()
-        mList.addAll(data)
+        if (!data.isNullOrEmpty()) mList.addAll(data)
         // In selection mode the adapter is handed the current selection along with the new list.
         if (isCheck) {
             mAdapter?.setLunchBox(lunchBox)
