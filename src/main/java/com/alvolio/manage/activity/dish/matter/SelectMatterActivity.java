@@ -322,6 +322,8 @@ public class SelectMatterActivity extends BaseVcActivity {
                     }
 
                 } else {
+                    showAddMore = curBol;
+                    addSwitch.setChecked(curBol);
                     ToastUtils.showTipsFail(mActivity, responseObj.getMsg());
                 }
 
@@ -332,6 +334,8 @@ public class SelectMatterActivity extends BaseVcActivity {
             public void onError(Throwable e) {
                 L.e(TAG, e.toString());
                 ToastUtils.showTimeOut(mActivity);
+                showAddMore = curBol;
+                addSwitch.setChecked(curBol);
                 // In RxJava, onError and onComplete are mutually exclusive end events, so the HUD
                 // is hidden here by hand.
                 onComplete();
