@@ -1221,7 +1221,7 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
                 for (InMealDishBean inMealDishBean : selectMealDishList) {
                     boolean isWeightPrice = StringUtils.getStringText(inMealDishBean.getWeight_spec()).equals("1");
                     desc += getSuitsStr(inMealDishBean.getDish_name(),
-                            isWeightPrice ? inMealDishBean.getBuy_number() + "" : StringUtils.formatMoneyNoPre(inMealDishBean.getSpec_detail()),
+                            isWeightPrice ? StringUtils.formatMoneyNoPre(inMealDishBean.getSpec_detail()) : inMealDishBean.getBuy_number() + "",
                             inMealDishBean.getSpec_name());
                 }
                 // The trailing " / " that getSuitsStr appends after every entry is removed here
@@ -1240,7 +1240,7 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
                 for (InMealDishBean inMealDishBean : selectMealDishList2) {
                     boolean isWeightPrice = StringUtils.getStringText(inMealDishBean.getWeight_spec()).equals("1");
                     desc += getSuitsStr(inMealDishBean.getDish_name(),
-                            isWeightPrice ? inMealDishBean.getBuy_number() + "" : StringUtils.formatMoneyNoPre(inMealDishBean.getSpec_detail()),
+                            isWeightPrice ? StringUtils.formatMoneyNoPre(inMealDishBean.getSpec_detail()) : inMealDishBean.getBuy_number() + "",
                             inMealDishBean.getSpec_name());
                 }
                 mAddDishRequest.setSuits_desc(desc);
