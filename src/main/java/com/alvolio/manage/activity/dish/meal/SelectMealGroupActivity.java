@@ -256,6 +256,10 @@ public class SelectMealGroupActivity extends BaseVcListActivity {
         } else {
             selectPositionIds.add(mealGroupDishBean.getGroup_id());
         }
+        mealGroupDishBean.setChecked(selectPositionIds.contains(mealGroupDishBean.getGroup_id()));
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
 
