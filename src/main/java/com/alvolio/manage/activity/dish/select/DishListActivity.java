@@ -690,6 +690,7 @@ public class DishListActivity extends BaseVcListActivity implements CustomOnDish
             getDishList();
         } else if (10025 == type) {
             curentSlect = 0;
+            setSelectType();
             getDishList();
         } else if (event.getType() == 10023) {
             getDishList();
