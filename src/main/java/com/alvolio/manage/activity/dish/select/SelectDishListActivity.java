@@ -454,7 +454,7 @@ public class SelectDishListActivity extends BaseVcListActivity implements EasyPe
 
     @Override
     public void onDestroy() {
-        if (mHandler != null) mHandler.removeCallbacks(null);
+        if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -960,6 +960,7 @@ public class SelectDishListActivity extends BaseVcListActivity implements EasyPe
                     @Override
                     public void onError(Throwable e) {
                         L.e(TAG, e.toString());
+                        ToastUtils.showTipsFail(mActivity, getString(R.string.identifying_fail));
                         // Called by hand because onComplete does not follow onError, and the HUD
                         // would otherwise stay up.
                         onComplete();
