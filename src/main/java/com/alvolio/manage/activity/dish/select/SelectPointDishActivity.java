@@ -177,6 +177,10 @@ public class SelectPointDishActivity extends BaseVcActivity {
                     if (mDishList.get(i).getEnable()) {
                         mDishList.get(i).setChecked(isChecked);
                         mDishList.get(i).setPrint_id(0);
+                        selectIds.remove(mDishList.get(i).getId() + "");
+                        if (isChecked) {
+                            selectIds.add(mDishList.get(i).getId() + "");
+                        }
 
                         // Children are visited only under an enabled parent, and only enabled
                         // children change.
