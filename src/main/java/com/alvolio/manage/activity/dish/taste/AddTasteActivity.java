@@ -616,6 +616,11 @@ public class AddTasteActivity extends BaseVcActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (tag == -1) {
+                    tasteModel.setRec_sts(parentSts);
+                } else {
+                    mList.get(tag).setRec_sts(childSts);
+                }
                 // onError and onComplete are separate terminal events in RxJava, so onComplete is
                 // called here to hide the HUD after a failure.
                 L.e(TAG, e.toString());
@@ -633,6 +638,7 @@ public class AddTasteActivity extends BaseVcActivity {
     private void saveTaste(final boolean isDelete) {
         // Taken from the switch at save time, not when toggled.
         tasteModel.setSingle_multiple(showSelectMore ? "1" : "0");
+        final List<TasteItem> oldTasteList = new ArrayList<>(mTasteList);
 
         // mTasteList is changed before any request. A new taste is appended; an existing one at
         // mPosition is replaced or, on delete, removed. The whole changed list is what gets sent.
@@ -699,6 +705,8 @@ public class AddTasteActivity extends BaseVcActivity {
                     setResult(10010, intent);
                     doOnBackPressed();
                 } else {
+                    mTasteList.clear();
+                    mTasteList.addAll(oldTasteList);
                     ToastUtils.showTipsFail(mActivity, result.getMsg());
                 }
 
@@ -706,6 +714,8 @@ public class AddTasteActivity extends BaseVcActivity {
 
             @Override
             public void onError(Throwable e) {
+                mTasteList.clear();
+                mTasteList.addAll(oldTasteList);
                 L.e(TAG, e.toString());
                 onComplete();
                 ToastUtils.showTimeOut(mActivity);
