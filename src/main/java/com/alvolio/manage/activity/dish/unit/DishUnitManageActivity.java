@@ -352,8 +352,8 @@ public class DishUnitManageActivity extends BaseVcListActivity {
         param.put("param", unit.getId());
         param.put("str_param", unit.getDict_value());
         param.put("dict_del_type", "2");
-        // The dept id here comes from the stored current dept, not from the intent extra.
-        param.put("dep_id", SPUtil.getCurentDept().getDep_ID());
+        // The dept id here comes from the intent extra, the same dept the list was loaded for.
+        param.put("dep_id", mDeptId);
         HttpUtil.sendRequest(new HttpUtil.MethodSelect<Object>() {
             @Override
             public Observable<BaseObj<Object>> selectM(ApiService apiService) {
