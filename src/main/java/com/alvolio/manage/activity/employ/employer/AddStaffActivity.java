@@ -227,7 +227,7 @@ public class AddStaffActivity extends BaseVcActivity implements EasyPermissions.
                 }
                 delDialog();
             });
-            // setCanEdit later sets this visibility again from canMainEdit.
+            // setCanEdit later sets this visibility again from canMainEdit and the delete permission.
             mRightBtn.setVisibility(SPUtil.getPermissions(RoleEnums.ROLE_EMPLOYEE_MGT_EMPLOYEE_DELETE.getKey()) ? View.VISIBLE : View.GONE);
         }
     }
@@ -706,10 +706,11 @@ public class AddStaffActivity extends BaseVcActivity implements EasyPermissions.
     private void initFaceData() {
         facePaths.clear();
         oldFaceData.clear();
+        int index = 0;
         for (FaceDataBean bean : faceData) {
             if (bean != null && StringUtils.isNotEmpty(bean.getFace_base64())) {
                 //图片以本地时间戳命名
-                String name = String.format("face_%s.png", String.valueOf(System.currentTimeMillis()));
+                String name = String.format("face_%s_%d.png", String.valueOf(System.currentTimeMillis()), index++);
                 String facePath = ImageSaveUtil.getFaceFilePath(mActivity, name);
                 if (StringUtils.isNotEmpty(facePath)) {
                     boolean isSuc = Base64Utils.Base64ToImage(bean.getFace_base64(), facePath);
@@ -743,7 +744,7 @@ public class AddStaffActivity extends BaseVcActivity implements EasyPermissions.
         }
 
         if (mRightBtn != null) {
-            mRightBtn.setVisibility(canMainEdit ? View.VISIBLE : View.GONE);
+            mRightBtn.setVisibility(canMainEdit && SPUtil.getPermissions(RoleEnums.ROLE_EMPLOYEE_MGT_EMPLOYEE_DELETE.getKey()) ? View.VISIBLE : View.GONE);
         }
 
         // Phone editability depends only on isStaffEdit, not on canMainEdit.
