@@ -243,8 +243,8 @@ public class StaffListActivity extends BaseVcListActivity {
         mRecyclerView.setAdapter(mAdapter);
 
         // The last saved list is drawn at once so the screen is not empty while the request runs.
-        // The key is fixed, so it holds whatever list was saved last.
-        Object obj = mActivity.lodeNativeCache("StaffListResponse");
+        // The key carries the department id, and only full lists (no keyword) are saved under it.
+        Object obj = mActivity.lodeNativeCache("StaffListResponse" + mDeptId);
         if (obj != null) {
             this.mStaffListResponse = (StaffListResponse) obj;
             initData();
@@ -294,7 +294,9 @@ public class StaffListActivity extends BaseVcListActivity {
 
                         // Saved before drawing, so the next time the screen opens it can show this
                         // list from cache.
-                        mActivity.saveNativeCache("StaffListResponse", mResponse);
+                        if (StringUtils.isEmpty(kword)) {
+                            mActivity.saveNativeCache("StaffListResponse" + mDeptId, mResponse);
+                        }
                         StaffListActivity.this.mStaffListResponse = mResponse;
                         initData();
                     }
@@ -405,6 +407,13 @@ public class StaffListActivity extends BaseVcListActivity {
             // The tab row is shown only when two or more tabs are visible, so a single category
             // gets no switcher.
             llTopIndicator.setVisibility((vLineLeft.getVisibility() == View.VISIBLE || vLineRight.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE);
+
+            if ((curentSlect == 0 && btnTabLeft.getVisibility() != View.VISIBLE)
+                    || (curentSlect == 1 && btnTabCenter.getVisibility() != View.VISIBLE)
+                    || (curentSlect == 2 && btnTabRight.getVisibility() != View.VISIBLE)) {
+                curentSlect = btnTabLeft.getVisibility() == View.VISIBLE ? 0 : (btnTabCenter.getVisibility() == View.VISIBLE ? 1 : 2);
+                setSelectType();
+            }
 
             setListData();
         }else{
@@ -520,18 +529,24 @@ public class StaffListActivity extends BaseVcListActivity {
      * showing zero.
      */
     private void setListData() {
+        if (mStaffListResponse == null) {
+            return;
+        }
         mList.clear();
         switch (curentSlect) {
             case 0:
-                mList.addAll(mStaffListResponse.getSingle_store());
+                if (mStaffListResponse.getSingle_store() != null)
+                    mList.addAll(mStaffListResponse.getSingle_store());
                 cutentEmployNum = singleCount;
                 break;
             case 1:
-                mList.addAll(mStaffListResponse.getCross_store());
+                if (mStaffListResponse.getCross_store() != null)
+                    mList.addAll(mStaffListResponse.getCross_store());
                 cutentEmployNum = crossCount;
                 break;
             case 2:
-                mList.addAll(mStaffListResponse.getOther_job_level());
+                if (mStaffListResponse.getOther_job_level() != null)
+                    mList.addAll(mStaffListResponse.getOther_job_level());
                 cutentEmployNum = otherCount;
                 break;
         }
