@@ -505,7 +505,7 @@ public class AddStaffLevelActivity extends BaseVcActivity {
             // sent.
             boolean checkState = false;
             for (CrosDepList deptData : deptList) {
-                if (deptData.getChosen().equals("1")) {
+                if ("1".equals(deptData.getChosen())) {
                     checkState = true;
                     break;
                 }
