@@ -229,13 +229,14 @@ public class StaffOperateLogActivity extends BaseVcListActivity {
                 onRefresh(mRefreshLayout);
                 break;
             case R.id.item_search:
-                // kword is assigned before the blank check, so a blank entry also clears the
-                // stored keyword but does not reload.
-                kword = etSearch.getText().toString().trim();
-                if (StringUtils.isEmpty(kword)) {
+                // kword is assigned only after the blank check, so a blank entry keeps the
+                // stored keyword and does not reload.
+                String input = etSearch.getText().toString().trim();
+                if (StringUtils.isEmpty(input)) {
                     ToastUtils.showTipsWarning(mActivity.getString(R.string.enter_search_operate_log));
                     return;
                 }
+                kword = input;
                 onRefresh(mRefreshLayout);
                 break;
         }
