@@ -244,8 +244,8 @@ public class EnablePayActivity extends BaseVcActivity {
             public void onNextSuccess(BaseObj<Object> obj) {
                 L.d("成功返回数据" + obj.getData());
                 if (obj.getCode() == 1) {
-                    // Preferences are updated only on code 1. infoBeanList already holds the new
-                    // states whatever the result.
+                    // Preferences are updated only on code 1. On any other result the rows and
+                    // records are reloaded from the server.
                     if (infoBeanList.size() > 0) {
                         SPUtil.setPayEnable("KEY_PAY_ENABLE_SCAN", infoBeanList.get(0).getSts());
                     }
@@ -259,6 +259,7 @@ public class EnablePayActivity extends BaseVcActivity {
 
                 } else {
                     ToastUtils.showTipsFail(mActivity, obj.getMsg());
+                    getCollectionInfo();
                 }
 
             }
@@ -269,6 +270,7 @@ public class EnablePayActivity extends BaseVcActivity {
                 ToastUtils.showTimeOut(mActivity);
                 // Needed to hide the HUD, since onComplete does not follow onError.
                 onComplete();
+                getCollectionInfo();
             }
 
             @Override
