@@ -150,11 +150,16 @@ public class ReceiveAccountActivity extends BaseVcActivity {
      * value is shown as a company.
      */
     private void setPerson(){
+        if (itemText1Label.getTag() == null) {
+            itemText1Label.setTag(itemText1Label.getText());
+        }
         if (bankInfoResponse.getAccount_type().equals("0")) {//账户类型 0 个人
             itemText1Label.setText(getString(R.string.receive_account_name));
             itemText2Layout.setVisibility(View.GONE);
             itemText1.setText(bankInfoResponse.getAccount_name());
         } else {
+            itemText1Label.setText((CharSequence) itemText1Label.getTag());
+            itemText2Layout.setVisibility(View.VISIBLE);
             itemText1.setText(bankInfoResponse.getCompany_name());
             itemText2.setText(bankInfoResponse.getAccount_no());
         }
@@ -218,7 +223,7 @@ public class ReceiveAccountActivity extends BaseVcActivity {
         final Map<String, String> request = new HashMap<>();
         request.put("dep_id", SPUtil.getCurentDept().getDep_ID() + "");
         request.put("token", SPUtil.getToken());
-        HttpUtil.sendRequest(new HttpUtil.MethodSelect<BankInfoResponse>() {
+        addDisposable(HttpUtil.sendRequest(new HttpUtil.MethodSelect<BankInfoResponse>() {
             @Override
             public Observable<BaseObj<BankInfoResponse>> selectM(ApiService apiService) {
                 return apiService.getDepBankInfo(request);
@@ -263,6 +268,6 @@ public class ReceiveAccountActivity extends BaseVcActivity {
                 hideHUD();
 
             }
-        });
+        }));
     }
 }
