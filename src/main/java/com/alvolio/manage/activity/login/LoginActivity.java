@@ -680,7 +680,7 @@ public class LoginActivity extends BaseVcActivity {
         //实例化登录对象数据类
         final LoginRequest request = new LoginRequest(userName);
 
-        HttpUtil.sendLoginRequest(new HttpUtil.MethodSelect<Object>() {
+        addDisposable(HttpUtil.sendLoginRequest(new HttpUtil.MethodSelect<Object>() {
             @Override
             public Observable<BaseObj<Object>> selectM(ApiService apiService) {
                 //请求接口
@@ -712,7 +712,7 @@ public class LoginActivity extends BaseVcActivity {
             @Override
             public void onComplete() {
             }
-        });
+        }));
     }
 
     private static final int MESSAGE_PUBLISH_MAINAPPLICATION_RESTART = -12346;
