@@ -393,7 +393,7 @@ public class RegistActivity extends BaseVcActivity {
 
     private void getCode(String phone) {
         RegistRequest registRequest = new RegistRequest(phone);
-        HttpUtil.sendLoginRequest(new HttpUtil.MethodSelect<Object>() {
+        addDisposable(HttpUtil.sendLoginRequest(new HttpUtil.MethodSelect<Object>() {
             @Override
             public Observable<BaseObj<Object>> selectM(ApiService apiService) {
                 return apiService.getRegistCode(registRequest);
@@ -423,7 +423,7 @@ public class RegistActivity extends BaseVcActivity {
             @Override
             public void onComplete() {
             }
-        });
+        }));
     }
 
 
