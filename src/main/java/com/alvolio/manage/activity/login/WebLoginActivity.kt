@@ -39,7 +39,9 @@ class WebLoginActivity: BaseVcActivity() {
         // label only when the server answers with code 1.
         checkCode()
         item_text.setOnClickListener {
-            webLogin()
+            if (isChecked) {
+                webLogin()
+            }
         }
     }
 
