@@ -189,7 +189,7 @@ public class AddSaleMaiZengActivity extends BaseVcActivity {
     @Override
     protected void onDestroy() {
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
