@@ -171,7 +171,7 @@ public class AddSalePreferActivity extends BaseVcActivity {
     @Override
     protected void onDestroy() {
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
