@@ -200,7 +200,7 @@ public class AddSaleSecondPromotionActivity extends BaseVcActivity {
     @Override
     protected void onDestroy() {
         if (mHandler != null)
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
