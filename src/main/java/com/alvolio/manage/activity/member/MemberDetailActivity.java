@@ -283,10 +283,11 @@ public class MemberDetailActivity extends BaseVcActivity {
             itemLastXiaofeiTime.setValue(TimeUtils.date2String(TimeUtils.string2Date(mMemberInfo.getPay_time(), TimeUtils.TRUE_TIME_FORMAT), TimeUtils.DATE_FORMAT_LINE_DATE));
         }
         // Other-store status has only two values. Rec_sts "0" gives 0 and anything else, including
-        // the "2" written on freeze, gives 1. If no entry matches mDeptId, mLockStatus and mSupDep
-        // keep their previous values.
+        // the "2" written on freeze, gives 1. If no entry matches mDeptId, mLockStatus keeps its
+        // previous value and mSupDep is null.
         if (!isMySelf) {
             // member of another store: status and level come from this store's entry in suit_dep
+            mSupDep = null;
             if (mMemberInfo.getLock_status() == 0) {
                 for (SupportDep dep : depList) {
                     if (dep.getDep_id().equals(mDeptId + "")) {
@@ -300,6 +301,7 @@ public class MemberDetailActivity extends BaseVcActivity {
             }
             for (SupportDep dep : depList) {
                 if (dep.getDep_id().equals(mDeptId + "")) {
+                    mSupDep = dep;
                     // Uses the cached level whose id equals the entry's member_level. When
                     // member_level is empty it uses the level whose is_default is "1". With no
                     // match, itemLevel keeps its old text.
@@ -372,6 +374,11 @@ public class MemberDetailActivity extends BaseVcActivity {
      * and the default need mSupDep, which only initData sets.
      */
     private void updateStatus(int type) {
+        if (type != 0 && type != 2 && mSupDep == null) {
+            return;
+        }
+        final SupportDep changedDep = (type == 0 || type == 2) ? null : mSupDep;
+        final String oldRecSts = changedDep == null ? null : changedDep.getRec_sts();
         Map<String, Object> req = new HashMap<>();
         if (type == 0) {
             req.put("lock_status", "1");
@@ -422,6 +429,9 @@ public class MemberDetailActivity extends BaseVcActivity {
                     EventBus.getDefault().post(new BaseEventbusBean<>(10031, ""));
                     doOnBackPressed();
                 } else {
+                    if (changedDep != null) {
+                        changedDep.setRec_sts(oldRecSts);
+                    }
                     ToastUtils.showTipsFail(mActivity, data.getMsg());
                 }
 
@@ -433,6 +443,9 @@ public class MemberDetailActivity extends BaseVcActivity {
                 // onError and onComplete are exclusive terminal events in RxJava, so the HUD is
                 // hidden here by hand.
                 onComplete();
+                if (changedDep != null) {
+                    changedDep.setRec_sts(oldRecSts);
+                }
                 ToastUtils.showTimeOut(mActivity);
             }
 
@@ -510,13 +523,14 @@ public class MemberDetailActivity extends BaseVcActivity {
                     if (info.getData() == null) return;
                     mMemberInfo = info.getData();
                     // Only own members take their status from lock_status. For other stores it
-                    // comes from suit_dep in initData. The other fields are not redrawn here; the
-                    // next initData uses the new mMemberInfo.
+                    // comes from suit_dep in initData. initData below redraws the other fields from
+                    // the new mMemberInfo.
                     if (isMySelf) {
                         mLockStatus = mMemberInfo.getLock_status();
                         itemBottomTitle.setText(getString(mLockStatus == 0 ? R.string.dongjie : R.string.jiedong));
                     }
                     SPUtil.setMember(mMemberInfo);
+                    initData();
                 } else {
                     ToastUtils.showTipsFail(mActivity, info.getMsg());
                 }
