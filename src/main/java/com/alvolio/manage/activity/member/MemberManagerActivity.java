@@ -454,9 +454,11 @@ public class MemberManagerActivity extends BaseVcActivity {
             public void onNextSuccess(BaseObj<DepConfigResponse> result) {
                 L.d("成功返回数据" + String.valueOf(result.getData()));
                 if (result.getCode() == 1) {
-                    // Kept in the field and also saved as the string form of the response.
+                    // Kept in the field and, when present, also saved as the string form of the response.
                     depConfig = result.getData();
-                    SPUtil.setDepConfig(mActivity, result.getData().toString());
+                    if (result.getData() != null) {
+                        SPUtil.setDepConfig(mActivity, result.getData().toString());
+                    }
                 } else {
                     ToastUtils.showTipsFail(mActivity, result.getMsg());
                 }
