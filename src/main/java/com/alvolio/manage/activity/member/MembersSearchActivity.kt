@@ -76,6 +76,8 @@ class MembersSearchActivity() : BaseVcListActivity(), Parcelable {
                 iv_close.visibility = if (s.isNotEmpty()) View.VISIBLE else View.GONE
             }
         })
+        // The binding class wires only tv_cancel and item_search, so the clear view is wired here.
+        iv_close.setOnClickListener { onViewClicked(it) }
     }
 
     override fun onEvent(baseEventbusBean: BaseEventbusBean<*>) {
@@ -244,7 +246,7 @@ class MembersSearchActivity() : BaseVcListActivity(), Parcelable {
                 }
                 onRefresh(srl_layout)
             }
-            R.id.tv_cancel -> {
+            R.id.iv_close, R.id.tv_cancel -> {
                 // kword is reset as well as the field, so the refresh takes the empty-keyword path
                 // and clears the results.
                 et_search.setText("")
