@@ -461,7 +461,7 @@ class MembersCardManageActivity() : BaseVcListActivity(), Parcelable, View.OnCli
                     // sends. onComplete is called by hand so the HUD is hidden and the refresh
                     // state ends on failure too.
                     if (email != null) {
-                        ToastUtils.showTipsSuccess(getString(R.string.send_to_email_success))
+                        ToastUtils.showTimeOut(mActivity)
                         email = null
                     } else {
                         ToastUtils.showTimeOut(mActivity)
