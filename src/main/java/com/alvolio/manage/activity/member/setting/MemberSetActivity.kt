@@ -479,6 +479,9 @@ class MemberSetActivity : BaseVcActivity(), View.OnClickListener {
     }
 
     private fun save() {
+        if (memberSetting == null) {
+            return
+        }
         val showDialog = checkData()
         if (StringUtils.isNotEmpty(showDialog)) {
             ToastUtils.showTipsWarning(showDialog)
@@ -531,8 +534,8 @@ class MemberSetActivity : BaseVcActivity(), View.OnClickListener {
 
         val mMemberConfig = MemberConfig()
         mMemberConfig.dep_id = SPUtil.getCurentDept().dep_ID
-        // Requires memberSetting to have been filled by dealData. If it is null, the !! here
-        // throws.
+        // Requires memberSetting to have been filled by dealData. save returns early while it is
+        // null.
         mMemberConfig.expire_month = memberSetting?.expire_month!!
         mMemberConfig.fix_info_json = memberSetting?.fix_info_json
         mMemberConfig.integral_expire_date = memberSetting?.integral_expire_date
