@@ -385,12 +385,14 @@ class SmsSendActivity : BaseVcActivity(), View.OnClickListener {
                     limitNum = obj.data!!
                     findViewById<TextView>(R.id.limit_number).text = "" + limitNum
                 } else {
+                    limitNum = 0
                     ToastUtils.showTipsFail(obj.msg)
                 }
             }
 
             override fun onError(e: Throwable) {
                 L.e(TAG, e.toString())
+                limitNum = 0
                 ToastUtils.showTimeOut(mActivity)
                 // RxJava does not call onComplete after onError, so it is called here by hand to
                 // hide the HUD opened in onStart.
