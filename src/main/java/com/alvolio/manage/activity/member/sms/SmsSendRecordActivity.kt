@@ -101,9 +101,9 @@ class SmsSendRecordActivity : BaseVcListActivity(), View.OnClickListener {
                 PickerUtils.showTimePickerNoRange(mActivity, TimeUtils.DATE_FORMAT,
                     TimeUtils.date2String(endDate, TimeUtils.DATE_FORMAT),object:PickerUtils.TimePickerCallBack{
                         override fun returnDate(date: Date) {
-                            // An end date earlier than the current start is rejected. Equal dates
-                            // pass.
-                            if(date.time - startDate.time < 0){
+                            // An end date earlier than the chosen start is rejected. Equal dates
+                            // pass, and so does any date while no start is shown.
+                            if(!start_time.text.isNullOrEmpty() && date.time - startDate.time < 0){
                                 ToastUtils.showTipsWarning(BaseApplication.getAppContext(),getString(R.string.start_time_limit_end_time))
                                 return
                             }
