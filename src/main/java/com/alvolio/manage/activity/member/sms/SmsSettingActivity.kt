@@ -66,18 +66,18 @@ class SmsSettingActivity : BaseVcActivity(), View.OnClickListener {
     }
 
     private fun save() {
-        // Edits are written back into smsSetting first, so the same object feeds both the request
-        // and the config cached on success.
+        // Edits are written back into smsSetting first, so the same object feeds the config cached
+        // on success.
         smsSetting?.msg_sign = findViewById<EditText>(R.id.sms_signature).text.toString()
         smsSetting?.msg_dep_simple = findViewById<EditText>(R.id.dep_short).text.toString()
         smsSetting?.msg_phone = findViewById<EditText>(R.id.phone).text.toString()
 
         val hashMap = HashMap<String, Any>()
-        // These lines need smsSetting to be non-null. With no stored config, the writes above are
-        // skipped and !! throws here.
-        hashMap["msg_sign"] = smsSetting?.msg_sign!!
-        hashMap["msg_dep_simple"] = smsSetting?.msg_dep_simple!!
-        hashMap["msg_phone"] = smsSetting?.msg_phone!!
+        // The request takes the entered values straight from the fields, so it is sent even when
+        // no config has been stored.
+        hashMap["msg_sign"] = findViewById<EditText>(R.id.sms_signature).text.toString()
+        hashMap["msg_dep_simple"] = findViewById<EditText>(R.id.dep_short).text.toString()
+        hashMap["msg_phone"] = findViewById<EditText>(R.id.phone).text.toString()
         hashMap["dep_id"] = SPUtil.getCurentDept().dep_ID
         hashMap["token"] = SPUtil.getToken()
         addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<Any> {
