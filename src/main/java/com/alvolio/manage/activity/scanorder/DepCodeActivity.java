@@ -183,6 +183,9 @@ public class DepCodeActivity extends BaseVcActivity implements EasyPermissions.P
      * @param url
      */
     private void bindDep(String url) {
+        if (configData == null) {
+            return;
+        }
         // The scanned content is sent as the code to bind to configData's department.
         BindTableRequest bindTableRequest = new BindTableRequest(configData.getDep_id(), url, 0, "2");
         addDisposable(HttpUtil.sendRequest(new HttpUtil.MethodSelect<Object>() {
