@@ -159,6 +159,7 @@ public class ScanOrderActivity extends BaseVcActivity {
             // Switching on is sent at once with no confirmation. Both boxes are synced by
             // setIsOpen only after the server accepts.
             case R.id.check_takeaway_yes:
+                checkTakeawayYes.setChecked(isOpen);
                 setScanOrder("1");
                 break;
             case R.id.check_takeaway_no:
@@ -239,9 +240,12 @@ public class ScanOrderActivity extends BaseVcActivity {
                 // Taps do nothing until the department config has loaded, because every route
                 // below reads it.
                 if (depConfigResponse == null) return;
-                // The destination is chosen by list position, which follows the order of the add
-                // calls in initAuth, not by the tapped item.
-                switch (position) {
+                // The destination is chosen by list position, shifted past the entries that
+                // initAuth left out for missing permissions.
+                int index = position;
+                if (!SPUtil.getPermissions(RoleEnums.ROLE_QRORDER_TABLE_QR_CODE_SETTING.getKey())) index++;
+                if (!SPUtil.getPermissions(RoleEnums.ROLE_QRORDER_PRODUCT_SETTING.getKey()) && index >= 1) index++;
+                switch (index) {
                     case 0:
                         ARouter.getInstance().build("/order/model/activity").withString("K_CODE", depConfigResponse.getScan_type()).navigation();
                         break;
@@ -379,6 +383,7 @@ public class ScanOrderActivity extends BaseVcActivity {
      * 更新 扫码点餐开关
      */
     private void setScanOrder(final String open) {
+        if (deptListResponse == null) return;
         Map map = new HashMap<>();
         map.put("token", SPUtil.getToken());
         map.put("dep_id", deptListResponse.getDep_ID());
