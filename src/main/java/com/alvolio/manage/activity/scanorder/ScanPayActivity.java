@@ -269,10 +269,14 @@ public class ScanPayActivity extends BaseVcListActivity {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // A child-view tap toggles the checked state without looking at enable.
+                // A child-view tap toggles the checked state only when enable is "1", like a row tap.
                 TakeawayPay payType = mList.get(position);
-                payType.setCheckOut(!payType.isCheckOut());
-                mAdapter.notifyItemChanged(position);
+                if (("1").equals(payType.getEnable())) {
+                    payType.setCheckOut(!payType.isCheckOut());
+                    mAdapter.notifyItemChanged(position);
+                } else {
+                    showOnlie();
+                }
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
