@@ -189,7 +189,7 @@ public class MaterailTypeActivity extends BaseVcListActivity {
                 }else{
                     pageOrderType.setShow(true);
                     mAdapter.notifyItemChanged(position);
-                    if(firstPos != position){
+                    if(firstPos != position && firstPos < mList.size()){
                         mList.get(firstPos).setShow(false);
                         mAdapter.notifyItemChanged(firstPos);
                     }
@@ -395,7 +395,7 @@ public class MaterailTypeActivity extends BaseVcListActivity {
 
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("id", id);
-        paramMap.put("dep_id", SPUtil.getCurentDept().getDep_ID());
+        paramMap.put("dep_id", SPUtil.getCurentDept() == null ? "" : SPUtil.getCurentDept().getDep_ID());
         paramMap.put("flag", "2");
         paramMap.put("token", SPUtil.getToken());
         HttpUtil.sendRequest2(paramMap, "checkCanDelete", new BaseVpObserver<BaseObj<Object>>() {
