@@ -544,6 +544,9 @@ public class SelectMaterailActivity extends BaseVcListActivity {
 
 
     private void getTypeData() {
+        if (SPUtil.getCurentDept() == null) {
+            return;
+        }
         Map map = new HashMap();
         map.put("dep_id", "" + SPUtil.getCurentDept().getDep_ID());
         map.put("token", SPUtil.getToken());
