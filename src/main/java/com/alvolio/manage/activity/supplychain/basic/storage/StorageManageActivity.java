@@ -116,6 +116,7 @@ public class StorageManageActivity extends BaseVcListActivity {
             @Override
             public void onClick(View v) {
                 closeDrawer();
+                pos = -1;
                 ARouter.getInstance().build("/add/storage/activity")
                         .withString("K_NAME", "")
                         .withString("K_CODE", "")
@@ -216,6 +217,7 @@ public class StorageManageActivity extends BaseVcListActivity {
         // page 2 as 1.
         if (curPageNo == 1) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         getStorageList(curPageNo - 1, pageSize);
     }
@@ -261,7 +263,7 @@ public class StorageManageActivity extends BaseVcListActivity {
         if (storageBean == null) return;
         Map<String, Object> map = new HashMap<>();
         map.put("id", storageBean.getId());
-        map.put("dep_id", SPUtil.getCurentDept().getDep_ID());
+        map.put("dep_id", dep_id);
         map.put("flag", "1");
         map.put("token", SPUtil.getToken());
 
