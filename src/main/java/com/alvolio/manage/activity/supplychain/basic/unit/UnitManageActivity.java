@@ -69,6 +69,7 @@ public class UnitManageActivity extends BaseVcListActivity {
         // zero-based: page 1 is sent as page_num 0.
         if(num==1){
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         getListData(num-1,size);
     }
@@ -97,6 +98,7 @@ public class UnitManageActivity extends BaseVcListActivity {
             public void onClick(View v) {
                 // An empty name opens the add screen blank. The result comes back to
                 // onActivityResult under code 101.
+                editPos=-1;
                 ARouter.getInstance().build("/add/unit/activity").withString("K_NAME","").navigation(UnitManageActivity.this,101);
             }
         });
@@ -183,7 +185,7 @@ public class UnitManageActivity extends BaseVcListActivity {
             return;
         Map<String, Object> tempMap = new HashMap<>();
         tempMap.put("id", unitBean.getId());
-        tempMap.put("dep_id", SPUtil.getCurentDept().getDep_ID());
+        tempMap.put("dep_id", dep_id);
         tempMap.put("flag", "3");
         tempMap.put("token", SPUtil.getToken());
 
