@@ -537,6 +537,7 @@ public class AddCostcardActivity extends BaseVcListActivity {
         bean.setNote(note);
         //草稿0，发布1
         bean.setStatus(dealDone ? "1" : "0");
+        ArrayList<CostCardResponse.CoastBean.CostdetailBean> costdetail = new ArrayList<>(mList);
         if (!delList.isEmpty()) {
             //已删除的原材料条目
             for (CostCardResponse.CoastBean.CostdetailBean bean : delList) {
@@ -544,9 +545,9 @@ public class AddCostcardActivity extends BaseVcListActivity {
                 // apart only by sts "1".
                 bean.setSts("1");
             }
-            mList.addAll(delList);
+            costdetail.addAll(delList);
         }
-        bean.setCostdetail(mList);
+        bean.setCostdetail(costdetail);
         bean.setDep_id("" + SPUtil.getCurentDept().getDep_ID());
         bean.setToken(SPUtil.getToken());
         addCost();
