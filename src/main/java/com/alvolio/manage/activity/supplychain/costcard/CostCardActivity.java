@@ -115,6 +115,7 @@ public class CostCardActivity extends BaseVcListActivity {
         // example, page 1 becomes page_num 0.
         if (page == 1) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         loadData((page - 1), limit);
     }
