@@ -482,7 +482,7 @@ public class AddComActivity extends BaseVcActivity {
                 selectOutType = Integer.valueOf(mOutstoreResponseBean.getBill_type());
                 comEt1.setValue(SPUtil.getDictValue(selectOutType, outType));
 
-                if (selectOutType == 1) {
+                if (selectOutType == 5) {
                     comEt4.setVisibility(View.VISIBLE);
                 } else {
                     comEt4.setVisibility(View.GONE);
@@ -496,7 +496,7 @@ public class AddComActivity extends BaseVcActivity {
                     comEt4.setValue("");
                 }
 
-                if (selectOutType == 2) {
+                if (selectOutType == 6) {
                     comEt5.setVisibility(View.VISIBLE);
                     outDep();
                     if (mOutstoreResponseBean.getOther_dep_id() != null && StringUtils.isNotEmpty(mOutstoreResponseBean.getOther_dep_id())) {
@@ -1744,7 +1744,7 @@ public class AddComActivity extends BaseVcActivity {
     @Override
     protected void onDestroy() {
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
@@ -2076,7 +2076,7 @@ public class AddComActivity extends BaseVcActivity {
             params.put("supplier_id", "");
             params.put("supplier_name", "");
         }
-        params.put("other_dep_id", other_dep_id);
+        params.put("other_dep_id", selectInComeType == 2 ? other_dep_id : "");
 
         // 明细数据
         List<InStoreDetail> inStoreDetailList = new ArrayList<>();
@@ -2163,7 +2163,7 @@ public class AddComActivity extends BaseVcActivity {
             params.put("supplier_id", "");
             params.put("supplier_name", "");
         }
-        params.put("other_dep_id", other_dep_id);
+        params.put("other_dep_id", selectOutType == 6 ? other_dep_id : "");
 
 
         // 明细数据
