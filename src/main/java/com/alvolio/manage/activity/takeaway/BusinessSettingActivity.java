@@ -132,7 +132,7 @@ public class BusinessSettingActivity extends BaseVcActivity {
                 // dropped.
                 ARouter.getInstance()
                         .build("/delivery/time/activity")
-                        .withString("K_NAME", StringUtils.getStringText(depConfig.getSend_time()))
+                        .withString("K_NAME", StringUtils.getStringText(depConfig != null ? depConfig.getSend_time() : null))
                         .navigation(this, 101);
                 break;
             // The two checkboxes act as a single choice, and setServiceTax keeps exactly one of
