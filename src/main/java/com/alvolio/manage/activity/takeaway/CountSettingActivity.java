@@ -95,6 +95,8 @@ public class CountSettingActivity extends BaseVcActivity {
      */
     private BankInfoResponse bankInfoResponse; // 当前门店下的银行信息详情
 
+    private CharSequence companyLabel; // 布局中第一行的默认标签
+
 
     @Override
     protected int getLayoutId() {
@@ -157,6 +159,9 @@ public class CountSettingActivity extends BaseVcActivity {
      * company name and account number.
      */
     private void setPerson() {
+        if (null == companyLabel) {
+            companyLabel = itemText1Label.getText();
+        }
         //个人账户
         if (bankInfoResponse.getAccount_type().equals("0")){
             itemText1Label.setText(getString(R.string.receive_account_name));
@@ -164,6 +169,8 @@ public class CountSettingActivity extends BaseVcActivity {
             itemText1.setText(bankInfoResponse.getAccount_name());
         }else {
             //公司账号
+            itemText1Label.setText(companyLabel);
+            itemText2Layout.setVisibility(View.VISIBLE);
             itemText1.setText(bankInfoResponse.getCompany_name());
             itemText2.setText(bankInfoResponse.getAccount_no());
         }
