@@ -389,7 +389,7 @@ public class SelectDishActivity extends BaseVcListActivity implements EasyPermis
     @Override
     public void onDestroy() {
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
@@ -921,6 +921,7 @@ public class SelectDishActivity extends BaseVcListActivity implements EasyPermis
             @Override
             public void onError(Throwable e) {
                 L.e(TAG, e.toString());
+                ToastUtils.showTipsFail(mActivity, getString(R.string.identifying_fail));
                 // Calls onComplete so the HUD is hidden after a failed recognition too.
                 onComplete();
             }
