@@ -110,6 +110,11 @@ public class TakeawayManageActivity extends BaseVcActivity {
      */
     private String takeawayType = "0";
     /**
+     * The has_delivery value last loaded or accepted by the server. A rejected or failed change
+     * restores takeawayType to it.
+     */
+    private String savedTakeawayType = "0";
+    /**
      * Only ever set to true, once getDishList() sees a count above 0. It is still false if dish
      * manage is opened before that reply arrives.
      */
@@ -311,6 +316,7 @@ public class TakeawayManageActivity extends BaseVcActivity {
             }
 
         }
+        savedTakeawayType = takeawayType;
         // Syncs the boxes to the loaded type without sending a request.
         checkTakeaway(false);
         initData();
@@ -453,13 +459,14 @@ public class TakeawayManageActivity extends BaseVcActivity {
 
     /**
      * Sends the current takeawayType as has_delivery. On code 1 the config is fetched again.
-     * Otherwise only a toast is shown and takeawayType keeps the new value.
+     * Otherwise a toast is shown and takeawayType and the boxes go back to the last saved value.
      */
     private void openTakeaway() {
 
         Map<String, Object> request = new HashMap<>();
         request.put("dep_id", mDeptId);
         request.put("has_delivery", takeawayType);
+        String requestedType = takeawayType;
         request.put("token", SPUtil.getToken());
 
         HttpUtil.DlyMethodSelect<Object> mMethodSelect = new HttpUtil.DlyMethodSelect<Object>() {
@@ -481,10 +488,13 @@ public class TakeawayManageActivity extends BaseVcActivity {
                     public void onNextSuccess(BaseObj<Object> dataBase) {
                         L.d("成功返回数据" + dataBase.getData());
                         if (dataBase.getCode() == 1) {
+                            savedTakeawayType = requestedType;
                             reqDepConfig();
 
                         } else {
                             ToastUtils.showTipsFail(mActivity, dataBase.getMsg());
+                            takeawayType = savedTakeawayType;
+                            checkTakeaway(false);
 
                         }
                     }
@@ -493,6 +503,8 @@ public class TakeawayManageActivity extends BaseVcActivity {
                     public void onError(Throwable e) {
                         L.e(TAG, e.toString());
                         ToastUtils.showTimeOut(mActivity);
+                        takeawayType = savedTakeawayType;
+                        checkTakeaway(false);
                         // Calls onComplete by hand so the HUD is hidden on error too, because
                         // RxJava does not call onComplete after onError.
                         onComplete();
