@@ -89,14 +89,15 @@ public class AddStaffLevelListAdapter extends BaseQuickAdapter<SysLevelResponse,
         itemInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Checking or unchecking the group copies its state to every detail. Only the tags
-                // are refreshed.
+                // Checking or unchecking the group copies its state to every detail. The tags
+                // and the mirroring checkbox are refreshed.
                 mx.setChoose(itemInfo.isChecked() ? "1" : "0");
                 for (int i = 0; i < mx.getAuth_detail().size(); i++) {
                     mx.getAuth_detail().get(i).setChoose(itemInfo.isChecked() ? "1" : "0");
                 }
 
                 if (tagAdapter != null) tagAdapter.notifyDataChanged();
+                helper.setChecked(R.id.check_type, mx.getChoose().equals("1"));
             }
         });
     }
