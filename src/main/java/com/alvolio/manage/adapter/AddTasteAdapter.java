@@ -17,7 +17,10 @@ import com.alvolio.manage.util.DecimalDigitsInputFilter;
 import com.alvolio.manage.util.SPUtil;
 import com.alvolio.manage.util.StringUtils;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Editable taste options. Each row has a name and an optional price.
@@ -27,6 +30,7 @@ public class AddTasteAdapter extends BaseQuickAdapter<TasteSonItem, BaseViewHold
     private Activity mActivity = null;
     private DeleteItemListener deleteItemListener = null;
     private String language = "en";
+    private final Set<TasteSonItem> editedItems = Collections.newSetFromMap(new IdentityHashMap<TasteSonItem, Boolean>());
 
     public AddTasteAdapter(Activity activity, @Nullable List<TasteSonItem> item_top_paragraph) {
         super(R.layout.item_add_taste, item_top_paragraph);
@@ -78,9 +82,9 @@ public class AddTasteAdapter extends BaseQuickAdapter<TasteSonItem, BaseViewHold
 
 
         String taste_name = "";
-        // Localized names apply only when need_i18n is positive. "en" and "zh" pick their own
-        // field, and any other locale falls back to name_my.
-        if (mx.getNeed_i18n() > 0) {
+        // Localized names apply only when need_i18n is positive and the row has not been edited.
+        // "en" and "zh" pick their own field, and any other locale falls back to name_my.
+        if (mx.getNeed_i18n() > 0 && !editedItems.contains(mx)) {
             if (language.equals("en")) {
                 taste_name = StringUtils.getStringText(mx.getName_en());
             } else if (language.equals("zh")) {
@@ -121,6 +125,7 @@ public class AddTasteAdapter extends BaseQuickAdapter<TasteSonItem, BaseViewHold
             public void afterTextChanged(Editable s) {
                 // Every edit is written straight back to the item's name.
                 mx.setName(s.toString());
+                editedItems.add(mx);
             }
         });
 
