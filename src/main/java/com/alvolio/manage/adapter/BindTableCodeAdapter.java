@@ -65,6 +65,7 @@ public class BindTableCodeAdapter extends BaseQuickAdapter<QRCodeListResponse, B
             return;
         }
 
+        qMUILinearLayout.setVisibility(View.VISIBLE);
         int p = helper.getAdapterPosition();
 
         // The bottom line shows only on the last row, and only with at least 4 groups. For
