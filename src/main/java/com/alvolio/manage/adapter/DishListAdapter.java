@@ -121,7 +121,7 @@ public class DishListAdapter extends BaseQuickAdapter<DishListResponse, BaseView
             // category.
             ItemDragAndSwipeCallback mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(mAdapter);
             ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);
-            mItemTouchHelper.attachToRecyclerView(mRecyclerView);
+            attachTouchHelper(mRecyclerView, mItemTouchHelper);
             mAdapter.enableDragItem(mItemTouchHelper);
             mAdapter.setOnItemDragListener(new OnItemDragListener() {
                 @Override
@@ -152,6 +152,7 @@ public class DishListAdapter extends BaseQuickAdapter<DishListResponse, BaseView
                 // the nested list.
                 if (item.getType_id() == -2 && item.getPackingList() != null && !item.getPackingList().isEmpty()){
                     helper.setText(R.id.item_sub_title,String.format("(%d)",item.getPackingList().size()));
+                    mRecyclerView.setVisibility(View.VISIBLE);
                     PackAdapter ladapter = new PackAdapter(mActivity, item.getPackingList());
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
                     mRecyclerView.setAdapter(ladapter);
@@ -174,7 +175,7 @@ public class DishListAdapter extends BaseQuickAdapter<DishListResponse, BaseView
 
                     ItemDragAndSwipeCallback mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(ladapter);
                     ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);
-                    mItemTouchHelper.attachToRecyclerView(mRecyclerView);
+                    attachTouchHelper(mRecyclerView, mItemTouchHelper);
 
                     ladapter.enableDragItem(mItemTouchHelper);
                     ladapter.setOnItemDragListener(new OnItemDragListener() {
@@ -210,6 +211,13 @@ public class DishListAdapter extends BaseQuickAdapter<DishListResponse, BaseView
      */
     private int getItemPosition(DishListResponse item){
         return item != null && mData != null && !mData.isEmpty() ? mData.indexOf(item) : -1;
+    }
+
+    private void attachTouchHelper(RecyclerView recyclerView, ItemTouchHelper touchHelper){
+        Object old = recyclerView.getTag(R.id.item_recyclerview);
+        if (old instanceof ItemTouchHelper) ((ItemTouchHelper) old).attachToRecyclerView(null);
+        touchHelper.attachToRecyclerView(recyclerView);
+        recyclerView.setTag(R.id.item_recyclerview, touchHelper);
     }
 
 }
