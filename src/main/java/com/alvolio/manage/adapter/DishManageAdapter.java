@@ -101,9 +101,13 @@ public class DishManageAdapter extends BaseQuickAdapter<DishListResponse, BaseVi
             mRecyclerView.setLayoutManager(manager);
             mRecyclerView.setAdapter(mAdapter);
 
+            Object oldTouchHelper = mRecyclerView.getTag(R.id.item_recyclerview);
+            if (oldTouchHelper instanceof ItemTouchHelper)
+                ((ItemTouchHelper) oldTouchHelper).attachToRecyclerView(null);
             ItemDragAndSwipeCallback mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(mAdapter);
             ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);
             mItemTouchHelper.attachToRecyclerView(mRecyclerView);
+            mRecyclerView.setTag(R.id.item_recyclerview, mItemTouchHelper);
             mAdapter.enableDragItem(mItemTouchHelper);
 
             mAdapter.setOnItemDragListener(new OnItemDragListener() {
