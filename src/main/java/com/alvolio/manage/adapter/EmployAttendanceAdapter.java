@@ -64,7 +64,7 @@ public class EmployAttendanceAdapter extends BaseQuickAdapter<EmployAttendanceLi
     @Override
     protected void convert(BaseViewHolder helper, final EmployAttendanceListResponse item) {
         helper.setText(2131297290, StringUtils.getStringText(item.getName()));
-        // Captured once per bind and later used as the base for the total shown after a delete.
+        // Captured once per bind and shown as the initial total.
         final String allHours = StringUtils.getStringText(item.getAll_hours());
         final int workId = item.getWorker_id();
 
@@ -179,9 +179,9 @@ public class EmployAttendanceAdapter extends BaseQuickAdapter<EmployAttendanceLi
                     }
                     if (mAllHours != null && StringUtils.isNotEmpty(allHours)){
                         // Both values are parsed as doubles and the result is shown as text. For
-                        // example, "8" and "2" show "6.0". The base is allHours from bind time,
-                        // not the text currently shown.
-                        mAllHours.setText((Double.valueOf(allHours) - Double.valueOf(itemRes.getTotal_hours()))+"");
+                        // example, "8" and "2" show "6.0". The base is the total currently
+                        // shown.
+                        mAllHours.setText((Double.valueOf(mAllHours.getText().toString()) - Double.valueOf(itemRes.getTotal_hours()))+"");
                     }
                 }else
                     ToastUtils.showTipsFail(mActivity, result.getMsg());
