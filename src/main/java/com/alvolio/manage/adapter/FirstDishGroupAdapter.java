@@ -99,7 +99,12 @@ public class FirstDishGroupAdapter extends BaseQuickAdapter<DishGroupResponse, B
             if(misEdit){//判断是否拖拽
                 ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(secondDishGroupAdapter);
                 ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+                Object oldTouchHelper = recyclerView.getTag(R.id.item_recyclerview);
+                if(oldTouchHelper instanceof ItemTouchHelper){
+                    ((ItemTouchHelper) oldTouchHelper).attachToRecyclerView(null);
+                }
                 itemTouchHelper.attachToRecyclerView(recyclerView);
+                recyclerView.setTag(R.id.item_recyclerview, itemTouchHelper);
                 secondDishGroupAdapter.enableDragItem(itemTouchHelper);
                 secondDishGroupAdapter.setOnItemDragListener(new OnItemDragListener() {
                     @Override
