@@ -91,6 +91,7 @@ public class GenerateCodeAdapter extends BaseQuickAdapter<QRCodeListResponse, Ba
         mAttentionTableItemAdapter.setAttentionTableListener(new GenerateCodeListener() {
             @Override
             public void onCheckChange(List<QRCodeListResponse.ListInfoBean> attentionTableBean) {
+                item.setCheck_all(allYes(attentionTableBean) ? 1 : 0);
                 checkBoxAll.setChecked(allYes(attentionTableBean));
                 mAttentionTableListener.onCheckChangeParent(mData);
             }
