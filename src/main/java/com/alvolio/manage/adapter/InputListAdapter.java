@@ -3,6 +3,7 @@ package com.alvolio.manage.adapter;
 import android.app.Activity;
 import android.support.annotation.Nullable;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,10 +26,13 @@ public class InputListAdapter extends BaseQuickAdapter<SpecailBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, SpecailBean item) {
+        EditText itemPriceEt = helper.getView(R.id.spec_price_et);
+        Object oldPriceWatcher = itemPriceEt.getTag(R.id.spec_price_et);
+        if (oldPriceWatcher instanceof TextWatcher) {
+            itemPriceEt.removeTextChangedListener((TextWatcher) oldPriceWatcher);
+        }
         helper.setText(2131297550, StringUtils.getStringText(item.getSpec_unit()))
                 .setText(R.id.spec_price_et, StringUtils.getStringText(item.getDelivery_price()));
-
-        EditText itemPriceEt = helper.getView(R.id.spec_price_et);
         // Puts the cursor after the prefilled price.
         itemPriceEt.setSelection(itemPriceEt.getText().toString().length());
         // Every accepted edit is written straight back to the item's delivery price, as typed.
@@ -40,6 +44,7 @@ public class InputListAdapter extends BaseQuickAdapter<SpecailBean, BaseViewHold
             }
         });
         itemPriceEt.addTextChangedListener(itemPriceTextWatcher);
+        itemPriceEt.setTag(R.id.spec_price_et, itemPriceTextWatcher);
 
     }
 }
