@@ -37,6 +37,11 @@ public class MaterailTypeAdapter extends BaseQuickAdapter<MaterailTypeBean, Base
      * then clears it.
      */
     private int pos = -1;
+    /**
+     * Nested list and adapter of the row whose child edit or delete was last clicked.
+     */
+    private List<MaterailTypeBean> clickList;
+    private MaterailTypeAdapter clickAdapter;
     onChildEditListener listener;
     onChildChildListener childListener;
     /**
@@ -201,22 +206,25 @@ public class MaterailTypeAdapter extends BaseQuickAdapter<MaterailTypeBean, Base
         mList.get(0).setAdd(true);
 
         // A new nested adapter is made on every bind. mList and mAdapter always point to the last
-        // bound row's children, and notifyEdit and notifyDel act on that list.
+        // bound row's children; notifyEdit and notifyDel act on the list of the row whose child
+        // was last clicked for edit or delete.
         mAdapter = new MaterailTypeAdapter(isCheck, mContext, mList);
+        final List<MaterailTypeBean> sonList = mList;
+        final MaterailTypeAdapter sonAdapter = mAdapter;
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int adapterPosition) {
-                MaterailTypeBean item = mList.get(adapterPosition);
+                MaterailTypeBean item = sonList.get(adapterPosition);
                 if (item.getType_code().equals("2")) {
                     if (item.isShow()) {
                         item.setShow(false);
-                        mAdapter.notifyItemChanged(adapterPosition);
+                        sonAdapter.notifyItemChanged(adapterPosition);
                     } else {
                         item.setShow(true);
-                        mAdapter.notifyItemChanged(adapterPosition);
-                        if ((secondPos != adapterPosition) && (secondPos < mList.size())) {
-                            mList.get(secondPos).setShow(false);
-                            mAdapter.notifyItemChanged(secondPos);
+                        sonAdapter.notifyItemChanged(adapterPosition);
+                        if ((secondPos != adapterPosition) && (secondPos < sonList.size())) {
+                            sonList.get(secondPos).setShow(false);
+                            sonAdapter.notifyItemChanged(secondPos);
                         }
                     }
                     secondPos = adapterPosition;
@@ -235,16 +243,20 @@ public class MaterailTypeAdapter extends BaseQuickAdapter<MaterailTypeBean, Base
                 if (view.getId() == R.id.item_edit) {
                     // Kept so that notifyEdit can rename this row once the edit finishes.
                     pos = position;
-                    listener.onEdit(mList.get(position));
+                    clickList = sonList;
+                    clickAdapter = sonAdapter;
+                    listener.onEdit(sonList.get(position));
                 } else if (view.getId() == R.id.item_del) {
-                    listener.onDel(mList.get(position));
+                    clickList = sonList;
+                    clickAdapter = sonAdapter;
+                    listener.onDel(sonList.get(position));
                 } else if (view.getId() == R.id.item_add) {
-                    listener.onAdd(mList.get(position));
+                    listener.onAdd(sonList.get(position));
                 } else if (view.getId() == R.id.item_check) {
-                    listener.onCheck(mList.get(position));
+                    listener.onCheck(sonList.get(position));
                 } else {
                     //在三级品项下面添加品牌
-                    listener.onAddSon(mList.get(position));
+                    listener.onAddSon(sonList.get(position));
                 }
             }
         });
@@ -296,11 +308,11 @@ public class MaterailTypeAdapter extends BaseQuickAdapter<MaterailTypeBean, Base
      * 第三级点击品牌列表编辑
      */
     public void notifyEdit(String toString) {
-        // Applies the new name to row pos of the last bound nested list. Resetting pos makes a
-        // second call a no-op.
+        // Applies the new name to row pos of the nested list whose edit was clicked. Resetting
+        // pos makes a second call a no-op.
         if (pos >= 0) {
-            mList.get(pos).setType_name(toString);
-            mAdapter.notifyItemChanged(pos);
+            clickList.get(pos).setType_name(toString);
+            clickAdapter.notifyItemChanged(pos);
         }
         pos = -1;
     }
@@ -309,10 +321,13 @@ public class MaterailTypeAdapter extends BaseQuickAdapter<MaterailTypeBean, Base
      * 第三级删除品牌列表
      */
     public void notifyDel(int pos) {
-        // pos indexes the last bound nested list. An out-of-range value throws
+        // pos indexes the nested list whose child was last clicked, or the last bound one if none
+        // was. An out-of-range value throws
         // IndexOutOfBoundsException. A full refresh is used because later positions shift.
-        mList.remove(pos);
-        mAdapter.notifyDataSetChanged();
+        List<MaterailTypeBean> list = clickList != null ? clickList : mList;
+        MaterailTypeAdapter adapter = clickAdapter != null ? clickAdapter : mAdapter;
+        list.remove(pos);
+        adapter.notifyDataSetChanged();
     }
 
 
