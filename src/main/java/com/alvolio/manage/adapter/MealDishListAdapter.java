@@ -127,11 +127,11 @@ public class MealDishListAdapter extends BaseItemDraggableAdapter<InMealDishBean
         eleBtn.setCustomShopButtonListener(new CustomShopButtonListener() {
             @Override
             public void onClickAdd() {
-                // The listener gets the stored count plus one. From 1, the item holds 2 and the
-                // listener is passed 3.
+                // The listener gets the incremented stored count. From 1, the item holds 2 and the
+                // listener is passed 2.
                 item.setBuy_number(item.getBuy_number() + 1);
                 if (mAddMealDishListener != null) {
-                    mAddMealDishListener.onChangeNum(position, item, item.getBuy_number() + 1);
+                    mAddMealDishListener.onChangeNum(position, item, item.getBuy_number());
                 }
                 eleBtn.addSucess();
             }
@@ -147,11 +147,11 @@ public class MealDishListAdapter extends BaseItemDraggableAdapter<InMealDishBean
                     }
                     eleBtn.delSucess();
                 } else {
-                    // The listener gets the stored count minus one. From 3, the item holds 2 and
-                    // the listener is passed 1.
+                    // The listener gets the decremented stored count. From 3, the item holds 2 and
+                    // the listener is passed 2.
                     item.setBuy_number(item.getBuy_number() - 1);
                     if (mAddMealDishListener != null) {
-                        mAddMealDishListener.onChangeNum(position, item, item.getBuy_number() - 1);
+                        mAddMealDishListener.onChangeNum(position, item, item.getBuy_number());
                     }
                     eleBtn.delSucess();
                 }
