@@ -28,9 +28,11 @@ public class MembersRecordListAdapter extends BaseQuickAdapter<MemberRecordListR
     @Override
     protected void convert(BaseViewHolder helper, MemberRecordListResponse.ContentBean item) {
         // The time is reparsed from TRUE_TIME_FORMAT into DATE_FORMAT_LINE_DATE2. When pay_time is
-        // empty, the view keeps its previous text.
+        // empty, the view is cleared.
         if (StringUtils.isNotEmpty(item.getPay_time()))
             helper.setText(R.id.item_cons_time, TimeUtils.date2String(TimeUtils.string2Date(item.getPay_time(), TimeUtils.TRUE_TIME_FORMAT), TimeUtils.DATE_FORMAT_LINE_DATE2));
+        else
+            helper.setText(R.id.item_cons_time, "");
         StringBuilder payModeCode = new StringBuilder("");
         if (StringUtils.isNotEmpty(item.getPay_type_name()))
             payModeCode.append(item.getPay_type_name());
