@@ -156,8 +156,8 @@ public class MoveStoreDetailAdapter extends BaseQuickAdapter<MoveStoreDetail, Ba
                     et_count.setSelection(et_count.getText().toString().length());
                     et_before.setText("0.000");
                     item.setFrom_store_num("0.000");
-                    et_after_new.setText(StringUtils.formatThree(fromSoreCount));
-                    item.setTo_store_num(StringUtils.formatThree(fromSoreCount));
+                    et_after_new.setText(StringUtils.formatThree(fromSoreCount.add(toSoreCount)));
+                    item.setTo_store_num(StringUtils.formatThree(fromSoreCount.add(toSoreCount)));
                     if (mMatiraleSourceChangeListener != null) {
                         mMatiraleSourceChangeListener.onChange();
                     }
