@@ -105,8 +105,8 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayTypeBean, BaseViewHolder
                 .setBackgroundRes(R.id.item_type_layout, canUsed ? R.drawable.bg_gray_rectangle : 0);
 
         LinearLayout v = helper.getView(R.id.item_type_layout);
-        // Minimum sizes are set only for rows with an icon. Rows without one keep whatever
-        // minimums the recycled view last had.
+        // Minimum sizes are set only for rows with an icon. Rows without one are reset so a
+        // recycled view does not keep the previous row's minimums and gravity.
         if (canUsed) {
             if (isDict) {
                 v.setMinimumWidth(DensityUtil.dp2px(145));
@@ -117,6 +117,10 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayTypeBean, BaseViewHolder
                 v.setMinimumHeight(DensityUtil.dp2px(40));
                 v.setGravity(Gravity.CENTER);
             }
+        } else {
+            v.setMinimumWidth(0);
+            v.setMinimumHeight(0);
+            v.setGravity(Gravity.NO_GRAVITY);
         }
         final RecyclerView mRecycleView = helper.getView(R.id.itemRecycleview);
 
