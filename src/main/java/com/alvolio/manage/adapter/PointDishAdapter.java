@@ -65,8 +65,19 @@ public class PointDishAdapter extends BaseQuickAdapter<PointDishResponse, BaseVi
         final int index = helper.getPosition();
 
         helper.setText(R.id.check_type,item.getType_name());
-        helper.setChecked(R.id.check_type, item.getChecked());
         final ThreeStateCheckbox checkBox = helper.getView(R.id.check_type);
+        // Every checked-state change on the parent box is forwarded, when a listener is set. It is
+        // set before setChecked, so a rebind reports this row's item and not the previous one.
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+                if (mOnChangeItemCheckedListener != null){
+                    mOnChangeItemCheckedListener.onChangeItem(buttonView, item,isChecked);
+                }
+            }
+        });
+        helper.setChecked(R.id.check_type, item.getChecked());
         checkBox.setEnabled(item.getEnable());
         checkBox.setMiddleState(item.getEnable() ? false :true);
 
@@ -101,7 +112,7 @@ public class PointDishAdapter extends BaseQuickAdapter<PointDishResponse, BaseVi
                         // 判断子菜是否都选中
                         int count = 0;
                         for(int i = 0 ; i< item.getChilden().size(); i++){
-                            if(item.getChilden().get(i).getChecked()){
+                            if(item.getChilden().get(i).getEnable() && item.getChilden().get(i).getChecked()){
                                 count ++;
                             }
                         }
@@ -133,17 +144,6 @@ public class PointDishAdapter extends BaseQuickAdapter<PointDishResponse, BaseVi
                 }
                 if (tagAdapter != null) {
                     tagAdapter.notifyDataChanged();
-                }
-            }
-        });
-
-        // Every checked-state change on the parent box is forwarded, when a listener is set.
-        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
-                if (mOnChangeItemCheckedListener != null){
-                    mOnChangeItemCheckedListener.onChangeItem(buttonView, item,isChecked);
                 }
             }
         });
