@@ -251,6 +251,8 @@ public class SchemeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                     }
                 }
             });
+        } else {
+            item_staff.setOnClickListener(null);
         }
 
     }
