@@ -61,9 +61,11 @@ public class SelectCommentListAdapter extends BaseQuickAdapter<CommentListRespon
         helper.setText(R.id.item_service_hint, pos == 1 ? mActivity.getResources().getString(R.string.delivery_hint) :  mActivity.getResources().getString(R.string.service));
 
         CircularImageView avatar = (CircularImageView) helper.getView(R.id.item_avatar);
-        // With no avatar URL nothing is loaded, so the view keeps whatever image it already holds.
+        // With no avatar URL nothing is loaded and the view is cleared.
         if (StringUtils.isNotEmpty(depCommentListBean.getUser_logo())) {
             ImageLoaderHelper.getInstance().loadAvatar(mActivity, depCommentListBean.getUser_logo(), avatar);
+        }else{
+            avatar.setImageDrawable(null);
         }
 
         SimpleRatingBar bar = (SimpleRatingBar)helper.getView(R.id.item_ratting_bar);
