@@ -192,6 +192,8 @@ public class SelectDishListAdapter extends BaseSectionQuickAdapter<DishSection, 
         // "-1".
         if (StringUtils.getStringText(item.getWeight_spec()).equals("-1")){
             holder.setVisible(R.id.item_info, false).setVisible(R.id.item_member_price, false);
+        }else{
+            holder.setVisible(R.id.item_info, true);
         }
 
     }
