@@ -134,9 +134,13 @@ public class SendDishManageAdapter extends BaseItemDraggableAdapter<DishListResp
                 .addOnClickListener(R.id.item_checked);
 
         EditText priceEdit= holder.getView(R.id.item_price);
+        Object oldWatcher = priceEdit.getTag(R.id.item_price);
+        if (oldWatcher instanceof DecimalInputTextWatcher) {
+            priceEdit.removeTextChangedListener((DecimalInputTextWatcher) oldWatcher);
+        }
         priceEdit.setEnabled(canEdit);
         priceEdit.setText(deliveryPrice);
-        priceEdit.addTextChangedListener(new DecimalInputTextWatcher(priceEdit, 8, 2,new DecimalInputTextWatcher.onWatcherListener() {
+        DecimalInputTextWatcher priceWatcher = new DecimalInputTextWatcher(priceEdit, 8, 2,new DecimalInputTextWatcher.onWatcherListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 inputPrice=s.toString();
@@ -144,7 +148,9 @@ public class SendDishManageAdapter extends BaseItemDraggableAdapter<DishListResp
                 Logger.d("编辑："+item.getDish_name()+","+s.toString());
 
             }
-        }));
+        });
+        priceEdit.addTextChangedListener(priceWatcher);
+        priceEdit.setTag(R.id.item_price, priceWatcher);
 
         priceEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
