@@ -40,9 +40,13 @@ public class WithTeJiaDishListAdapter extends BaseQuickAdapter<WithDishBean, Bas
                 String mSalePrice = StringUtils.formatTwo(bigDecimal);
                 String tejia = String.format("%s：%s", mActivity.getString(R.string.tejia), mSalePrice);
 
-                WithDishBean bean = mData.get(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position < 0 || position >= mData.size()) {
+                    return;
+                }
+                WithDishBean bean = mData.get(position);
 
-                L.d("===>position==" + helper.getAdapterPosition());
+                L.d("===>position==" + position);
                 L.d("===>bean==" + JSON.toJSONString(bean));
 
                 // Stores the two-decimal price and also the display label "tejia：price". These two
