@@ -223,6 +223,7 @@ public abstract class BaseVcActivity extends QMUIActivity implements IView {
                     .create();
             mLoadingDialog.show();
         } else {
+            mLoadingDialog.dismiss();
             mLoadingDialog = null;
             mLoadingDialog = new QMUITipDialog.Builder(mActivity)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -531,13 +532,14 @@ public abstract class BaseVcActivity extends QMUIActivity implements IView {
 
         // The Timer runs its task on its own background thread after 200 ms, so showSoftInput is
         // called off the main thread. The focus request above happens first.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editText
                         .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
 
         }, 200);
