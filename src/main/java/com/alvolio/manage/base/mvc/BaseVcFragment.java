@@ -171,6 +171,9 @@ public abstract class BaseVcFragment extends Fragment implements IView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
         if (unBinder != null) {
             unBinder.unbind();
         }
