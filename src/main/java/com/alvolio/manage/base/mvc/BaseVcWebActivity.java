@@ -172,9 +172,9 @@ public abstract class BaseVcWebActivity extends QMUIActivity implements IView {
                     .create();
             mLoadingDialog.show();
         } else {
-            // Each call builds and shows a fresh dialog. Only the newest is kept in
-            // mLoadingDialog, and that is the one dismissHUD() closes.
-            mLoadingDialog = null;
+            // The earlier dialog is dismissed, then a fresh one is built and shown. Only the
+            // newest is kept in mLoadingDialog, and that is the one dismissHUD() closes.
+            mLoadingDialog.dismiss();
             mLoadingDialog = new QMUITipDialog.Builder(mActivity)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                     .setTipWord(info)
@@ -484,9 +484,11 @@ public abstract class BaseVcWebActivity extends QMUIActivity implements IView {
         et.requestFocus();
         // The keyboard is requested 200 ms later on a Timer thread, after the focus request has
         // taken effect. Each call creates a new Timer.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager =
                         (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(et, 0);
