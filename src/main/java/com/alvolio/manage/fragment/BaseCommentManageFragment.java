@@ -165,6 +165,7 @@ public class BaseCommentManageFragment extends BaseVcListFragment implements Eas
                 // as the current department, then published.
                 DeptListResponse deptListResponse = (DeptListResponse) obj.getObj();
                 if (deptListResponse != null) {
+                    hasDeptList = true;
                     SPUtil.setCurentDept(mActivity, deptListResponse);
                     publishDeptInfo(deptListResponse);
                 }
@@ -213,8 +214,9 @@ public class BaseCommentManageFragment extends BaseVcListFragment implements Eas
             for (DeptListResponse deptListResponse : deptListResponseList) {
                 deptList.add(deptListResponse.getDep_comp_name());
             }
-            // hasDeptList is true only when the stored list is non-empty. showReplySetting relies
-            // on this, since a current department is chosen in the same branch.
+            // hasDeptList is true when the stored list is non-empty or a department event has
+            // arrived. showReplySetting relies on this, since a current department is chosen in
+            // both cases.
             hasDeptList = true;
             //设置当前部门
             DeptListResponse mCurentDeptListResponse = SPUtil.getCurentDept();
@@ -308,6 +310,8 @@ public class BaseCommentManageFragment extends BaseVcListFragment implements Eas
         // the pickers compare against.
         startDate = TimeUtils.shortString2Date(itemSatartDate.getText().toString().trim());
         endDate = TimeUtils.shortString2Date(itemEndDate.getText().toString().trim());
+        startTime = itemSatartDate.getText().toString().trim();
+        endTime = itemEndDate.getText().toString().trim();
         llSelectTime.setVisibility(View.VISIBLE);
         onRefresh(mRefreshLayout);
     }
@@ -371,6 +375,7 @@ public class BaseCommentManageFragment extends BaseVcListFragment implements Eas
     }
 
     private void getReplySetting(DeptListResponse deptListResponse) {
+        mReplySettingResponse = null;
         DeptIdRequest mRequest = new DeptIdRequest(deptListResponse.getDep_ID());
         HttpUtil.sendRequest(new HttpUtil.MethodSelect<ReplySettingResponse>() {
             @Override
@@ -389,9 +394,10 @@ public class BaseCommentManageFragment extends BaseVcListFragment implements Eas
 
                 if (obj.getCode() == 1) {
                     ReplySettingResponse mAddressListResponse = obj.getData();
-                    // This is cached for showReplySetting. On a failure code the previous value is
-                    // kept.
-                    mReplySettingResponse = mAddressListResponse;
+                    // This is cached for showReplySetting while its department is still current.
+                    if (deptListResponse == mCurentDeptListResponse) {
+                        mReplySettingResponse = mAddressListResponse;
+                    }
                 } else {
                     ToastUtils.showTipsFail(mActivity, obj.getMsg());
                 }
@@ -541,9 +547,9 @@ public class BaseCommentManageFragment extends BaseVcListFragment implements Eas
                 if (obj.getCode() == 1) {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.reply_success));
                     if (mSelectCommentListAdapter != null) {
-                        // The row is updated in place at the clicked index instead of reloading
+                        // The clicked row is updated in place instead of reloading
                         // the page.
-                        mCommentList.get(position).setDep_reply(replyContent);
+                        mDepCommentListResponse.setDep_reply(replyContent);
                         mSelectCommentListAdapter.notifyDataSetChanged();
                     }
                 } else {
@@ -584,9 +590,9 @@ public class BaseCommentManageFragment extends BaseVcListFragment implements Eas
                 if (obj.getCode() == 1) {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.delete_success));
                     if (mSelectCommentListAdapter != null) {
-                        // The row is removed locally at the clicked index, and the list is redrawn
+                        // The clicked row is removed locally, and the list is redrawn
                         // without a request.
-                        mCommentList.remove(position);
+                        mCommentList.remove(mDepCommentListResponse);
                         mSelectCommentListAdapter.notifyDataSetChanged();
                     }
                 } else {
