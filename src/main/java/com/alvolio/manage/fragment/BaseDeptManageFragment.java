@@ -168,7 +168,7 @@ public class BaseDeptManageFragment extends BaseVcListFragment implements EasyPe
 
     @Override
     protected void initTitle() {
-        // mDeptId stays -1 when no current store is saved, and the menu and quality requests then
+        // mDeptId stays -1 when no store is available, and the menu and quality requests then
         // send dep_id -1.
         if(SPUtil.getCurentDept() != null)
             mDeptId = SPUtil.getCurentDept().getDep_ID() ;
@@ -211,7 +211,9 @@ public class BaseDeptManageFragment extends BaseVcListFragment implements EasyPe
         } else if(10016 == eventType){
             DeptListResponse deptListResponse = (DeptListResponse) event.getObj();
             if(null != deptListResponse){
-                getDeptInfo(deptListResponse);
+                publishDeptInfo(deptListResponse);
+                getElecMenu();
+                getQualityInfo();
             }
 
         }else if(10047 == eventType){
@@ -245,8 +247,8 @@ public class BaseDeptManageFragment extends BaseVcListFragment implements EasyPe
         // and fills them.
         initRecyclerView();
 
-        // The store is resolved before the menu and quality requests, but those two use mDeptId
-        // from initTitle, not the store chosen here.
+        // The store is resolved before the menu and quality requests, so those two use the store
+        // chosen here.
         initCurentDept();
         getElecMenu();
         getQualityInfo();
@@ -284,6 +286,7 @@ public class BaseDeptManageFragment extends BaseVcListFragment implements EasyPe
     }
 
     private void publishDeptInfo(DeptListResponse responseList) {
+        mDeptId = responseList.getDep_ID();
         getDeptInfo(responseList);
     }
 
@@ -592,7 +595,7 @@ public class BaseDeptManageFragment extends BaseVcListFragment implements EasyPe
 
     private void setSelectDish(ElecMenuResponse response) {
         // A null response leaves the selection text and ids unchanged.
-        if(null == response|| response.getList().equals("[]")) return;
+        if(null == response|| response.getList().equals("[]") || null == itemHasSelect) return;
         // The names are joined with "、". For example, ["A","B"] becomes "A、B", and the whole
         // string is colored orange.
         StringBuilder sb = new StringBuilder();
@@ -731,10 +734,9 @@ public class BaseDeptManageFragment extends BaseVcListFragment implements EasyPe
         request.put("dep_ID", mDeptInfoResponse.getDep_ID());
         request.put("token", SPUtil.getToken());
 
-        // When the dish list is empty, the recommend_images string loaded earlier is sent
-        // unchanged. The same holds for dep_images below, so an empty local list does not
-        // overwrite the stored value.
-        if (null != imageDeptDishList && imageDeptDishList.size() > 0) {
+        // The recommend_images string is rebuilt from the local dish list. The same holds for
+        // dep_images below, so an empty local list clears the stored value.
+        if (null != imageDeptDishList) {
             List<RecommentDishBean> list = new ArrayList<>();
             for (CustomDishBean bean : imageDeptDishList) {
                 RecommentDishBean item = new RecommentDishBean(bean.getImage_url(), bean.getTitle());
@@ -743,7 +745,7 @@ public class BaseDeptManageFragment extends BaseVcListFragment implements EasyPe
             mDeptInfoResponse.setRecommend_images(list.toString());
         }
 
-        if (null != imageDeptPicList && imageDeptPicList.size() > 0) {
+        if (null != imageDeptPicList) {
             List<ImageBean> list = new ArrayList<>();
             for (String pic : imageDeptPicList) {
                 ImageBean item = new ImageBean(pic);
