@@ -650,10 +650,10 @@ public class DataFragment extends BaseVpListFragment<DataContract.View, DataCont
      * 获取数据
      */
     private void getData() {
-        // Loads the summary figures and the settlement time for the store saved in SPUtil, which
-        // must already be set when this runs. Without the dashboard permission nothing is
-        // requested and doFinal ends the refresh at once.
-        if (!SPUtil.getPermissions(RoleEnums.ROLE_BUSINESS_DATA_DASHBOARD.getKey())) {
+        // Loads the summary figures and the settlement time for the store saved in SPUtil. Without
+        // the dashboard permission or a saved store nothing is requested and doFinal ends the
+        // refresh at once.
+        if (!SPUtil.getPermissions(RoleEnums.ROLE_BUSINESS_DATA_DASHBOARD.getKey()) || SPUtil.getCurentDept() == null) {
             doFinal();
             return;
         }
