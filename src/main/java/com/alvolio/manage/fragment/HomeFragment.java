@@ -1199,6 +1199,7 @@ public class HomeFragment extends BaseVpListFragment<HomeContract.View, HomeCont
         getScanSts(deptListResponse.getDep_ID());
         getDetail();
         mActivity.chooseDeptAuth(curentDept.getDep_ID());
+        requestData();
         EventBus.getDefault().post(new BaseEventbusBean<>(10016, deptListResponse));
     }
 
