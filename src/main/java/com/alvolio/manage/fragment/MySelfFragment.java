@@ -236,7 +236,7 @@ public class MySelfFragment extends BaseVpListFragment<MySelfContract.View, MySe
 
     private void initData() {
         mLoginResponse = SPUtil.getLoginInfo();
-        if (mLoginResponse != null) {
+        if (mLoginResponse != null && itemAccount != null) {
             itemAccount.setText(mLoginResponse.getPhone());
             if (StringUtils.isNotEmpty(mLoginResponse.getLogo())) {
                 ImageLoaderHelper.getInstance().loadAvatar(mActivity, mLoginResponse.getLogo(), itemAvatar);
@@ -369,8 +369,10 @@ public class MySelfFragment extends BaseVpListFragment<MySelfContract.View, MySe
                 // Here any code of 1 or more counts as success, unlike the upload check, which
                 // needs exactly 1. Either result is only logged.
                 if (model.getCode() >= 1) {
-                    String updateImg = getString(R.string.update_success);
-                    Log.d("updateHeadImg", updateImg);
+                    if (isAdded()) {
+                        String updateImg = getString(R.string.update_success);
+                        Log.d("updateHeadImg", updateImg);
+                    }
                 } else {
                     String msg = model.getMsg();
                     Log.d("updateHeadImg", msg);
@@ -644,7 +646,8 @@ public class MySelfFragment extends BaseVpListFragment<MySelfContract.View, MySe
                             public void returnString(String language) {
                                 // Picking the current language is a no-op, so no restart prompt
                                 // appears.
-                                if (MySelfFragment.this.language.equals(language)) {
+                                if (MySelfFragment.this.language.equals(language)
+                                        && (SPUtil.getLocaleStr().equals("en") || SPUtil.getLocaleStr().equals("zh"))) {
                                     return;
                                 }
                                 showReStartAppCustomDialog(language);
