@@ -291,6 +291,7 @@ public class OperateFragment extends BaseVpListFragment<CommentContract.View, Co
         // The department is stored before any event is posted, so listeners that read
         // SPUtil.getCurentDept() already see the new one.
         SPUtil.setCurentDept(mActivity, curBean);
+        curentDept = curBean;
         publishDeptInfo(curBean);
         EventBus.getDefault().post(new BaseEventbusBean(10007, ""));
         EventBus.getDefault().post(new BaseEventbusBean(10009, ""));
