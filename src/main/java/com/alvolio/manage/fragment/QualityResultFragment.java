@@ -217,12 +217,10 @@ public class QualityResultFragment extends BaseVpListFragment<CommentContract.Vi
                 L.d("成功返回数据" + o.getData());
                 if (o.getCode() == 1) {
                     QualityBean bean = o.getData();
-                    // The status is applied only when both the cached and the fetched check_sts
-                    // are non-empty and differ. If nothing was cached, a fetched status is neither
-                    // shown nor stored.
-                    if (qualityBean != null && StringUtils.isNotEmpty(qualityBean.getCheck_sts())) {
+                    // The status is applied when the fetched check_sts is non-empty and either
+                    // nothing was cached or it differs from the cached one.
                         if (bean != null && StringUtils.isNotEmpty(bean.getCheck_sts())) {
-                            if (!qualityBean.getCheck_sts().equals(bean.getCheck_sts())) {//保证数据是修改了的
+                            if (qualityBean == null || !bean.getCheck_sts().equals(qualityBean.getCheck_sts())) {//保证数据是修改了的
                                 String m = bean != null ? bean.toString() : "";
                                 // The status is persisted before it is parsed. A non-numeric
                                 // status is still stored and assigned to qualityBean, while result
@@ -237,7 +235,6 @@ public class QualityResultFragment extends BaseVpListFragment<CommentContract.Vi
                                 }
                             }
                         }
-                    }
                 } else {
                     // Any code other than 1 shows the server's message and leaves the screen
                     // unchanged.
