@@ -64,10 +64,10 @@ public class Decompose_Menu {
             menuList = new ArrayList<MenuInfo>();
             int iLoop = 0;
             while (true) {
-                if (iLoop + 2 <= array.length) {
+                if (iLoop + 1 < array.length) {
                     String menuName = array[iLoop];
                     String price1 = array[iLoop + 1];
-                    String price2 = array[iLoop + 2];
+                    String price2 = iLoop + 2 < array.length ? array[iLoop + 2] : null;
                     if (checkStringContainChinese(menuName) == true
                             && checkStringContainChinese(price1) == false
                             && checkStringContainChinese(price2) == true) {
@@ -80,6 +80,7 @@ public class Decompose_Menu {
                         iLoop = iLoop + 3;
                     } else if (checkStringContainChinese(menuName) == true
                             && checkStringContainChinese(price1) == true
+                            && price2 != null
                             && checkStringContainChinese(price2) == false) {
                         menuList.add(setMenu(price1, price2, null));
                         iLoop = iLoop + 3;
