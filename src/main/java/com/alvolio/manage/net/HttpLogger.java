@@ -23,6 +23,7 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
         // 响应结束，打印整条日志
         if (message.startsWith("<-- END HTTP")) {
             Logger.d(mMessage.toString());
+            mMessage.setLength(0);
         }
     }
 }
