@@ -44,8 +44,8 @@ public class MealGroupDishBean implements Serializable {
                 // Otherwise the picks are distinct: add up the max_count cheapest and the
                 // max_count dearest. The same 3, 5, 8 with max_count 2 give 3 + 5 = 8 and 8 + 5 =
                 // 13.
-                if (tempMaxCount < sourcePrices.size()) {
-                    for (int i = 0; i < tempMaxCount; i++) {
+                if (tempMaxCount > 0) {
+                    for (int i = 0; i < Math.min(tempMaxCount, sourcePrices.size()); i++) {
                         minSourcePrice = minSourcePrice + sourcePrices.get(i);
                         maxSourcePrice = maxSourcePrice + sourcePrices.get(sourcePrices.size() - 1 - i);
                     }
