@@ -37,14 +37,19 @@ class InputUtils {
                     // Detached so the deletions below do not re-enter afterTextChanged; attached
                     // again afterwards.
                     editText.removeTextChangedListener(this)
-                    // Removes one char before the cursor per pass until the length fits. With max
+                    // Removes one char before the cursor per pass (from the end of the text when
+                    // the cursor is at the start) until the length fits. With max
                     // 10 and a char typed at cursor 5 in a 10-char text, delete(4, 5) drops that
                     // char and the cursor moves to 4. The warning toast shows once per removed
                     // char.
                     while (s.toString().length > max) {
-                        s.delete(editStart - 1, editEnd)
-                        editStart--
-                        editEnd--
+                        if (editStart > 0) {
+                            s.delete(editStart - 1, editEnd)
+                            editStart--
+                            editEnd--
+                        } else {
+                            s.delete(s.length - 1, s.length)
+                        }
                         ToastUtils.showTipsWarning(String.format(MainApplication.getInstance().getString(R.string.sale_prefer_name_tips) , max))
                     }
                     editText.setSelection(editStart)
@@ -70,9 +75,13 @@ class InputUtils {
                     // Same trimming as inputLen but measured with asciiLen, and without toast or
                     // counter.
                     while (s.toString().asciiLen() > max) {
-                        s.delete(editStart - 1, editEnd)
-                        editStart--
-                        editEnd--
+                        if (editStart > 0) {
+                            s.delete(editStart - 1, editEnd)
+                            editStart--
+                            editEnd--
+                        } else {
+                            s.delete(s.length - 1, s.length)
+                        }
                     }
                     editText.setSelection(editStart)
                     editText.addTextChangedListener(this)
