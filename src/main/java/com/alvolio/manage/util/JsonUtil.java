@@ -27,7 +27,7 @@ public class JsonUtil {
             }
             if (inString) {
                 sb.append(current);
-                last = current;
+                last = (current == '\\' && last == '\\') ? 0 : current;
                 continue;
             }
             switch (current) {
