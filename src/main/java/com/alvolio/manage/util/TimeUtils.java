@@ -51,7 +51,7 @@ public class TimeUtils {
 
     /**
      * The pattern is the same as DEFAULT_FORMAT but with a fixed English locale. trueDate2Date
-     * changes its time zone.
+     * uses a copy of it with its own time zone.
      */
     @SuppressLint("SimpleDateFormat")
     public static final DateFormat TRUE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
@@ -239,7 +239,8 @@ public class TimeUtils {
     public static String getWeekEnd() {
         Calendar cal = Calendar.getInstance();
         // getActualMaximum(DAY_OF_WEEK) is 7 (Saturday). set moves within the calendar's current
-        // week, whose first day depends on the locale. One more day then gives Sunday.
+        // week, which starts on Monday here. One more day then gives Sunday.
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.set(Calendar.DAY_OF_WEEK, cal.getActualMaximum(Calendar.DAY_OF_WEEK));
         cal.add(Calendar.DAY_OF_WEEK, 1);//周六加一天成为周日
         Date date = cal.getTime();
@@ -439,8 +440,7 @@ public class TimeUtils {
         if (StringUtils.isEmpty(longDate)) {
             return "";
         }
-        // Once trueDate2Date has run, the input is read as GMT+08:00 wall time and printed in the
-        // default zone. The hours then differ by the gap between the two zones.
+        // The input is read and printed in the default zone.
         return DATE_FORMAT_LINE_DATE2.format(string2Date(longDate, TRUE_TIME_FORMAT));
     }
 
@@ -523,12 +523,13 @@ public class TimeUtils {
     }
 
     public static Date trueDate2Date(Date time) {
-        // This changes the zone of the shared TRUE_TIME_FORMAT for good, so every later use of it,
-        // including dateHm, reads and writes GMT+08:00 wall time. The instant is printed as
-        // GMT+08:00 wall time and that text is parsed back in the default zone. With a UTC
-        // default, 00:00Z becomes "08:00:00" and comes back as 08:00Z, a shift of eight hours.
-        TRUE_TIME_FORMAT.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
-        return string2Date(TRUE_TIME_FORMAT.format(time), DEFAULT_FORMAT);
+        // A copy of TRUE_TIME_FORMAT is set to GMT+08:00, so the shared formatter keeps its zone.
+        // The instant is printed as GMT+08:00 wall time and that text is parsed back in the
+        // default zone. With a UTC default, 00:00Z becomes "08:00:00" and comes back as 08:00Z,
+        // a shift of eight hours.
+        DateFormat format = (DateFormat) TRUE_TIME_FORMAT.clone();
+        format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+        return string2Date(format.format(time), DEFAULT_FORMAT);
     }
 
     public static Date shortString2Date(String time) {
@@ -662,9 +663,9 @@ public class TimeUtils {
 
     public static int getAge(Date birthDay) throws Exception {
         Calendar cal = Calendar.getInstance();
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException(
-                    "The birthDay is before Now.It's unbelievable!");
+                    "The birthDay is after Now.It's unbelievable!");
         }
         int yearNow = cal.get(Calendar.YEAR);
         int monthNow = cal.get(Calendar.MONTH);
@@ -1017,12 +1018,13 @@ public class TimeUtils {
                activity. getString(R.string.week33),activity.getString(R.string.week44),
                activity. getString(R.string.week55),activity.getString(R.string.week66)};
 
-        // If parsing fails, cal keeps the current time, and the weekday of today is returned.
+        // If parsing fails, an empty string is returned.
         Calendar cal = Calendar.getInstance();
         try {
             cal.setTime(DATE_FORMAT.parse(time));
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         int w = cal.get(Calendar.DAY_OF_WEEK) - 1;
