@@ -17,6 +17,7 @@ public class WidthHiddenAnimUtils {
     private int mWdith;
     private View hideView;
     private View down;
+    private View[] closeOthers;
 
     /**
      * The last argument is stored as the open width, despite its name.
@@ -54,7 +55,7 @@ public class WidthHiddenAnimUtils {
         return this;
     }
     public WidthHiddenAnimUtils setCloseOthers(View...others){
-        this.hideView = hideView;
+        this.closeOthers = others;
         return this;
     }
     public void toggle(View... othersViews){
@@ -63,6 +64,11 @@ public class WidthHiddenAnimUtils {
         if (othersViews!=null){
             for (int i = 0; i < othersViews.length; i++) {
                 closeAnimate(othersViews[i]);
+            }
+        }
+        if (closeOthers!=null){
+            for (int i = 0; i < closeOthers.length; i++) {
+                closeAnimate(closeOthers[i]);
             }
         }
         if (hideView ==null) return ;
