@@ -215,6 +215,8 @@ public class CustomAppUpdateDialog extends BaseDialog<CustomAppUpdateDialog> {
             try {
                 fileLength = FileUtils.getFileLengthNetwork(apkUrl, false);
             } catch (Exception e) {
+                Log.e("CustomAppUpdateDialog", "get apk size failed", e);
+                return null;
             }
 
             return fileLength;
@@ -222,6 +224,11 @@ public class CustomAppUpdateDialog extends BaseDialog<CustomAppUpdateDialog> {
 
         @Override
         protected void onPostExecute(Long result) {
+            if (result == null) {
+                // setUiBeforShow already showed the default 0, which is not the real size.
+                if (null != apkSize) apkSize.setText("");
+                return;
+            }
             size = result ;
             if (null != apkSize&&mContext != null) {
                 apkSize.setText(FileUtils.formatFileSize(size));
