@@ -147,14 +147,17 @@ public class CustomOrderModeDialog extends BaseDialog<CustomOrderModeDialog> {
         if (order_mode == 0) {
             checkDishTypeHou.setChecked(false);
             checkDishTypeHao.setChecked(true);
+            checkDishTypeQian.setChecked(false);
             linQintai.setVisibility(View.GONE);
 
         } else if (order_mode == 1) {
             checkDishTypeHou.setChecked(false);
             checkDishTypeHao.setChecked(false);
+            checkDishTypeQian.setChecked(true);
             linQintai.setVisibility(View.GONE);
         } else if (order_mode == 2) {
             checkDishTypeHou.setChecked(true);
+            checkDishTypeQian.setChecked(false);
             checkDishTypeHao.setChecked(false);
             linQintai.setVisibility(View.VISIBLE);
         }
