@@ -120,13 +120,15 @@ public class CustomPreferTimeDialog extends BaseDialog<CustomPreferTimeDialog> {
                     ToastUtils.showTipsWarning(BaseApplication.getAppContext(), mContext.getString(R.string.enter_the_content));
                     return;
                 }
-                // Parsing stops at the first failure. Non-numeric or out-of-int-range input keeps
-                // the earlier value, so an unset field stays -1 and reaches the warning below. If
-                // only the second value fails, the first is already updated.
+                // Parsing stops at the first failure. Non-numeric or out-of-int-range input shows
+                // the warning and keeps the dialog open. If only the second value fails, the first
+                // is already updated.
                 try {
                     curentLingQu = Integer.valueOf(lingquStr);
                     curentYouXiao = Integer.valueOf(youxiaoStr);
                 } catch (Exception e) {
+                    ToastUtils.showTipsWarning(BaseApplication.getAppContext(), mContext.getString(R.string.enter_the_content));
+                    return;
                 }
                 if (curentLingQu != -1 && curentYouXiao != -1) {
                     if (CustomPreferTimeListener != null) {
