@@ -220,10 +220,10 @@ public class CustomSendEmailDialog extends BaseDialog<CustomSendEmailDialog> {
                         if (obj.getCode() == 1) {
                             if (obj.getData() != null) {
                                 DefaultEmail defaultEmail = obj.getData();
-                                // email is replaced even when the server sends no address, but the
-                                // text box changes only for a non-empty one.
-                                email = StringUtils.getStringText(defaultEmail.getMail());
-                                if (StringUtils.isNotEmpty(email)) {
+                                // email and the text box change only for a non-empty address.
+                                String mail = StringUtils.getStringText(defaultEmail.getMail());
+                                if (StringUtils.isNotEmpty(mail)) {
+                                    email = mail;
                                     etContent.setText(email);
                                     // Only "1" marks the address as default. That ticks the box
                                     // and locks editing.
