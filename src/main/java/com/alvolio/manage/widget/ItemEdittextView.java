@@ -114,8 +114,15 @@ public class ItemEdittextView extends RelativeLayout {
                 // Empty text is reported as 0 rather than parsed. Non-empty text is trimmed before
                 // parsing.
                 if (s.length() > 0) {
+                    float value;
+                    try {
+                        value = Float.valueOf(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "-" or "." is not reported.
+                        return;
+                    }
                     if (mEditTextViewChangeListener != null)
-                        mEditTextViewChangeListener.onChange(Float.valueOf(s.toString().trim()));
+                        mEditTextViewChangeListener.onChange(value);
                 } else {
                     if (mEditTextViewChangeListener != null)
                         mEditTextViewChangeListener.onChange(0f);
