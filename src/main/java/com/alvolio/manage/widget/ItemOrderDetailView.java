@@ -54,10 +54,12 @@ public class ItemOrderDetailView extends LinearLayout {
 
     @SuppressLint("ResourceAsColor")
     private void initAttr(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        textColor = context.getResources().getColor(R.color.color505050);
+        textSize = context.getResources().getDimensionPixelSize(R.dimen.sp_12);
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ItemOrderDetailView, defStyleAttr, defStyleRes);
 
-        // Only attributes set in XML or the style are listed. Anything unset keeps its field
-        // default.
+        // Only attributes set in XML or the style are listed. Anything unset keeps the default
+        // resolved above.
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
