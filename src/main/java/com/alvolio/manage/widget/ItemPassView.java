@@ -173,7 +173,7 @@ public class ItemPassView extends RelativeLayout {
                 value = s.toString();
             }
         });
-        et_value.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         if (name != null) {
             tv_name.setText(name);
         }
