@@ -163,7 +163,7 @@ public class ItemSelectedAndEditView extends RelativeLayout {
                 if(Math.abs(upX-downX)>20||Math.abs(upY-downY)>20){
                     return super.dispatchTouchEvent(event);
                 }
-                if (mClickRoot != null && mClickListener != null) {
+                if (isEnabled && mClickRoot != null && mClickListener != null) {
                     L.d("dispatchTouchEvent-->onClick="+mClickRoot.getId());
                     mClickListener.onClick(mClickRoot);
                 }
@@ -283,7 +283,8 @@ public class ItemSelectedAndEditView extends RelativeLayout {
         line = contentView.findViewById(R.id.item_line);
 
         // Both watchers write the same cache, so value holds whichever child's text changed last.
-        // setValue updates both, so value ends up holding the text of the last setText.
+        // setValue updates both, so value ends up holding the text of the last setText, or the
+        // given value when the TextView shows a cut copy.
         et_value.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -346,8 +347,8 @@ public class ItemSelectedAndEditView extends RelativeLayout {
                 et_value.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_CLASS_NUMBER);
                 break;
             case 5:
-                tv_value.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                et_value.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                tv_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case 6:
                 tv_value.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -356,8 +357,8 @@ public class ItemSelectedAndEditView extends RelativeLayout {
                 et_value.setKeyListener(DigitsKeyListener.getInstance("0123456789xyzXYZ"));
                 break;
             case 7:
-                tv_value.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-                et_value.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                tv_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case 8:
                 tv_value.setKeyListener(strNumDig);
@@ -465,6 +466,7 @@ public class ItemSelectedAndEditView extends RelativeLayout {
                     temp = len > 1 && value.charAt(len - 2) != '.' ? ".." : temp;
                     temp = value.charAt(len - 1) != '.' ? "..." : temp;
                     tv_value.setText(value.substring(0, len) + temp);
+                    this.value = value;
                 }
             }
         }
