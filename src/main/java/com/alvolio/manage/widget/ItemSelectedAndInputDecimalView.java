@@ -147,12 +147,17 @@ public class ItemSelectedAndInputDecimalView extends RelativeLayout {
                 if (Math.abs(upX - downX) > 20 || Math.abs(upY - downY) > 20) {
                     return super.dispatchTouchEvent(ev);
                 }
-                if (mClickRoot != null && this.mClickListener != null) {
+                if (isEnabled && mClickRoot != null && this.mClickListener != null) {
                     L.d("dispatchTouchEvent-->onClick="+mClickRoot.getId());
                     // The listener receives mClickRoot as its view, not this view.
                     mClickListener.onClick(mClickRoot);
                 }
-                // Consuming the up event keeps children from also handling it as a click.
+                // Children receive a cancel instead of the up event, so they release their pressed
+                // state without also handling it as a click.
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
                 return true;
             default:
                 return super.dispatchTouchEvent(ev);
@@ -171,7 +176,7 @@ public class ItemSelectedAndInputDecimalView extends RelativeLayout {
             mClickRoot.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mClickRoot != null && mClickListener != null) {
+                    if (isEnabled && mClickRoot != null && mClickListener != null) {
                         L.d("setOnClickListener-->onClick="+mClickRoot.getId());
                         mClickListener.onClick(mClickRoot);
                     }
@@ -183,6 +188,7 @@ public class ItemSelectedAndInputDecimalView extends RelativeLayout {
     @Override
     public void setEnabled(boolean enabled) {
         this.isEnabled = enabled;
+        super.setEnabled(enabled);
         if (tv_name != null) {
             tv_name.setEnabled(isEnabled);
         }
@@ -312,8 +318,8 @@ public class ItemSelectedAndInputDecimalView extends RelativeLayout {
                 et_value.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 break;
             case 5:  //输入普通密码(5)
-                tv_value.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                et_value.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                tv_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case 6:  //输入数字字符样式(6)
                 tv_value.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -322,8 +328,8 @@ public class ItemSelectedAndInputDecimalView extends RelativeLayout {
                 et_value.setKeyListener(DigitsKeyListener.getInstance("0123456789xyzXYZ"));
                 break;
             case 7:  //输入邮箱样式(7)
-                tv_value.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-                et_value.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                tv_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case 8:
                 tv_value.setInputType(InputType.TYPE_CLASS_NUMBER);
