@@ -111,7 +111,7 @@ public class ItemSelectedAndInputDecimalViewMember extends RelativeLayout {
                         return super.dispatchTouchEvent(ev);
                     } else {
                         //直接处理点击事件
-                        if (mClickRoot != null && mClickListener != null) {
+                        if (isEnabled && mClickRoot != null && mClickListener != null) {
                             L.d("dispatchTouchEvent-->onClick=" + mClickRoot.getId());
                             mClickListener.onClick(mClickRoot);
                             return true;
@@ -300,8 +300,8 @@ public class ItemSelectedAndInputDecimalViewMember extends RelativeLayout {
                 et_value.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 break;
             case 5:// password variation
-                tv_value.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                et_value.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                tv_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case 6:// idcard,上面两个不能输入x y z
                 tv_value.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -310,8 +310,8 @@ public class ItemSelectedAndInputDecimalViewMember extends RelativeLayout {
                 et_value.setKeyListener(DigitsKeyListener.getInstance("0123456789xyzXYZ"));
                 break;
             case 7:// emailAddress variation
-                tv_value.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-                et_value.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                tv_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case 8:// wifi_name
                 tv_value.setInputType(InputType.TYPE_CLASS_NUMBER);
