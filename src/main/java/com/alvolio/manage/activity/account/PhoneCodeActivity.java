@@ -142,7 +142,7 @@ public class PhoneCodeActivity extends BaseVcActivity {
      */
     private void getCode(final String phone) {
         final LoginRequest loginRequest = new LoginRequest(phone);
-        HttpUtil.sendLoginRequest(new HttpUtil.MethodSelect<Object>() {
+        addDisposable(HttpUtil.sendLoginRequest(new HttpUtil.MethodSelect<Object>() {
             @Override
             public Observable<BaseObj<Object>> selectM(ApiService apiService) {
                 return apiService.sendVercode(loginRequest);
@@ -172,7 +172,7 @@ public class PhoneCodeActivity extends BaseVcActivity {
             public void onComplete() {
 
             }
-        });
+        }));
     }
 
     @Override

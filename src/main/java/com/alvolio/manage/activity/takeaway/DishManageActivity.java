@@ -487,7 +487,7 @@ public class DishManageActivity extends BaseVcActivity implements CustomOnDishIt
     @Override
     public void onDestroy() {
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }

@@ -320,7 +320,13 @@ public class AddBatchTableActivity extends BaseVcActivity {
         }
         // Only zero is rejected after parsing. Any other integer, including a negative one, is
         // accepted.
-        int tableNumberInt = Integer.valueOf(tableNumber);
+        int tableNumberInt;
+        try {
+            tableNumberInt = Integer.valueOf(tableNumber);
+        } catch (NumberFormatException e) {
+            ToastUtils.showTipsWarning(getString(R.string.enter_table_number));
+            return;
+        }
         if (tableNumberInt==0) {
             ToastUtils.showTipsWarning(getString(R.string.enter_table_number1));
             return;
@@ -330,7 +336,13 @@ public class AddBatchTableActivity extends BaseVcActivity {
             ToastUtils.showTipsWarning(getString(R.string.enter_table_num));
             return;
         }
-        int tableNumInt = Integer.valueOf(tableNum);
+        int tableNumInt;
+        try {
+            tableNumInt = Integer.valueOf(tableNum);
+        } catch (NumberFormatException e) {
+            ToastUtils.showTipsWarning(getString(R.string.enter_table_num));
+            return;
+        }
         if (tableNumInt==0) {
             ToastUtils.showTipsWarning(getString(R.string.enter_table_num1));
             return;

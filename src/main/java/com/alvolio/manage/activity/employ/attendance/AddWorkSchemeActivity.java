@@ -673,7 +673,7 @@ public class AddWorkSchemeActivity extends BaseVcActivity implements CalendarVie
                     // A null payload is neither cached nor stored, so worker selection stays
                     // unavailable.
                     if (data != null) {
-                        mActivity.saveNativeCache("StaffListResponse", data);
+                        mActivity.saveNativeCache("StaffListResponse" + mDeptId, data);
                         mStaffListResponse = data;
                     }
                 } else {
