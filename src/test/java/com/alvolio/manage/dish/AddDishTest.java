@@ -2,13 +2,17 @@ package com.alvolio.manage.dish;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
+import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.common.SetEditextActivity;
 import com.alvolio.manage.activity.dish.dishinfo.AddDishActivity;
 import com.alvolio.manage.activity.dish.dishinfo.AddDishTypeActivity;
+import com.alvolio.manage.activity.dish.dishinfo.OcrDishListActivity;
+import com.alvolio.manage.activity.dish.dishtag.DishTagManageActivity;
 import com.alvolio.manage.activity.dish.dishsub.SubMatterActivty;
 import com.alvolio.manage.activity.dish.dishsub.SubSpecActivity;
 import com.alvolio.manage.activity.dish.dishsub.SubTasteActivity;
@@ -17,8 +21,14 @@ import com.alvolio.manage.activity.dish.matter.SelectMatterActivity;
 import com.alvolio.manage.activity.dish.taste.SelectTasteActivity;
 import com.alvolio.manage.activity.dish.dishtag.SpecManageActivity;
 import com.alvolio.manage.activity.dish.group.AddDishGroupActivity;
+import com.alvolio.manage.activity.dish.select.DishListActivity;
+import com.alvolio.manage.helper.scanmenu.MenuInfo;
+import com.alvolio.manage.widget.ItemSelectedAndEditView;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -134,6 +144,32 @@ public class AddDishTest extends DishTestCase {
         assertEquals("Sweetness", chosen.getJSONObject(0).getString("taste_name"));
         assertEquals(1, server.rows("taste").get(0).getJSONArray("dict_list").stream()
                 .filter(t -> "Sweetness".equals(((JSONObject) t).getString("taste_name"))).count());
+    }
+
+    /** A dish the menu-photo import stored, which has no tag, opens from the dish list of a store that has a tag. */
+    @Test
+    public void anImportedDishWithoutATagOpensInAStoreWithTags() {
+        MainActivity main = ownerAtHome();
+        DishTagManageActivity tags = openFromDishMenu(main, R.string.dish_tag_manage, DishTagManageActivity.class);
+        type(tags.findViewById(R.id.et_value_serve), "Spicy");
+        tap(tags.findViewById(R.id.right_btn_addServe));
+        see(tags, "Spicy");
+        MenuInfo line = new MenuInfo();
+        line.setDishname("Laksa");
+        line.setPrice1("12.00");
+        // the recognised lines' list, reached by its route as in OcrDishTest
+        ARouter.getInstance().build("/ocr/dishlist/activity").withSerializable("K_OCR_MENU_LIST", new ArrayList<>(Collections.singletonList(line)))
+                .withInt("K_CURENT_DEPT_ID", storeId()).navigation();
+        OcrDishListActivity ocr = next(OcrDishListActivity.class);
+        tap(ocr.findViewById(R.id.btnSure));
+        waitToast(ocr.getString(R.string.save_sucess));
+        DishListActivity list = openFromDishMenu(main, R.string.dish_list, DishListActivity.class);
+        tap(list.findViewById(R.id.btn_tab_right));
+        tapRow(list, "Laksa", R.id.rl_item);
+        AddDishActivity edit = next(AddDishActivity.class);
+        ItemSelectedAndEditView name = edit.findViewById(R.id.item_dish_name);
+        idleUntil("the dish shown", () -> "Laksa".equals(name.getValue()));
+        see(edit, "Spicy");
     }
 
     /** Types the name, picks the group "Mains" and the unit, saves. */

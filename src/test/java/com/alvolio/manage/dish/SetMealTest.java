@@ -32,7 +32,8 @@ public class SetMealTest extends DishTestCase {
         tap(meal.findViewById(R.id.item_save));
         waitToast(meal.getString(R.string.add_success));
         assertTrue(server.rows("dish").toString(), server.rows("dish").stream().anyMatch(d -> "Lunch set".equals(d.getString("dish_name"))
-                && "3".equals(d.getString("weight_spec")) && "15.00".equals(d.getString("dish_price")) && "S1".equals(d.getString("dish_code"))));
+                && "3".equals(d.getString("weight_spec")) && "15.00".equals(d.getString("dish_price")) && "S1".equals(d.getString("dish_code"))
+                && "Laksa 1".equals(d.getString("suits_desc"))));
     }
 
     @Test

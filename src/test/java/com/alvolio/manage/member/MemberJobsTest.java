@@ -228,9 +228,11 @@ public class MemberJobsTest extends EmployTestCase {
         SmsActivity sms = fromCentre(R.string.text_message, SmsActivity.class);
         tap(sms, R.id.sms_setting);
         SmsSettingActivity setting = next(SmsSettingActivity.class);
-        type(setting, R.id.sms_signature, "HarbourK");
+        // a signature longer than the 12 characters the field takes is cut to them
+        type(setting, R.id.sms_signature, "HarbourKitchen1");
+        assertEquals("HarbourKitch", text(setting, R.id.sms_signature));
         tap(setting, R.id.save);
-        idleUntil("the signature stored", () -> "HarbourK".equals(server.rows("config").get(0).getString("msg_sign")));
+        idleUntil("the signature stored", () -> "HarbourKitch".equals(server.rows("config").get(0).getString("msg_sign")));
     }
 
     /** From the promotions list, the form of a new promotion of one type, with the dish Laksa chosen for it. */

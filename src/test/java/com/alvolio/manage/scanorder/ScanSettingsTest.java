@@ -4,6 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
@@ -77,12 +79,48 @@ public class ScanSettingsTest extends AreaTestCase {
         }
     }
 
+    /** With online collection off (the stand-in's default), a method's check icon, like its row, only brings the prompt back;
+     * nothing is saved ticked. */
+    @Test
+    public void checkIconNeedsOnlineCollection() {
+        ScanPayActivity pay = payMethods(openDashboard());
+        // the screen opens with the prompt to set up collection; the user puts it away
+        dialog().onBackPressed();
+        tapRow(pay.findViewById(R.id.recyclerView), "Bank card", R.id.check_type);
+        assertTrue("the prompt again", dialogShowing());
+        dialog().onBackPressed();
+        tap(pay.findViewById(R.id.item_sure));
+        waitToast(pay.getString(R.string.save_success));
+        JSONArray saved = JSON.parseArray(server.rows("config").stream().filter(c -> c.getIntValue("dep_id") == storeId())
+                .findFirst().get().getString("scan_pay_type"));
+        assertTrue(saved.toString(), saved.stream().noneMatch(m -> ((JSONObject) m).getBooleanValue("checkOut")));
+    }
+
     /** Dashboard ▸ payment settings, once the methods are listed. */
     private ScanPayActivity payMethods(ScanOrderActivity scan) {
         tapRow(scan.findViewById(R.id.recyclerView), 2);
         ScanPayActivity pay = next(ScanPayActivity.class);
         see(pay, "E-wallet");
         return pay;
+    }
+
+    /** A staff member whose job level has the dish settings but not the table codes: "Receive type" opens the payment settings. */
+    @Test
+    public void staffWithoutTableCodesOpensReceiveType() {
+        storeWithTableCode(c -> c);
+        JSONArray roles = new JSONArray();
+        roles.add(new JSONObject().fluentPut("role_classify", "QR order").fluentPut("role_list", new JSONArray().fluentAdd(
+                new JSONObject().fluentPut("role_code", "ROLE_QRORDER_PRODUCT_SETTING").fluentPut("role_chose", "1"))));
+        post(18091, "apis/company/put/classaddormodify", new JSONObject().fluentPut("token", token).fluentPut("dep_id", storeId())
+                .fluentPut("class_name", "Server").fluentPut("cross_store", "0").fluentPut("manager_role_list", roles));
+        String level = server.rows("staffclass").stream().filter(row -> "Server".equals(row.getString("class_name")))
+                .findFirst().get().getString("job_level_code");
+        post(18091, "apis/company/put/workeradd", new JSONObject().fluentPut("token", token).fluentPut("dept_id", storeId())
+                .fluentPut("class_id", level).fluentPut("class_name", "Server").fluentPut("employ_name", "Nora")
+                .fluentPut("mobile_inf", "60129990003").fluentPut("pwd", "pass1").fluentPut("company_id", server.rows("dept").get(0).get("company_id")));
+        ScanOrderActivity scan = dashboard(homeOf("60129990003", "pass1", STORE));
+        tapRow(scan.findViewById(R.id.recyclerView), string(R.string.receive_type));
+        next(ScanPayActivity.class);
     }
 
     @Test
@@ -110,11 +148,16 @@ public class ScanSettingsTest extends AreaTestCase {
 
     /** An owner whose store has a table code, logged in. */
     private MainActivity owner(java.util.function.UnaryOperator<JSONObject> config) {
+        storeWithTableCode(config);
+        return homeOf("60123450003", "secret1", STORE);
+    }
+
+    /** The owner's store with a table code, set up on the stand-in. */
+    private void storeWithTableCode(java.util.function.UnaryOperator<JSONObject> config) {
         token = createOwner("60123450003", "secret1", "Harbour Kitchen");
         server.rows("config").stream().filter(c -> c.getIntValue("dep_id") == storeId()).forEach(config::apply);
         server.rows("table").add(new JSONObject().fluentPut("tb_id", 9001).fluentPut("dep_id", storeId())
                 .fluentPut("tb_name", "A1").fluentPut("qr_code", "QR-A1"));
-        return homeOf("60123450003", "secret1", STORE);
     }
 
     private ScanOrderActivity dashboard(MainActivity main) {

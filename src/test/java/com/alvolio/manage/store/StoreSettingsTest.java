@@ -237,6 +237,18 @@ public class StoreSettingsTest extends StoreTestCase {
         assertEquals("SERVICE_NUMBER", config().getString("invoice_info"));
     }
 
+    /** Job 28: a start number that is not a number is not saved and its field takes the focus. */
+    @Test
+    public void aStartNumberThatIsNotANumberIsNotSaved() {
+        MoreActionActivity more = storeManagement();
+        tap(more, more.getString(R.string.tip_style));
+        TipManageActivity tip = next(TipManageActivity.class);
+        type(tip.findViewById(R.id.select_start_num), "abc");
+        tap(tip, R.id.btn_save);
+        assertTrue(tip.findViewById(R.id.select_start_num).isFocused());
+        assertEquals(1, config().getIntValue("billing_number"));
+    }
+
     /** Taps the style's entry in the style list, once the list shows it. */
     private void pickStyle(ExpandableListView styles, String name) {
         View[] entry = new View[1];

@@ -102,12 +102,18 @@ public class SupplyTest extends AreaTestCase {
         assertEquals("0", server.rows("source").get(0).getString("status"));
     }
 
-    /** Job 80: inventory ▸ warehouses ▸ add: the form's result is saved by the list and shown; the row's edit renames it, its delete ▸ sure removes it. */
+    /** Job 80: inventory ▸ warehouses ▸ a row's edit backed out of, then add: the form's result is saved by the list and shown; the row's edit renames it, its delete ▸ sure removes it. */
     @Test
     public void warehouseIsAddedEditedAndDeleted() {
         StorageManageActivity list = inventoryEntry("60120000080", R.id.item_menu_recycle0, R.string.storage_manage_lines, StorageManageActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         idleUntil("the first warehouse", () -> find(rows, "Main store") != null);
+        // a row's edit backed out of without saving: the add that follows still adds
+        tap(find(rows, "Main store").findViewById(R.id.item_swipe_layout));
+        AddStorageActivity left = next(AddStorageActivity.class);
+        Intent opened = lastStarted;
+        tap(left.findViewById(R.id.qmui_topbar_item_left_back));
+        returnTo(list, left, opened);
         tap(list.findViewById(R.id.right_btn));
         AddStorageActivity form = next(AddStorageActivity.class);
         Intent started = lastStarted;
@@ -116,6 +122,8 @@ public class SupplyTest extends AreaTestCase {
         tap(form.findViewById(R.id.save));
         returnTo(list, form, started);
         idleUntil("the new warehouse", () -> find(rows, "Cold room") != null);
+        assertEquals("added, not renamed", 2, server.rows("storehouse").size());
+        assertEquals("Main store", server.rows("storehouse").get(0).getString("storehouse_name"));
         assertEquals("W2", server.rows("storehouse").get(1).getString("storehouse_code"));
 
         tap(find(rows, "Cold room").findViewById(R.id.item_swipe_layout));
@@ -193,6 +201,24 @@ public class SupplyTest extends AreaTestCase {
         tap(find(rows, "Greens").findViewById(R.id.item_del));
         tapInDialog(string(R.string.sure_text));
         idleUntil("the category gone", () -> server.rows("stype").isEmpty() && find(rows, "Greens") == null);
+    }
+
+    /** Job 82: of three top-level categories the last is opened and deleted; the tree reloads and the first still opens. */
+    @Test
+    public void firstCategoryOpensAfterLastIsDeleted() {
+        ProvideChainActivity chain = inventory("60120000822");
+        for (String name : new String[]{"Fruit", "Meat"})
+            post(18087, "api/type/save", new JSONObject().fluentPut("token", SPUtil.getToken())
+                    .fluentPut("type_name", name).fluentPut("type_code", "1"));
+        tapRow(chain.findViewById(R.id.item_menu_recycle0), string(R.string.type_manage_lines));
+        MaterailTypeActivity tree = next(MaterailTypeActivity.class);
+        RecyclerView rows = tree.findViewById(R.id.recyclerView);
+        tapRow(rows, "Meat");
+        tap(find(rows, "Meat").findViewById(R.id.item_del));
+        tapInDialog(string(R.string.sure_text));
+        idleUntil("the category gone", () -> server.rows("stype").size() == 2 && find(rows, "Meat") == null);
+        tapRow(rows, "Vegetables");
+        assertTrue("opened", find(rows, "Vegetables").findViewById(R.id.item_add_son).isShown());
     }
 
     /** The material form filled with the cabbage (M1, Vegetables from the tree, 3.500 a kg from the wheel, yield 90 %) and saved. */
@@ -464,6 +490,33 @@ public class SupplyTest extends AreaTestCase {
         idleUntil("the draft sent", () -> "0".equals(draft.getString("sts")));
         assertEquals("edited, not added", 2, server.rows("instore").size());
         assertEquals(27.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
+    }
+
+    /** Job 85: a draft stock-out of type requisition out ▸ edit: it asks for no supplier, and sent it lowers the stock. */
+    @Test
+    public void draftRequisitionOutIsReopenedAndSent() {
+        ComManageActivity list = documents(stocked("60120000857"), R.string.out_storage_manage);
+        AddComActivity form = newDocument(list);
+        tap(form.findViewById(R.id.com_et_1));
+        pick("Requisition out");
+        pickStore(form, R.id.com_et_2, "Main store");
+        type(addCabbage(form).findViewById(R.id.item_text22), "2");
+        tap(form.findViewById(R.id.item_save_draft));
+        tapInDialog(string(R.string.check_yes));
+        idleUntil("the draft stored", () -> server.rows("outstore").size() == 1);
+        JSONObject draft = server.rows("outstore").get(0);
+        assertEquals("2", draft.getString("sts"));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil("the draft in the list", () -> find(rows, draft.getString("rec_id")) != null);
+        tap(find(rows, draft.getString("rec_id")).findViewById(R.id.item_cope));
+        form = next(AddComActivity.class);
+        RecyclerView lines = form.findViewById(R.id.recyclerView);
+        idleUntil("the draft's line", () -> find(lines, "Cabbage") != null);
+        tap(form.findViewById(R.id.item_done));
+        assertTrue("refused: " + toast(), !toast().equals(string(R.string.please_select_supply)));
+        tapInDialog(string(R.string.check_yes));
+        idleUntil("the draft sent", () -> "0".equals(draft.getString("sts")));
+        assertEquals(18.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
     }
 
     /** Job 85: a draft stock-in ▸ delete ▸ yes: gone from the server and the list. */
