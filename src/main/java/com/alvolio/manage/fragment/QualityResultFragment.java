@@ -219,22 +219,22 @@ public class QualityResultFragment extends BaseVpListFragment<CommentContract.Vi
                     QualityBean bean = o.getData();
                     // The status is applied when the fetched check_sts is non-empty and either
                     // nothing was cached or it differs from the cached one.
-                        if (bean != null && StringUtils.isNotEmpty(bean.getCheck_sts())) {
-                            if (qualityBean == null || !bean.getCheck_sts().equals(qualityBean.getCheck_sts())) {//保证数据是修改了的
-                                String m = bean != null ? bean.toString() : "";
-                                // The status is persisted before it is parsed. A non-numeric
-                                // status is still stored and assigned to qualityBean, while result
-                                // keeps its old value.
-                                SPUtil.setReviewInfo(mActivity, m);
-                                try {
-                                    qualityBean = bean;
-                                    result=Integer.valueOf(bean.getCheck_sts());
-                                    setData();
-                                }catch (Exception e){
-                                    Logger.d(e);
-                                }
+                    if (bean != null && StringUtils.isNotEmpty(bean.getCheck_sts())) {
+                        if (qualityBean == null || !bean.getCheck_sts().equals(qualityBean.getCheck_sts())) {//保证数据是修改了的
+                            String m = bean != null ? bean.toString() : "";
+                            // The status is persisted before it is parsed. A non-numeric
+                            // status is still stored and assigned to qualityBean, while result
+                            // keeps its old value.
+                            SPUtil.setReviewInfo(mActivity, m);
+                            try {
+                                qualityBean = bean;
+                                result=Integer.valueOf(bean.getCheck_sts());
+                                setData();
+                            }catch (Exception e){
+                                Logger.d(e);
                             }
                         }
+                    }
                 } else {
                     // Any code other than 1 shows the server's message and leaves the screen
                     // unchanged.
