@@ -31,6 +31,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,6 +95,12 @@ public abstract class AppTestCase {
         RxJavaPlugins.setErrorHandler(this::crashed);
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashed(e));
         rememberStatics();
+    }
+
+    /** A test class drawn natively runs in a sandbox of its own, with its own stand-in: each class frees the ports for the next. */
+    @AfterClass
+    public static void freePorts() {
+        BackendServer.start().stop();
     }
 
     /** The first exception the app threw on the main thread, or null. */
