@@ -99,12 +99,12 @@ public class ItemSelectedView extends RelativeLayout {
                     L.d("dispatchTouchEvent-->upX=" + String.valueOf(x));
                     L.d("dispatchTouchEvent-->upY=" + String.valueOf(y));
                     // A move over 20 pixels on either axis counts as a drag and is dispatched
-                    // normally. Anything smaller is treated as a tap on the row.
-                    if ((Math.abs(x - downX) > 20.0f || Math.abs(y - downY) > 20.0f)) {
+                    // normally. Anything smaller, except a tap on the tips icon, is treated as a tap on the row.
+                    if ((Math.abs(x - downX) > 20.0f || Math.abs(y - downY) > 20.0f) || isOnTips(ev)) {
                         return super.dispatchTouchEvent(ev);
                     } else {
                         //直接处理点击事件
-                        if (mClickRoot != null && mClickListener != null) {
+                        if (isEnabled && mClickRoot != null && mClickListener != null) {
                             L.d("dispatchTouchEvent-->onClick=" + String.valueOf(mClickRoot.getId()));
                             mClickListener.onClick(mClickRoot);
                             return true;
@@ -119,6 +119,16 @@ public class ItemSelectedView extends RelativeLayout {
     }
 
     private float downX = 0.0f, downY = 0.0f;
+
+    private boolean isOnTips(MotionEvent ev) {
+        if (itemTips == null || itemTips.getVisibility() != VISIBLE) {
+            return false;
+        }
+        int[] loc = new int[2];
+        itemTips.getLocationOnScreen(loc);
+        return ev.getRawX() >= loc[0] && ev.getRawX() < loc[0] + itemTips.getWidth()
+                && ev.getRawY() >= loc[1] && ev.getRawY() < loc[1] + itemTips.getHeight();
+    }
 
     @Override
     public void setOnClickListener(OnClickListener l) {
