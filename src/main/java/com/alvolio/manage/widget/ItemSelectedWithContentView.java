@@ -148,10 +148,13 @@ public class ItemSelectedWithContentView extends RelativeLayout {
                 if (Math.abs(upX - downX) > 20 || Math.abs(upY - downY) > 20) {
                     return super.dispatchTouchEvent(ev);
                 }
+                if (isOnTips(ev)) {
+                    return super.dispatchTouchEvent(ev);
+                }
                 // Within the threshold the ACTION_UP is consumed even when no listener is set, so
-                // children never see it. The click reports mClickRoot as its view, not this
-                // layout.
-                if (mClickRoot != null && mClickListener != null) {
+                // children other than the tips icon never see it. The click reports mClickRoot as
+                // its view, not this layout.
+                if (isEnabled && mClickRoot != null && mClickListener != null) {
                     L.d("dispatchTouchEvent-->onClick=" + mClickRoot.getId());
                     mClickListener.onClick(mClickRoot);
                 }
@@ -159,6 +162,16 @@ public class ItemSelectedWithContentView extends RelativeLayout {
         }
         // ACTION_MOVE, ACTION_CANCEL and other actions always pass through.
         return super.dispatchTouchEvent(ev);
+    }
+
+    private boolean isOnTips(MotionEvent ev) {
+        if (itemTips == null || itemTips.getVisibility() != VISIBLE) return false;
+        int[] loc = new int[2];
+        itemTips.getLocationOnScreen(loc);
+        float x = ev.getRawX();
+        float y = ev.getRawY();
+        return x >= loc[0] && x < loc[0] + itemTips.getWidth()
+            && y >= loc[1] && y < loc[1] + itemTips.getHeight();
     }
 
     @Override
@@ -185,6 +198,7 @@ public class ItemSelectedWithContentView extends RelativeLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         isEnabled = enabled;
 
         if (tv_name != null) tv_name.setEnabled(isEnabled);
@@ -339,8 +353,8 @@ public class ItemSelectedWithContentView extends RelativeLayout {
                 et_value.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 break;
             case 5://password  密码类型
-                tv_value.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                et_value.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                tv_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case 6://identityNumber  身份证号码
                 tv_value.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -350,8 +364,8 @@ public class ItemSelectedWithContentView extends RelativeLayout {
                 break;
 
             case 7://email  邮箱类型
-                tv_value.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-                et_value.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                tv_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             // No input type is set here. strNumDig reports TYPE_CLASS_TEXT, which keeps a text
             // keyboard while only letters, digits and underscore are accepted.
