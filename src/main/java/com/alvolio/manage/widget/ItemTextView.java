@@ -133,8 +133,12 @@ public class ItemTextView extends RelativeLayout {
                         mClickListener.onClick(mClickRoot);
                     }
                 }
-                // The up event is consumed here without reaching the children, so a short tap
-                // fires only the listener above.
+                // The up event is consumed here and the children get a cancel instead, so a short
+                // tap fires only the listener above.
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
                 return true;
             case MotionEvent.ACTION_CANCEL:
             default:
