@@ -45,6 +45,8 @@ public class ItemWeekTag extends RelativeLayout {
     @SuppressLint("ResourceAsColor")
     private void initAttr(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ItemWeekTag, defStyleAttr, defStyleRes);
+        BgColor = context.getResources().getColor(R.color.transparent);
+        StrokeColor = context.getResources().getColor(R.color.colorE7E3DB);
         int indexCount = typedArray.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int attr = typedArray.getIndex(i);
