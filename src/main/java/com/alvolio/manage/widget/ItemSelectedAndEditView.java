@@ -129,10 +129,10 @@ public class ItemSelectedAndEditView extends RelativeLayout {
 
     /**
      * Outside edit mode, and while nothing in the row has focus, a short tap becomes a click. DOWN
-     * is recorded and still dispatched. An UP within 20 px of it on both axes is consumed here and
-     * never reaches the children. For example, DOWN at (100, 50) and UP at (115, 60) is a click;
-     * UP at (125, 50) is dispatched normally. The UP is consumed even when no click listener is
-     * set.
+     * is recorded and still dispatched. An UP within 20 px of it on both axes, off the tips icon, is
+     * consumed here and the children get a cancel. For example, DOWN at (100, 50) and UP at
+     * (115, 60) is a click; UP at (125, 50) is dispatched normally. The UP is consumed even when
+     * no click listener is set.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
@@ -160,9 +160,13 @@ public class ItemSelectedAndEditView extends RelativeLayout {
                 L.d("dispatchTouchEvent-->upY="+upY);
                 // Both coordinates are in pixels relative to this view, so the threshold does not
                 // scale with screen density.
-                if(Math.abs(upX-downX)>20||Math.abs(upY-downY)>20){
+                if(Math.abs(upX-downX)>20||Math.abs(upY-downY)>20||isOnTips(event)){
                     return super.dispatchTouchEvent(event);
                 }
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
                 if (isEnabled && mClickRoot != null && mClickListener != null) {
                     L.d("dispatchTouchEvent-->onClick="+mClickRoot.getId());
                     mClickListener.onClick(mClickRoot);
@@ -172,6 +176,14 @@ public class ItemSelectedAndEditView extends RelativeLayout {
                 break;
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    private boolean isOnTips(MotionEvent ev) {
+        if (itemTips == null || itemTips.getVisibility() != VISIBLE) return false;
+        int[] loc = new int[2];
+        itemTips.getLocationOnScreen(loc);
+        return ev.getRawX() >= loc[0] && ev.getRawX() < loc[0] + itemTips.getWidth()
+                && ev.getRawY() >= loc[1] && ev.getRawY() < loc[1] + itemTips.getHeight();
     }
 
     /**

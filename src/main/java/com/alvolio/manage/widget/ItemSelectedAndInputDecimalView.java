@@ -144,7 +144,7 @@ public class ItemSelectedAndInputDecimalView extends RelativeLayout {
                 L.d("dispatchTouchEvent-->upX="+upX);
                 L.d("dispatchTouchEvent-->upY="+upY);
                 //避免按住的时候出现滑动的状况
-                if (Math.abs(upX - downX) > 20 || Math.abs(upY - downY) > 20) {
+                if (Math.abs(upX - downX) > 20 || Math.abs(upY - downY) > 20 || isOnTips(ev)) {
                     return super.dispatchTouchEvent(ev);
                 }
                 if (isEnabled && mClickRoot != null && this.mClickListener != null) {
@@ -163,6 +163,14 @@ public class ItemSelectedAndInputDecimalView extends RelativeLayout {
                 return super.dispatchTouchEvent(ev);
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    private boolean isOnTips(MotionEvent ev) {
+        if (itemTips == null || itemTips.getVisibility() != VISIBLE) return false;
+        int[] loc = new int[2];
+        itemTips.getLocationOnScreen(loc);
+        return ev.getRawX() >= loc[0] && ev.getRawX() < loc[0] + itemTips.getWidth()
+                && ev.getRawY() >= loc[1] && ev.getRawY() < loc[1] + itemTips.getHeight();
     }
 
     @Override

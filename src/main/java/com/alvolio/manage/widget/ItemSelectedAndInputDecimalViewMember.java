@@ -107,10 +107,14 @@ public class ItemSelectedAndInputDecimalViewMember extends RelativeLayout {
                     // A move over 20 pixels on either axis counts as a drag and is dispatched
                     // normally. For example, down at (100, 50) and up at (130, 52) gives dx 30, so
                     // it is not a tap. The threshold is raw pixels, not dp.
-                    if ((Math.abs(x - downX) > 20.0f || Math.abs(y - downY) > 20.0f)) {
+                    if ((Math.abs(x - downX) > 20.0f || Math.abs(y - downY) > 20.0f) || isOnTips(ev)) {
                         return super.dispatchTouchEvent(ev);
                     } else {
                         //直接处理点击事件
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancel);
+                        cancel.recycle();
                         if (isEnabled && mClickRoot != null && mClickListener != null) {
                             L.d("dispatchTouchEvent-->onClick=" + mClickRoot.getId());
                             mClickListener.onClick(mClickRoot);
@@ -123,6 +127,14 @@ public class ItemSelectedAndInputDecimalViewMember extends RelativeLayout {
                     return super.dispatchTouchEvent(ev);
             }
         }
+    }
+
+    private boolean isOnTips(MotionEvent ev) {
+        if (itemTips == null || itemTips.getVisibility() != VISIBLE) return false;
+        int[] loc = new int[2];
+        itemTips.getLocationOnScreen(loc);
+        return ev.getRawX() >= loc[0] && ev.getRawX() < loc[0] + itemTips.getWidth()
+                && ev.getRawY() >= loc[1] && ev.getRawY() < loc[1] + itemTips.getHeight();
     }
 
     private float downX = 0.0f, downY = 0.0f;

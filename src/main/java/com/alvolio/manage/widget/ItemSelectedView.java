@@ -104,6 +104,10 @@ public class ItemSelectedView extends RelativeLayout {
                         return super.dispatchTouchEvent(ev);
                     } else {
                         //直接处理点击事件
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancel);
+                        cancel.recycle();
                         if (isEnabled && mClickRoot != null && mClickListener != null) {
                             L.d("dispatchTouchEvent-->onClick=" + String.valueOf(mClickRoot.getId()));
                             mClickListener.onClick(mClickRoot);

@@ -151,9 +151,13 @@ public class ItemSelectedWithContentView extends RelativeLayout {
                 if (isOnTips(ev)) {
                     return super.dispatchTouchEvent(ev);
                 }
-                // Within the threshold the ACTION_UP is consumed even when no listener is set, so
-                // children other than the tips icon never see it. The click reports mClickRoot as
-                // its view, not this layout.
+                // Within the threshold the ACTION_UP is consumed even when no listener is set, and
+                // children other than the tips icon get a cancel instead. The click reports
+                // mClickRoot as its view, not this layout.
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
                 if (isEnabled && mClickRoot != null && mClickListener != null) {
                     L.d("dispatchTouchEvent-->onClick=" + mClickRoot.getId());
                     mClickListener.onClick(mClickRoot);

@@ -125,10 +125,10 @@ public class ItemTextView extends RelativeLayout {
                 L.d("dispatchTouchEvent-->upY="+upY);
                 // A move of more than 20 px on either axis counts as a drag and is passed on. Down
                 // at (100,50), up at (115,60) is a tap; up at (125,50) is passed on.
-                if (Math.abs(upX - downX) > 20 || Math.abs(upY - downY) > 20) {
+                if (Math.abs(upX - downX) > 20 || Math.abs(upY - downY) > 20 || isOnTips(ev)) {
                     return super.dispatchTouchEvent(ev);
                 }else{
-                    if (mClickRoot != null&&mClickListener!=null) {
+                    if (isEnabled && mClickRoot != null&&mClickListener!=null) {
                         L.d("dispatchTouchEvent-->onClick="+mClickRoot.getId());
                         mClickListener.onClick(mClickRoot);
                     }
@@ -146,6 +146,14 @@ public class ItemTextView extends RelativeLayout {
         }
 
         return super.dispatchTouchEvent(ev);
+    }
+
+    private boolean isOnTips(MotionEvent ev) {
+        if (itemTips == null || itemTips.getVisibility() != VISIBLE) return false;
+        int[] loc = new int[2];
+        itemTips.getLocationOnScreen(loc);
+        return ev.getRawX() >= loc[0] && ev.getRawX() < loc[0] + itemTips.getWidth()
+                && ev.getRawY() >= loc[1] && ev.getRawY() < loc[1] + itemTips.getHeight();
     }
 
     private  View.OnClickListener mClickListener = null;
