@@ -31,6 +31,9 @@ import com.alvolio.manage.activity.supplychain.stock.ComManageActivity;
 import com.alvolio.manage.activity.supplychain.basic.matetial.SelectMaterailActivity;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import com.alvolio.manage.util.SPUtil;
 import com.alvolio.manage.net.response.MaterailTypeBean;
@@ -38,8 +41,10 @@ import com.alvolio.manage.net.response.MaterailTypeBean;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 79-87: the supply chain. */
 public class SupplyTest extends AreaTestCase {
@@ -402,6 +407,25 @@ public class SupplyTest extends AreaTestCase {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         idleUntil("the document in the list", () -> find(rows, doc.getString("rec_id")) != null);
         return doc;
+    }
+
+    /** Job 85: a finished stock-in opens read-only; a finger on its type row opens no picker. */
+    @Test
+    public void finishedStockInKeepsItsType() {
+        ComManageActivity list = documents(stocked("60120000852"), R.string.in_storage_manage);
+        tapRow(list.findViewById(R.id.recyclerView), server.rows("instore").get(0).getString("rec_id"), R.id.ll_item);
+        AddComActivity detail = next(AddComActivity.class);
+        View type = laidOut(detail.getWindow().getDecorView()).findViewById(R.id.com_et_1);
+        int[] at = new int[2];
+        type.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(down, down, action, at[0] + type.getWidth() / 2f, at[1] + type.getHeight() / 2f, 0);
+            detail.getWindow().getDecorView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialogShowing());
     }
 
     /** Job 85: stock-out ▸ new document: other out from the main store, 4 kg of cabbage; sent, it lowers the stock. */
