@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1 and the start: the launcher, login, then the main screen with its home tab. */
+/** The start: the launcher, login, then the main screen with its home tab. */
 public class StartTest extends AppTestCase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-9 on the Me tab: account, phone, password, avatar, language, log out. */
+/** The Me tab: account, phone, password, avatar, language, log out. */
 public class AccountJobsTest extends AppTestCase {
     private static final int[] KEYS = {R.id.key_0, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4, R.id.key_5,
             R.id.key_6, R.id.key_7, R.id.key_8, R.id.key_9};
@@ -56,7 +56,7 @@ public class AccountJobsTest extends AppTestCase {
         return next(then);
     }
 
-    /** Job 5: account info shows the phone; after an SMS check the bound phone changes and the user is logged out. */
+    /** Account info shows the phone; after an SMS check the bound phone changes and the user is logged out. */
     @Test
     public void changeBoundPhoneLogsOut() {
         MainActivity main = meTab("60122000001");
@@ -77,7 +77,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("60122000009", SPUtil.getAccountList().get(0));
     }
 
-    /** Job 6: after an SMS check the password changes and the user is logged out. */
+    /** After an SMS check the password changes and the user is logged out. */
     @Test
     public void changePasswordAfterSmsCheck() {
         MainActivity main = meTab("60122000002");
@@ -89,7 +89,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("newpass2", server.rows("user").get(0).getString("pwd"));
     }
 
-    /** Job 6: a wrong SMS code is refused with the server's message and the password screen does not open. */
+    /** A wrong SMS code is refused with the server's message and the password screen does not open. */
     @Test
     public void wrongSmsCodeIsRefused() {
         MainActivity main = meTab("60122000003");
@@ -106,7 +106,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Job 7: the avatar is picked, uploaded to the stand-in and saved as the account's logo. */
+    /** The avatar is picked, uploaded to the stand-in and saved as the account's logo. */
     @Test
     public void changeAvatarUploadsLogo() throws IOException {
         MainActivity main = meTab("60122000004");
@@ -121,7 +121,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(logo, SPUtil.getLoginInfo().getLogo());
     }
 
-    /** Job 8: choosing 简体中文 stores the zh locale and the restarted screens show the zh strings. */
+    /** Choosing 简体中文 stores the zh locale and the restarted screens show the zh strings. */
     @Test
     public void switchLanguageToChinese() {
         MainActivity main = meTab("60122000005");
@@ -140,7 +140,7 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(findText(again.findViewById(R.id.bottom_navigation_view), "营业概览") != null);
     }
 
-    /** Job 9: log out clears the session and the stored login, keeps the saved accounts and the locale. */
+    /** Log out clears the session and the stored login, keeps the saved accounts and the locale. */
     @Test
     public void logOutKeepsSavedAccounts() {
         MainActivity main = meTab("60122000006");

@@ -18,10 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4: start with a stored login, log in, register, reset the password. */
+/** Start with a stored login, log in, register, reset the password. */
 public class LoginJobsTest extends AppTestCase {
 
-    /** Job 1: with a stored login the launcher goes straight to the main screen. */
+    /** With a stored login the launcher goes straight to the main screen. */
     @Test
     public void storedLoginOpensMainFromLauncher() {
         createOwner("60111000001", "secret1", "Harbour Kitchen");
@@ -31,7 +31,7 @@ public class LoginJobsTest extends AppTestCase {
         next(MainActivity.class);
     }
 
-    /** Job 2: an owner without a store logs in by SMS code and gets the quick-open-store guide. */
+    /** An owner without a store logs in by SMS code and gets the quick-open-store guide. */
     @Test
     public void smsLoginOfNewOwnerOpensQuickStoreGuide() {
         post(18000, "apis/company/get/vcode", new JSONObject().fluentPut("account", "60111000002"));
@@ -49,7 +49,7 @@ public class LoginJobsTest extends AppTestCase {
         assertEquals(1, guide.getIntent().getIntExtra("K_CODE", 0));
     }
 
-    /** Job 2: the account logged in last is offered on the login screen next time. */
+    /** The account logged in last is offered on the login screen next time. */
     @Test
     public void savedAccountIsOfferedOnLoginScreen() {
         createOwner("60111000003", "secret1", "Harbour Kitchen");
@@ -58,7 +58,7 @@ public class LoginJobsTest extends AppTestCase {
         assertEquals("60111000003", text(login, R.id.et_account));
     }
 
-    /** Job 2: a wrong password is refused with the server's message and the login screen stays. */
+    /** A wrong password is refused with the server's message and the login screen stays. */
     @Test
     public void wrongPasswordIsRefused() {
         createOwner("60111000004", "secret1", "Harbour Kitchen");
@@ -71,7 +71,7 @@ public class LoginJobsTest extends AppTestCase {
         waitToast("Wrong account or password");
     }
 
-    /** Job 8: the login screen's language picker switches to 简体中文 and the screen comes back in it. */
+    /** The login screen's language picker switches to 简体中文 and the screen comes back in it. */
     @Test
     public void loginScreenSwitchesLanguage() {
         launch(SplashActivity.class);
@@ -85,7 +85,7 @@ public class LoginJobsTest extends AppTestCase {
         assertEquals("登录", text(again, R.id.btn_login));
     }
 
-    /** Job 3: register a merchant account from the login screen; a new owner gets the guide. */
+    /** Register a merchant account from the login screen; a new owner gets the guide. */
     @Test
     public void registerMerchantAccount() {
         launch(SplashActivity.class);
@@ -104,7 +104,7 @@ public class LoginJobsTest extends AppTestCase {
         assertEquals("secret1", user.getString("pwd"));
     }
 
-    /** Job 4: reset a forgotten password by SMS code, then log in with the new one. */
+    /** Reset a forgotten password by SMS code, then log in with the new one. */
     @Test
     public void resetForgottenPasswordBySmsCode() {
         createOwner("60111000006", "secret1", "Harbour Kitchen");

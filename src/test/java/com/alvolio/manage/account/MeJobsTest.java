@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-13: web back-office QR login, feedback, About, help centre. */
+/** Web back-office QR login, feedback, About, help centre. */
 public class MeJobsTest extends AppTestCase {
 
     private MainActivity main(String phone) {
@@ -37,7 +37,7 @@ public class MeJobsTest extends AppTestCase {
         return main;
     }
 
-    /** Job 10: the home scan icon opens the scanner; a scanned back-office code is checked, then confirmed. */
+    /** The home scan icon opens the scanner; a scanned back-office code is checked, then confirmed. */
     @Test
     public void scanWebBackOfficeCodeLogsItIn() {
         MainActivity main = main("60133000001");
@@ -54,7 +54,7 @@ public class MeJobsTest extends AppTestCase {
         waitToast("success");
     }
 
-    /** Job 11: feedback with text and a photo: the photo is uploaded and the feedback saved with its URL. */
+    /** Feedback with text and a photo: the photo is uploaded and the feedback saved with its URL. */
     @Test
     public void sendFeedbackWithPhoto() throws IOException {
         MainActivity main = main("60133000002");
@@ -81,7 +81,7 @@ public class MeJobsTest extends AppTestCase {
         assertTrue(saved.get(0).getString("question_url").endsWith("/receipt.png"));
     }
 
-    /** Job 11: the phone number is required; nothing is sent without it. */
+    /** The phone number is required; nothing is sent without it. */
     @Test
     public void feedbackWithoutPhoneIsNotSent() {
         MainActivity main = main("60133000003");
@@ -95,7 +95,7 @@ public class MeJobsTest extends AppTestCase {
         assertTrue(server.rows("feedback").isEmpty());
     }
 
-    /** Job 12: About shows the app name and its version. */
+    /** About shows the app name and its version. */
     @Test
     public void aboutShowsAppAndVersion() throws PackageManager.NameNotFoundException {
         MainActivity main = main("60133000004");
@@ -107,7 +107,7 @@ public class MeJobsTest extends AppTestCase {
         assertTrue(text(about, R.id.item_verson_name).contains(version));
     }
 
-    /** Job 13: the help centre opens the web page with the session token and the language. */
+    /** The help centre opens the web page with the session token and the language. */
     @Test
     public void helpCentreOpensWebPage() {
         MainActivity main = main("60133000005");

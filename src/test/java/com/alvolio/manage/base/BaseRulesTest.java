@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4: the rules the own base and network classes carry (HttpHelper, BaseObj, BaseVpObserver,
+ * The rules the own base and network classes carry (HttpHelper, BaseObj, BaseVpObserver,
  * BaseVcListActivity, the loading box of BaseVcActivity), on the clear-data log list: Me ▸ stores ▸
  * clear data ▸ log.
  */

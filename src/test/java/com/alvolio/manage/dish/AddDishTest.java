@@ -33,7 +33,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: add a dish with its price, group and unit; its specs (job 39's), add-ons and tastes. */
+/** Add a dish with its price, group and unit; its custom specs, add-ons and tastes. */
 public class AddDishTest extends DishTestCase {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: dish categories, two levels. */
+/** Dish categories, two levels. */
 public class DishGroupTest extends DishTestCase {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: browse dishes, filter them by price and take them off sale; job 33: edit a dish from its row. */
+/** Browse dishes, filter them by price and take them off sale; edit a dish from its row. */
 public class DishListTest extends DishTestCase {
 
     @Test

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 40: dish tags. */
+/** Dish tags. */
 public class DishTagTest extends DishTestCase {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: dish units. */
+/** Dish units. */
 public class DishUnitTest extends DishTestCase {
 
     @Test

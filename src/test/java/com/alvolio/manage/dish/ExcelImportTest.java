@@ -22,7 +22,7 @@ import me.rosuh.filepicker.FilePickerActivity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: import dishes from an Excel file picked on the device. */
+/** Import dishes from an Excel file picked on the device. */
 public class ExcelImportTest extends DishTestCase {
 
     @Test

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 43: takeaway lunch boxes. */
+/** Takeaway lunch boxes. */
 public class LunchBoxTest extends DishTestCase {
 
     @Test

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 41: add-ons (extra charges). */
+/** Add-ons (extra charges). */
 public class MatterTest extends DishTestCase {
 
     @Test

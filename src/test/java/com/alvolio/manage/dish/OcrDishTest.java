@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: add dishes from a photo of a paper menu; the OCR gateway refuses the app's placeholder code. */
+/** Add dishes from a photo of a paper menu; the OCR gateway refuses the app's placeholder code. */
 public class OcrDishTest extends DishTestCase {
 
     @After

@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 44: set meals, fixed or with groups to choose from. */
+/** Set meals, fixed or with groups to choose from. */
 public class SetMealTest extends DishTestCase {
 
     @Test

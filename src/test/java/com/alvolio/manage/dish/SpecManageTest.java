@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 39: custom specs (sizes). */
+/** Custom specs (sizes). */
 public class SpecManageTest extends DishTestCase {
 
     @Test

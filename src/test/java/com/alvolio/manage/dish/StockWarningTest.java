@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 45: stock-warning settings. */
+/** Stock-warning settings. */
 public class StockWarningTest extends DishTestCase {
 
     @Test

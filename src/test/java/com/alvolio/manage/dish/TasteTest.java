@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 42: tastes (flavour options). */
+/** Tastes (flavour options). */
 public class TasteTest extends DishTestCase {
 
     @Test

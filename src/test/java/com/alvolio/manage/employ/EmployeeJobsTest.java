@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 52 to 57: staff, job levels and permissions, attendance, schedules, shifts, operation log. */
+/** Staff, job levels and permissions, attendance, schedules, shifts, operation log. */
 public class EmployeeJobsTest extends EmployTestCase {
 
     /** Home "Staff" tile, then one entry of the staff grid. */
@@ -74,7 +74,6 @@ public class EmployeeJobsTest extends EmployTestCase {
         return new SimpleDateFormat("dd/MM/yyyy").format(new Date());
     }
 
-    // Job 52
     @Test
     public void ownerAddsStaffMemberWithLevel() {
         StaffListActivity list = staffList();
@@ -97,7 +96,7 @@ public class EmployeeJobsTest extends EmployTestCase {
         assertEquals(1, server.rows("user").size());
     }
 
-    // Job 52, face capture: the face SDK's licence check refuses, and the screen says so
+    // Face capture: the face SDK's licence check refuses, and the screen says so
     @Test
     public void faceCaptureStopsAtTheSdkLicenceRefusal() {
         StaffListActivity list = staffList();
@@ -114,7 +113,6 @@ public class EmployeeJobsTest extends EmployTestCase {
         assertTrue(server.rows("face").isEmpty());
     }
 
-    // Job 53
     @Test
     public void ownerAddsJobLevelWithPermission() {
         MainActivity main = ownerAtHome();
@@ -151,7 +149,6 @@ public class EmployeeJobsTest extends EmployTestCase {
         return out.toString();
     }
 
-    // Job 54
     @Test
     public void ownerAddsAttendanceForClockedInWorker() {
         MainActivity main = ownerAtHome();
@@ -172,7 +169,7 @@ public class EmployeeJobsTest extends EmployTestCase {
         waitFor(attendance, LocalDate.now().getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH));
     }
 
-    // Job 55: the schedules tile is kept behind "Coming soon!"
+    // The schedules tile is kept behind "Coming soon!"
     @Test
     public void schedulesTileIsComingSoon() {
         MainActivity main = ownerAtHome();
@@ -181,7 +178,6 @@ public class EmployeeJobsTest extends EmployTestCase {
         waitToast("Coming soon!");
     }
 
-    // Job 56
     @Test
     public void ownerOpensShiftHandoverRecord() {
         registerOwner();
@@ -202,7 +198,6 @@ public class EmployeeJobsTest extends EmployTestCase {
         assertEquals("Ahmad", text(detail, R.id.item_shift_person4));
     }
 
-    // Job 57
     @Test
     public void operationLogListsWhatStaffDid() {
         MainActivity main = ownerAtHome();
@@ -214,7 +209,7 @@ public class EmployeeJobsTest extends EmployTestCase {
         assertTrue(server.rows("oplog").stream().anyMatch(r -> "save job level Waiter".equals(r.getString("note"))));
     }
 
-    // The rule jobs 52 to 57 rest on: staff log in with their level's permissions and see only those entries
+    // The rule the tests above rest on: staff log in with their level's permissions and see only those entries
     @Test
     public void staffSeeOnlyTheirLevelsEntries() {
         registerOwner();

@@ -22,7 +22,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 73-78: finance and reports. */
+/** Finance and reports. */
 public class FinanceTest extends AreaTestCase {
 
     private MainActivity operateTab() {
@@ -45,7 +45,7 @@ public class FinanceTest extends AreaTestCase {
         return form;
     }
 
-    /** Job 73: Operate ▸ Finance with no account yet ▸ start ▸ add a personal account with its online-payment merchant, verified by SMS code. */
+    /** Operate ▸ Finance with no account yet ▸ start ▸ add a personal account with its online-payment merchant, verified by SMS code. */
     @Test
     public void firstReceivingAccountIsVerifiedAndSaved() {
         AddReceiveAccountActivity form = accountForm();
@@ -63,7 +63,7 @@ public class FinanceTest extends AreaTestCase {
         assertEquals("0", bank.getString("account_type"));
     }
 
-    /** Job 73: a wrong SMS code is refused by the server and nothing is saved. */
+    /** A wrong SMS code is refused by the server and nothing is saved. */
     @Test
     public void wrongCodeSavesNoAccount() {
         AddReceiveAccountActivity form = accountForm();
@@ -87,7 +87,7 @@ public class FinanceTest extends AreaTestCase {
         return next(FinancialManageActivity.class);
     }
 
-    /** Job 74: Finance home ▸ receiving account shows the saved account; edit changes its bank account. */
+    /** Finance home ▸ receiving account shows the saved account; edit changes its bank account. */
     @Test
     public void receivingAccountIsShownAndEdited() {
         FinancialManageActivity home = financeHome();
@@ -108,7 +108,7 @@ public class FinanceTest extends AreaTestCase {
         assertEquals("5550001111", server.rows("bank").get(0).getString("bank_account"));
     }
 
-    /** Job 75: Finance home ▸ payment settings: switching scan payment on is stored. */
+    /** Finance home ▸ payment settings: switching scan payment on is stored. */
     @Test
     public void scanPaymentIsSwitchedOn() {
         FinancialManageActivity home = financeHome();
@@ -122,7 +122,7 @@ public class FinanceTest extends AreaTestCase {
         assertEquals("0", server.rows("collection").get(1).getString("sts"));
     }
 
-    /** Job 76: Finance home ▸ settlements and account records open the landscape web page with the app's URL. */
+    /** Finance home ▸ settlements and account records open the landscape web page with the app's URL. */
     @Test
     public void settlementAndBillRecordsOpenLandscapePages() {
         FinancialManageActivity home = financeHome();
@@ -135,7 +135,7 @@ public class FinanceTest extends AreaTestCase {
         assertTrue(url, url.contains("payReport.html#/recordCenter?token=" + SPUtil.getToken() + "&dep_ID=" + dep + "&type=0"));
     }
 
-    /** Job 78: the report tab shows today's figures from the stored orders and opens each report page. */
+    /** The report tab shows today's figures from the stored orders and opens each report page. */
     @Test
     public void reportTabShowsTodayAndOpensReports() {
         createOwner("60120000078", "secret1", "Report Kitchen");

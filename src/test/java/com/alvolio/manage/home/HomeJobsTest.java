@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 100-102: the home dashboard, the materials mall, the update prompt and APK download. */
+/** The home dashboard, the materials mall, the update prompt and APK download. */
 public class HomeJobsTest extends AppTestCase {
 
     private static String now() {
@@ -45,7 +45,7 @@ public class HomeJobsTest extends AppTestCase {
         return null;
     }
 
-    /** Job 100: today's receipts from the store's orders, the banner, the unread bubble and the owner's tiles. */
+    /** Today's receipts from the store's orders, the banner, the unread bubble and the owner's tiles. */
     @Test
     public void homeDashboardShowsTodayBannerUnreadAndTiles() {
         createOwner("60155000001", "secret1", "Harbour Kitchen");
@@ -75,7 +75,7 @@ public class HomeJobsTest extends AppTestCase {
         assertNotNull(findText(tiles, main.getString(R.string.more_action)));
     }
 
-    /** Job 101: the materials mall on the Operate tab opens the web page for the current store. */
+    /** The materials mall on the Operate tab opens the web page for the current store. */
     @Test
     public void materialsMallOpensWebPage() {
         createOwner("60155000002", "secret1", "Harbour Kitchen");
@@ -89,7 +89,7 @@ public class HomeJobsTest extends AppTestCase {
                 web.getIntent().getStringExtra("URL"));
     }
 
-    /** Job 102: a newer version in the login reply prompts on the main screen; "update now" downloads the APK from the stand-in. */
+    /** A newer version in the login reply prompts on the main screen; "update now" downloads the APK from the stand-in. */
     @Test
     public void updatePromptDownloadsApk() {
         server.settings().fluentPut("versionCode", 86).fluentPut("versionName", "3.2.0").fluentPut("upgrade_info", "Faster menus")

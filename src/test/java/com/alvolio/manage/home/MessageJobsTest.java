@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 96, 97, 99: the message centre, its notification settings, a push that refreshes the unread count. */
+/** The message centre, its notification settings, a push that refreshes the unread count. */
 public class MessageJobsTest extends AppTestCase {
 
     /** A message the backend has produced for the owner's store. */
@@ -46,7 +46,7 @@ public class MessageJobsTest extends AppTestCase {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** Job 96: categories with their unread counts; a daily report opens and is marked read; read-all clears the rest. */
+    /** Categories with their unread counts; a daily report opens and is marked read; read-all clears the rest. */
     @Test
     public void messageCentreOpensAndMarksRead() {
         createOwner("60144000001", "secret1", "Harbour Kitchen");
@@ -75,7 +75,7 @@ public class MessageJobsTest extends AppTestCase {
         idleUntil("all marked read", () -> "1".equals(cancel.getString("read")));
     }
 
-    /** Job 96: a shift handover, a system update and a system notice each open their own screen. */
+    /** A shift handover, a system update and a system notice each open their own screen. */
     @Test
     public void eachKindOfMessageOpensItsScreen() {
         createOwner("60144000004", "secret1", "Harbour Kitchen");
@@ -117,7 +117,7 @@ public class MessageJobsTest extends AppTestCase {
         assertTrue(server.rows("message").stream().allMatch(m -> "1".equals(m.getString("read"))));
     }
 
-    /** Job 97: the settings screen from the message centre stores the chosen notifications. */
+    /** The settings screen from the message centre stores the chosen notifications. */
     @Test
     public void notificationSettingsAreSaved() {
         createOwner("60144000002", "secret1", "Harbour Kitchen");
@@ -136,7 +136,7 @@ public class MessageJobsTest extends AppTestCase {
         assertEquals("DISH_INVENTORY_WARNING,DISH_LOCK_STOCK_WARNING", server.rows("user").get(0).getString("manage_message_set"));
     }
 
-    /** Job 99: a push of a new message makes the home tab reload its unread count. */
+    /** A push of a new message makes the home tab reload its unread count. */
     @Test
     public void pushReloadsUnreadCount() {
         createOwner("60144000003", "secret1", "Harbour Kitchen");

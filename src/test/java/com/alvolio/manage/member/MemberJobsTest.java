@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 58 to 72: the member programme, members, levels, recharge, records, SMS and promotions. */
+/** The member programme, members, levels, recharge, records, SMS and promotions. */
 public class MemberJobsTest extends EmployTestCase {
 
     /** Operate tab, "Affiliate marketing". */
@@ -79,7 +79,6 @@ public class MemberJobsTest extends EmployTestCase {
                 .fluentPut("nick_name", name).fluentPut("sex", "0").fluentPut("birthday", "1990-05-01").fluentPut("company_id", server.rows("dept").get(0).get("company_id")));
     }
 
-    // Job 58
     @Test
     public void ownerSwitchesMemberProgrammeOn() {
         MainActivity main = ownerAtHome();
@@ -90,7 +89,6 @@ public class MemberJobsTest extends EmployTestCase {
         assertEquals("1", server.rows("config").get(0).getString("member_sts"));
     }
 
-    // Job 59
     @Test
     public void memberCentreShowsTodaysNewMembers() {
         registerOwner();
@@ -99,7 +97,6 @@ public class MemberJobsTest extends EmployTestCase {
         idleUntil("today's count", () -> "1".equals(text(centre, R.id.item_today_num)));
     }
 
-    // Job 60
     @Test
     public void ownerAddsMemberWithLevel() {
         registerOwner();
@@ -126,7 +123,6 @@ public class MemberJobsTest extends EmployTestCase {
         return next(MemberManagerActivity.class);
     }
 
-    // Jobs 61 and 62
     @Test
     public void ownerFindsMemberAndDeletesIt() {
         registerOwner();
@@ -141,7 +137,6 @@ public class MemberJobsTest extends EmployTestCase {
         assertTrue(server.rows("member").isEmpty());
     }
 
-    // Job 65
     @Test
     public void ownerAddsMemberLevel() {
         registerOwner();
@@ -157,7 +152,6 @@ public class MemberJobsTest extends EmployTestCase {
         waitFor(levels, "Platinum");
     }
 
-    // Job 66
     @Test
     public void ownerSavesMemberSettings() {
         registerOwner();
@@ -191,7 +185,7 @@ public class MemberJobsTest extends EmployTestCase {
         type(field, text);
     }
 
-    // Job 68: no credit has been paid for, so the server refuses to send
+    // No credit has been paid for, so the server refuses to send
     @Test
     public void smsCampaignStopsAtMissingCredit() {
         registerOwner();
@@ -205,7 +199,7 @@ public class MemberJobsTest extends EmployTestCase {
         assertTrue(server.rows("smslog").isEmpty());
     }
 
-    // Job 69: the purchase runs up to the payment, which stays unpaid
+    // The purchase runs up to the payment, which stays unpaid
     @Test
     public void smsPurchaseStopsUnpaid() {
         registerOwner();
@@ -221,7 +215,6 @@ public class MemberJobsTest extends EmployTestCase {
         assertEquals("0", order.getString("pay_status"));
     }
 
-    // Job 70
     @Test
     public void ownerSavesSmsSignature() {
         registerOwner();
@@ -265,7 +258,7 @@ public class MemberJobsTest extends EmployTestCase {
         tap(button);
     }
 
-    // Jobs 71 and 72: a special-price promotion made in its form is listed online, goes offline and online again, and opens
+    // A special-price promotion made in its form is listed online, goes offline and online again, and opens
     @Test
     public void ownerTakesPromotionOffline() {
         PromotionActivity promotions = promotions();
@@ -285,7 +278,7 @@ public class MemberJobsTest extends EmployTestCase {
         waitFor(detail, "Lunch deal");
     }
 
-    // Job 71: a second-item promotion at a fixed reduction opens again with its amount
+    // A second-item promotion at a fixed reduction opens again with its amount
     @Test
     public void savedSecondItemPromotionOpens() {
         PromotionActivity promotions = promotions();
@@ -309,7 +302,7 @@ public class MemberJobsTest extends EmployTestCase {
         return detail;
     }
 
-    // Job 63: recharge switched on in the member settings; the member's balance record offers it, paid in cash, then by
+    // Recharge switched on in the member settings; the member's balance record offers it, paid in cash, then by
     // scanning the customer's pay code
     @Test
     public void ownerRechargesMemberInCashAndByScan() {
@@ -364,7 +357,6 @@ public class MemberJobsTest extends EmployTestCase {
         assertNull("a second screen opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    // Job 64
     @Test
     public void balanceRecordListsEarlierRecharge() {
         registerOwner();
@@ -382,7 +374,7 @@ public class MemberJobsTest extends EmployTestCase {
         assertEquals(balance.getString(R.string.balance_description, "0", "0.00"), text(balance, R.id.balance_description));
     }
 
-    // Jobs 71 and 72: a spend-X-save-Y coupon, listed with the coupons, opens
+    // A spend-X-save-Y coupon, listed with the coupons, opens
     @Test
     public void ownerCreatesSpendAndSaveCoupon() {
         registerOwner();
@@ -412,7 +404,7 @@ public class MemberJobsTest extends EmployTestCase {
         waitFor(next(PreferDetailActivity.class), "Lunch");
     }
 
-    // Job 61: the filter drawer narrows the list to the name typed
+    // The filter drawer narrows the list to the name typed
     @Test
     public void ownerFiltersMembersByName() {
         registerOwner();
@@ -430,7 +422,7 @@ public class MemberJobsTest extends EmployTestCase {
         assertFalse(shows(rows, "Aina"));
     }
 
-    // Job 61: the export goes to the address typed in the e-mail box, which must not be left empty
+    // The export goes to the address typed in the e-mail box, which must not be left empty
     @Test
     public void memberListIsEmailedToTypedAddress() {
         registerOwner();
@@ -455,7 +447,6 @@ public class MemberJobsTest extends EmployTestCase {
         assertEquals(1, mail.getIntValue("count"));
     }
 
-    // Job 62
     @Test
     public void ownerEditsMemberName() {
         registerOwner();
@@ -487,7 +478,7 @@ public class MemberJobsTest extends EmployTestCase {
         return row;
     }
 
-    // Job 64: consumption
+    // Consumption
     @Test
     public void consumptionRecordListsMemberOrders() {
         MemberDetailActivity detail = memberDetail("60171110011", "Mei");
@@ -500,7 +491,7 @@ public class MemberJobsTest extends EmployTestCase {
         waitFor(records, "Cash");
     }
 
-    // Job 64: points
+    // Points
     @Test
     public void pointsRecordListsEarnedPoints() {
         MemberDetailActivity detail = memberDetail("60171110012", "Lim");

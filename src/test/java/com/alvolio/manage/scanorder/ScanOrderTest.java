@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 46 and 47: switching on scan-to-order, and its dashboard. */
+/** Switching on scan-to-order, and its dashboard. */
 public class ScanOrderTest extends DishTestCase {
 
     @Test
@@ -51,7 +51,7 @@ public class ScanOrderTest extends DishTestCase {
         assertTrue(server.rows("config").stream().anyMatch(c -> "1".equals(c.getString("scan_order"))));
     }
 
-    /** Job 47: the dashboard counts today's scan orders (customers place them; they reach the backend, not this app). */
+    /** The dashboard counts today's scan orders (customers place them; they reach the backend, not this app). */
     @Test
     public void dashboardCountsTodaysScanOrders() {
         MainActivity main = ownerWithTableCode();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 48 to 50: the scan-to-order dashboard's dishes, payments and settings. */
+/** The scan-to-order dashboard's dishes, payments and settings. */
 public class ScanSettingsTest extends AreaTestCase {
 
     @Test
@@ -46,7 +46,7 @@ public class ScanSettingsTest extends AreaTestCase {
         assertEquals(server.rows("dishshow").toString(), 1, server.rows("dishshow").size());
     }
 
-    /** Job 49: with online collection on (Finance), payment methods ticked and saved show ticked when the screen opens again. */
+    /** With online collection on (Finance), payment methods ticked and saved show ticked when the screen opens again. */
     @Test
     public void savePaymentMethods() {
         MainActivity main = owner(c -> c);

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the screens written anew each open from their caller and show their content. */
+/** The screens written anew each open from their caller and show their content. */
 @Config(shadows = {ShadowARouterClassUtils.class, ShadowDeviceGeocoder.class})
 public class OwnScreensTest extends AppTestCase {
 

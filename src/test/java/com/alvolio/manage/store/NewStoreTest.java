@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 15: an owner creates another store from the store list. */
+/** An owner creates another store from the store list. */
 public class NewStoreTest extends StoreTestCase {
 
     /** From the store list's "add store" through the business type and store model, to the store's profile step. */

@@ -27,7 +27,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: the owner fills in the application to list the store online and submits it for review. */
+/** The owner fills in the application to list the store online and submits it for review. */
 @Config(shadows = ShadowDeviceGeocoder.class)
 public class OnlineApplicationTest extends StoreTestCase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: the listed store's online page: a photo, a recommended dish, business hours and a linked store. */
+/** The listed store's online page: a photo, a recommended dish, business hours and a linked store. */
 public class OnlineStorePageTest extends StoreTestCase {
 
     /** Hands the screen's result back to the one that opened it, as the system does when it closes. */

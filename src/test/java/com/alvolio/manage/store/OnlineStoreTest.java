@@ -10,7 +10,7 @@ import com.alvolio.manage.activity.takeaway.AllCommentActivity;
 import org.junit.Test;
 
 
-/** Jobs 30 and 32: applying to list the store online and its result; the customers' reviews. */
+/** Applying to list the store online and its result; the customers' reviews. */
 public class OnlineStoreTest extends StoreTestCase {
 
     /** An owner whose store the vendor has listed online (review status 4). */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: a kitchen print point with its dishes, and a cashier print point for the checkout receipt. */
+/** A kitchen print point with its dishes, and a cashier print point for the checkout receipt. */
 public class PrinterTest extends StoreTestCase {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 14: an owner without a store logs in and the quick-open guide sets up the first store. */
+/** An owner without a store logs in and the quick-open guide sets up the first store. */
 public class QuickOpenStoreTest extends StoreTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 16, 17, 19, 20: the store list and its order, switching stores, copying dishes, clearing a store's data. */
+/** The store list and its order, switching stores, copying dishes, clearing a store's data. */
 public class StoreListTest extends StoreTestCase {
 
     private String token;

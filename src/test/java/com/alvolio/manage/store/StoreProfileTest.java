@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: editing the store profile and its business info. */
+/** Editing the store profile and its business info. */
 public class StoreProfileTest extends StoreTestCase {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24, 25, 27, 28, 29: payment types, on-credit customers, the quick-note library, the receipt style, the waiter-app page. */
+/** Payment types, on-credit customers, the quick-note library, the receipt style, the waiter-app page. */
 public class StoreSettingsTest extends StoreTestCase {
 
     /** Home ▸ store management: the grid of store tiles. */
@@ -64,7 +64,7 @@ public class StoreSettingsTest extends StoreTestCase {
         assertEquals(type, ticked ? R.mipmap.icon_normal_check_true : R.mipmap.icon_normal_check_false, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 24: every e-wallet (the category's select-all) and UnionPay are accepted; the screen opened again shows them ticked. */
+    /** Every e-wallet (the category's select-all) and UnionPay are accepted; the screen opened again shows them ticked. */
     @Test
     public void acceptingEveryEWalletAndUnionPay() {
         MoreActionActivity more = storeManagement();
@@ -187,7 +187,7 @@ public class StoreSettingsTest extends StoreTestCase {
         see(log.findViewById(R.id.recyclerView), "06");
     }
 
-    /** Job 26: a business-hours row added under ordering settings is taken out again by its delete icon. */
+    /** A business-hours row added under ordering settings is taken out again by its delete icon. */
     @Test
     public void aBusinessHoursRowIsAddedAndDeleted() {
         StoreSetActivity set = orderingSettings();
@@ -198,7 +198,7 @@ public class StoreSettingsTest extends StoreTestCase {
         idleUntil("back to one row", () -> rows.getAdapter().getItemCount() == 1);
     }
 
-    /** Job 26: credit switched on by its switch under ordering settings is saved with the store's settings. */
+    /** Credit switched on by its switch under ordering settings is saved with the store's settings. */
     @Test
     public void switchingCreditOnIsSaved() {
         StoreSetActivity set = orderingSettings();
@@ -219,7 +219,7 @@ public class StoreSettingsTest extends StoreTestCase {
         see(notes, "No chilli");
     }
 
-    /** Job 28: a style picked on the style tab; back on the cash tab, the simple receipt with the service code and a note is saved. */
+    /** A style picked on the style tab; back on the cash tab, the simple receipt with the service code and a note is saved. */
     @Test
     public void choosingTheSimpleReceiptWithInvoiceInfo() {
         MoreActionActivity more = storeManagement();
@@ -237,7 +237,7 @@ public class StoreSettingsTest extends StoreTestCase {
         assertEquals("SERVICE_NUMBER", config().getString("invoice_info"));
     }
 
-    /** Job 28: a start number that is not a number is not saved and its field takes the focus. */
+    /** A start number that is not a number is not saved and its field takes the focus. */
     @Test
     public void aStartNumberThatIsNotANumberIsNotSaved() {
         MoreActionActivity more = storeManagement();

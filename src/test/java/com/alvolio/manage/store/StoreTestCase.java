@@ -13,7 +13,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps of the store-setup jobs: an owner whose store has settings, an owner with no store yet. */
+/** Steps of the store-setup tests: an owner whose store has settings, an owner with no store yet. */
 abstract class StoreTestCase extends AppTestCase {
 
     /** The owner at home, with the store's settings set beforehand (as its ordering settings would). */

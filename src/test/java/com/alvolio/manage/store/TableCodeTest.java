@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: generating a table's QR code in a chosen style, saving, sharing and e-mailing it. */
+/** Generating a table's QR code in a chosen style, saving, sharing and e-mailing it. */
 public class TableCodeTest extends StoreTestCase {
 
     /** The file provider keeps the roots it found in a static; each test has its own cache directory. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: table areas and tables, QR stickers, the takeaway table, the order of the areas. */
+/** Table areas and tables, QR stickers, the takeaway table, the order of the areas. */
 public class TableTest extends StoreTestCase {
 
     @Test

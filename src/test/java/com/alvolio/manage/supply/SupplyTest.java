@@ -46,13 +46,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 79-87: the supply chain. */
+/** The supply chain. */
 public class SupplyTest extends AreaTestCase {
 
     private MainActivity operateTab(String phone, boolean setUp) {
         String token = createOwner(phone, "secret1", "Stock Kitchen");
         if (setUp) {
-            // the first setup as the start screens send it (job 79)
+            // the first setup as the start screens send it
             post(18087, "api/source/addComplex", new JSONObject().fluentPut("token", token)
                     .fluentPut("unitInfo", new JSONArray().fluentAdd(new JSONObject().fluentPut("unit_name", "kg"))
                             .fluentAdd(new JSONObject().fluentPut("unit_name", "box")))
@@ -80,7 +80,7 @@ public class SupplyTest extends AreaTestCase {
     }
 
     /**
-     * Job 79: Operate ▸ inventory before any setup ▸ start ▸ basic setup stores the warehouse, two units and a category;
+     * Operate ▸ inventory before any setup ▸ start ▸ basic setup stores the warehouse, two units and a category;
      * the first material, saved as its form starts, is in use and inventory opens.
      */
     @Test
@@ -107,7 +107,7 @@ public class SupplyTest extends AreaTestCase {
         assertEquals("0", server.rows("source").get(0).getString("status"));
     }
 
-    /** Job 80: inventory ▸ warehouses ▸ a row's edit backed out of, then add: the form's result is saved by the list and shown; the row's edit renames it, its delete ▸ sure removes it. */
+    /** Inventory ▸ warehouses ▸ a row's edit backed out of, then add: the form's result is saved by the list and shown; the row's edit renames it, its delete ▸ sure removes it. */
     @Test
     public void warehouseIsAddedEditedAndDeleted() {
         StorageManageActivity list = inventoryEntry("60120000080", R.id.item_menu_recycle0, R.string.storage_manage_lines, StorageManageActivity.class);
@@ -145,7 +145,7 @@ public class SupplyTest extends AreaTestCase {
         idleUntil("the warehouse gone", () -> server.rows("storehouse").size() == 1 && find(rows, "Freezer") == null);
     }
 
-    /** Job 81: inventory ▸ suppliers ▸ add a supplier paying monthly, in use; the list reloads with it; its edit renames it, its delete ▸ confirm removes it. */
+    /** Inventory ▸ suppliers ▸ add a supplier paying monthly, in use; the list reloads with it; its edit renames it, its delete ▸ confirm removes it. */
     @Test
     public void supplierIsAddedEditedAndDeleted() {
         SupplierManageActivity list = inventoryEntry("60120000081", R.id.item_menu_recycle1, R.string.supplier_manage, SupplierManageActivity.class);
@@ -175,7 +175,7 @@ public class SupplyTest extends AreaTestCase {
         idleUntil("the supplier gone", () -> server.rows("supplier").isEmpty() && find(rows, "Green") == null);
     }
 
-    /** Job 82: inventory ▸ categories ▸ add a category; the tree reloads with it. */
+    /** Inventory ▸ categories ▸ add a category; the tree reloads with it. */
     @Test
     public void categoryIsAdded() {
         MaterailTypeActivity tree = inventoryEntry("60120000082", R.id.item_menu_recycle0, R.string.type_manage_lines, MaterailTypeActivity.class);
@@ -188,7 +188,7 @@ public class SupplyTest extends AreaTestCase {
         assertEquals(2, server.rows("stype").size());
     }
 
-    /** Job 82: a top-level category's edit button opens it in the form; renamed and saved, then its delete button ▸ sure removes it. */
+    /** A top-level category's edit button opens it in the form; renamed and saved, then its delete button ▸ sure removes it. */
     @Test
     public void topCategoryIsEditedAndDeleted() {
         MaterailTypeActivity tree = inventoryEntry("60120000821", R.id.item_menu_recycle0, R.string.type_manage_lines, MaterailTypeActivity.class);
@@ -208,7 +208,7 @@ public class SupplyTest extends AreaTestCase {
         idleUntil("the category gone", () -> server.rows("stype").isEmpty() && find(rows, "Greens") == null);
     }
 
-    /** Job 82: of three top-level categories the last is opened and deleted; the tree reloads and the first still opens. */
+    /** Of three top-level categories the last is opened and deleted; the tree reloads and the first still opens. */
     @Test
     public void firstCategoryOpensAfterLastIsDeleted() {
         ProvideChainActivity chain = inventory("60120000822");
@@ -263,7 +263,7 @@ public class SupplyTest extends AreaTestCase {
         return chain;
     }
 
-    /** Job 83: inventory ▸ materials ▸ add: stored in use; its row opens it to be renamed, its delete ▸ sure removes it. */
+    /** Inventory ▸ materials ▸ add: stored in use; its row opens it to be renamed, its delete ▸ sure removes it. */
     @Test
     public void materialIsAddedEditedAndDeleted() {
         MaterailManageActivity list = newCabbage(inventory("60120000083"));
@@ -285,7 +285,7 @@ public class SupplyTest extends AreaTestCase {
         idleUntil("the material gone", () -> server.rows("source").isEmpty() && find(rows, "Kale") == null);
     }
 
-    /** Job 84: inventory ▸ units ▸ add: the list saves the form's name; the row's edit renames it, its delete ▸ sure removes it. */
+    /** Inventory ▸ units ▸ add: the list saves the form's name; the row's edit renames it, its delete ▸ sure removes it. */
     @Test
     public void unitIsAddedEditedAndDeleted() {
         UnitManageActivity list = inventoryEntry("60120000084", R.id.item_menu_recycle0, R.string.dish_unit2_lines, UnitManageActivity.class);
@@ -314,7 +314,7 @@ public class SupplyTest extends AreaTestCase {
         idleUntil("the unit gone", () -> server.rows("unit").size() == 2 && find(rows, "jar") == null);
     }
 
-    /** Job 87: the four inventory reports open the landscape web page with the app's URL. */
+    /** The four inventory reports open the landscape web page with the app's URL. */
     @Test
     public void inventoryReportsOpenLandscapePages() {
         ProvideChainActivity chain = inventory("60120000087");
@@ -329,7 +329,7 @@ public class SupplyTest extends AreaTestCase {
     }
 
     /**
-     * Job 85: stock-in ▸ new document: type, warehouse, date, one material and its count (a line added first is removed), a note;
+     * Stock-in ▸ new document: type, warehouse, date, one material and its count (a line added first is removed), a note;
      * saved and audited it raises the stock.
      */
     @Test
@@ -409,7 +409,7 @@ public class SupplyTest extends AreaTestCase {
         return doc;
     }
 
-    /** Job 85: a finished stock-in opens read-only; a finger on its type row opens no picker. */
+    /** A finished stock-in opens read-only; a finger on its type row opens no picker. */
     @Test
     public void finishedStockInKeepsItsType() {
         ComManageActivity list = documents(stocked("60120000852"), R.string.in_storage_manage);
@@ -428,7 +428,7 @@ public class SupplyTest extends AreaTestCase {
         assertFalse(dialogShowing());
     }
 
-    /** Job 85: stock-out ▸ new document: other out from the main store, 4 kg of cabbage; sent, it lowers the stock. */
+    /** Stock-out ▸ new document: other out from the main store, 4 kg of cabbage; sent, it lowers the stock. */
     @Test
     public void stockOutLowersStock() {
         ComManageActivity list = documents(stocked("60120000851"), R.string.out_storage_manage);
@@ -444,7 +444,7 @@ public class SupplyTest extends AreaTestCase {
         assertEquals(16.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
     }
 
-    /** Job 85: stock-take ▸ confirm ▸ new document: a daily count of the main store finds 18 kg; sent, the stock is 18. */
+    /** Stock-take ▸ confirm ▸ new document: a daily count of the main store finds 18 kg; sent, the stock is 18. */
     @Test
     public void stockTakeSetsCountedStock() {
         ComManageActivity list = documents(stocked("60120000852"), R.string.inventory_manage);
@@ -461,7 +461,7 @@ public class SupplyTest extends AreaTestCase {
         assertEquals(18.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
     }
 
-    /** Job 85: transfer ▸ new document: 5 kg of cabbage from the main store to the cold room; the line shows both stores' counts. */
+    /** Transfer ▸ new document: 5 kg of cabbage from the main store to the cold room; the line shows both stores' counts. */
     @Test
     public void transferMovesStockBetweenWarehouses() {
         ProvideChainActivity chain = stocked("60120000853");
@@ -498,7 +498,7 @@ public class SupplyTest extends AreaTestCase {
         return draft;
     }
 
-    /** Job 85: a draft stock-in ▸ edit: its line is loaded, the count changed to 7, and sent it raises the stock. */
+    /** A draft stock-in ▸ edit: its line is loaded, the count changed to 7, and sent it raises the stock. */
     @Test
     public void draftStockInIsEditedAndSent() {
         ComManageActivity list = documents(stocked("60120000854"), R.string.in_storage_manage);
@@ -516,7 +516,7 @@ public class SupplyTest extends AreaTestCase {
         assertEquals(27.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
     }
 
-    /** Job 85: a draft stock-out of type requisition out ▸ edit: it asks for no supplier, and sent it lowers the stock. */
+    /** A draft stock-out of type requisition out ▸ edit: it asks for no supplier, and sent it lowers the stock. */
     @Test
     public void draftRequisitionOutIsReopenedAndSent() {
         ComManageActivity list = documents(stocked("60120000857"), R.string.out_storage_manage);
@@ -543,7 +543,7 @@ public class SupplyTest extends AreaTestCase {
         assertEquals(18.0, server.rows("source").get(0).getDoubleValue("stock_num"), 0.001);
     }
 
-    /** Job 85: a draft stock-in ▸ delete ▸ yes: gone from the server and the list. */
+    /** A draft stock-in ▸ delete ▸ yes: gone from the server and the list. */
     @Test
     public void draftStockInIsDeleted() {
         ComManageActivity list = documents(stocked("60120000855"), R.string.in_storage_manage);
@@ -555,7 +555,7 @@ public class SupplyTest extends AreaTestCase {
         assertEquals(1, server.rows("instore").size());
     }
 
-    /** Job 85: a sent stock-in ▸ e-mail: the owner's saved address is filled in and goes to the server, which mails the document. */
+    /** A sent stock-in ▸ e-mail: the owner's saved address is filled in and goes to the server, which mails the document. */
     @Test
     public void sentStockInIsEmailed() {
         ProvideChainActivity chain = stocked("60120000856");
@@ -608,7 +608,7 @@ public class SupplyTest extends AreaTestCase {
         return list;
     }
 
-    /** Job 86: a dish's cost card: 2 kg of cabbage at 3.500 make a material cost of 7.000; saved, the row shows the card. */
+    /** A dish's cost card: 2 kg of cabbage at 3.500 make a material cost of 7.000; saved, the row shows the card. */
     @Test
     public void dishCostCardIsSaved() {
         ProvideChainActivity chain = withCabbage("60120000861");
@@ -626,7 +626,7 @@ public class SupplyTest extends AreaTestCase {
         assertEquals(server.rows("storehouse").get(0).getString("id"), line.getString("from_store_id"));
     }
 
-    /** Job 86: an add-on's cost card goes through the add-on list (adtpages) and is saved as card type 1. */
+    /** An add-on's cost card goes through the add-on list (adtpages) and is saved as card type 1. */
     @Test
     public void addOnCostCardIsSaved() {
         ProvideChainActivity chain = withCabbage("60120000862");
@@ -641,7 +641,7 @@ public class SupplyTest extends AreaTestCase {
     }
 
     /**
-     * Job 86: a saved card ▸ edit: its material is loaded; with its warehouse unset it is refused; removed, the card
+     * A saved card ▸ edit: its material is loaded; with its warehouse unset it is refused; removed, the card
      * is saved without it; ▸ delete ▸ sure removes the card.
      */
     @Test
@@ -677,7 +677,7 @@ public class SupplyTest extends AreaTestCase {
         idleUntil("the success toast", () -> toast().contains(string(R.string.delete_success)));
     }
 
-    /** Job 86: the dish cost cards' report button ▸ the saved address ▸ sure: the server mails the cost report (type 4). */
+    /** The dish cost cards' report button ▸ the saved address ▸ sure: the server mails the cost report (type 4). */
     @Test
     public void dishCostReportIsEmailed() {
         ProvideChainActivity chain = inventory("60120000864");

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 88-95: takeaway. */
+/** Takeaway. */
 public class TakeawayTest extends AreaTestCase {
     private String token;
     private int dep;
@@ -73,7 +73,7 @@ public class TakeawayTest extends AreaTestCase {
         return next(TakeawayManageActivity.class);
     }
 
-    /** Job 88: Home ▸ takeaway before it is opened ▸ open: delivery is switched on and the dashboard opens. */
+    /** Home ▸ takeaway before it is opened ▸ open: delivery is switched on and the dashboard opens. */
     @Test
     public void takeawayIsOpened() {
         MainActivity main = home("60120000088", false);
@@ -83,7 +83,7 @@ public class TakeawayTest extends AreaTestCase {
         assertEquals("1", server.rows("config").get(0).getString("delivery_sts"));
     }
 
-    /** Job 89: the dashboard shows today's takeaway orders; switching takeaway off is stored; the overview page opens. */
+    /** The dashboard shows today's takeaway orders; switching takeaway off is stored; the overview page opens. */
     @Test
     public void dashboardShowsTodayAndSwitchesTakeaway() {
         post(18092, "apis/delivery/setdlyStatus", new JSONObject().fluentPut("token", createOwnerToken("60120000089")).fluentPut("has_delivery", "1"));
@@ -104,7 +104,7 @@ public class TakeawayTest extends AreaTestCase {
         assertTrue(url, url.contains("report.html#/report?token=" + SPUtil.getToken() + "&dep_ID=" + dep + "&type=1"));
     }
 
-    /** Job 90: business settings ▸ delivery time slots, a business-hours row's times and the minimum order are stored;
+    /** Business settings ▸ delivery time slots, a business-hours row's times and the minimum order are stored;
      *  saving again without visiting the delivery times keeps them. */
     @Test
     public void businessSettingsAndDeliveryTimeAreSaved() {
@@ -145,7 +145,7 @@ public class TakeawayTest extends AreaTestCase {
         assertEquals("45", server.rows("config").get(0).getString("send_time"));
     }
 
-    /** Job 91: the delivery settings screen opens from the dashboard (it has no more than its title). */
+    /** The delivery settings screen opens from the dashboard (it has no more than its title). */
     @Test
     public void deliverySettingsOpen() {
         TakeawayManageActivity dashboard = dashboard("60120000091");
@@ -153,7 +153,7 @@ public class TakeawayTest extends AreaTestCase {
         next(DeliverySettingActivity.class);
     }
 
-    /** Job 92: settlement setting shows the store's account; its settlement records open the landscape page. */
+    /** Settlement setting shows the store's account; its settlement records open the landscape page. */
     @Test
     public void settlementAccountAndRecords() {
         post(18091, "apis/financial3/saveDepBankInfo", new JSONObject().fluentPut("token", createOwnerToken("60120000092"))
@@ -176,7 +176,7 @@ public class TakeawayTest extends AreaTestCase {
         return presetToken;
     }
 
-    /** Job 93: with online collection enabled under Finance, takeaway payment methods are ticked and saved; they show ticked
+    /** With online collection enabled under Finance, takeaway payment methods are ticked and saved; they show ticked
      *  when the screen opens again. */
     @Test
     public void takeawayPaymentMethodIsChosen() {
@@ -217,7 +217,7 @@ public class TakeawayTest extends AreaTestCase {
         return shadowOf(check.getDrawable()).getCreatedFromResId() == R.mipmap.icon_normal_check_true;
     }
 
-    /** Job 94: image management: a picked banner is uploaded, and the notice and banner are stored. */
+    /** Image management: a picked banner is uploaded, and the notice and banner are stored. */
     @Test
     public void bannerAndNoticeAreSaved() throws Exception {
         TakeawayManageActivity dashboard = dashboard("60120000094");
@@ -249,7 +249,7 @@ public class TakeawayTest extends AreaTestCase {
         while (System.currentTimeMillis() < end) shadowOf(getMainLooper()).idle();
     }
 
-    /** Job 95: takeaway menu ▸ import a dine-in dish: it joins the takeaway menu and its list; a new dish with one of
+    /** Takeaway menu ▸ import a dine-in dish: it joins the takeaway menu and its list; a new dish with one of
      *  its two size rows taken out is stored with the other. */
     @Test
     public void dineInDishIsImported() {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6: the rules the own utils and widgets carry, through the screens that use them: the stored
+ * The rules the own utils and widgets carry, through the screens that use them: the stored
  * language (SPUtil, LanguageUtils), the SMS resend countdown (SmsTimeUtils) and a money field's
  * decimal limit (DecimalInputTextWatcher).
  */
