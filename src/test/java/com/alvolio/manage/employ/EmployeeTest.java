@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Staff, job levels and permissions, attendance, schedules, shifts, operation log. */
-public class EmployeeJobsTest extends EmployTestCase {
+public class EmployeeTest extends EmployTestCase {
 
     /** Home "Staff" tile, then one entry of the staff grid. */
     private MoreActionActivity staffGrid(MainActivity main) {

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The member programme, members, levels, recharge, records, SMS and promotions. */
-public class MemberJobsTest extends EmployTestCase {
+public class MemberTest extends EmployTestCase {
 
     /** Operate tab, "Affiliate marketing". */
     private void memberMarketing(MainActivity main) {

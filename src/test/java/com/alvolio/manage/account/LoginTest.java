@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Start with a stored login, log in, register, reset the password. */
-public class LoginJobsTest extends AppTestCase {
+public class LoginTest extends AppTestCase {
 
     /** With a stored login the launcher goes straight to the main screen. */
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home dashboard, the materials mall, the update prompt and APK download. */
-public class HomeJobsTest extends AppTestCase {
+public class HomeTest extends AppTestCase {
 
     private static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));

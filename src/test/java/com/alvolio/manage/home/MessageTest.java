@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The message centre, its notification settings, a push that refreshes the unread count. */
-public class MessageJobsTest extends AppTestCase {
+public class MessageTest extends AppTestCase {
 
     /** A message the backend has produced for the owner's store. */
     private JSONObject message(String father, String type, String text) {

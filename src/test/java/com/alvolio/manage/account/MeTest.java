@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Web back-office QR login, feedback, About, help centre. */
-public class MeJobsTest extends AppTestCase {
+public class MeTest extends AppTestCase {
 
     private MainActivity main(String phone) {
         createOwner(phone, "secret1", "Harbour Kitchen");
