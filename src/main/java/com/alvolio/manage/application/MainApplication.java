@@ -173,7 +173,6 @@ public class MainApplication extends BaseApplication {
      * stored.
      */
     private String getOtherInfo() {
-        String other = "";
         Map<String, String> infos = new HashMap<>();
         DeptListResponse bean = SPUtil.getCurentDept();
         if (bean != null) {
@@ -182,8 +181,7 @@ public class MainApplication extends BaseApplication {
         infos.put("pushToken", SPUtil.getPushToken());
         String token = SPUtil.getToken();
         infos.put("token", token);
-        other = JSON.toJSONString(infos);
-        return other;
+        return JSON.toJSONString(infos);
     }
 
     /**

@@ -376,8 +376,7 @@ public class SPUtil {
 					ByteArrayInputStream bis = new ByteArrayInputStream(stringToBytes);
 					ObjectInputStream is = new ObjectInputStream(bis);
 					//返回反序列化得到的对象
-					Object readObject = is.readObject();
-					return readObject;
+					return is.readObject();
 				}
 			}
 		} catch (StreamCorruptedException e) {
@@ -407,8 +406,7 @@ public class SPUtil {
 					ByteArrayInputStream bis = new ByteArrayInputStream(stringToBytes);
 					ObjectInputStream is = new ObjectInputStream(bis);
 					//返回反序列化得到的对象
-					Object readObject = is.readObject();
-					return readObject;
+					return is.readObject();
 				}
 			}
 		} catch (StreamCorruptedException e) {
@@ -550,8 +548,7 @@ public class SPUtil {
 	}
 
 	public static String getLocaleStr(){
-		String localeStr= (String) get(BaseApplication.getAppContext(), "KEY_LOCAL_LANGUAGE", "en");
-		return localeStr;
+		return (String) get(BaseApplication.getAppContext(), "KEY_LOCAL_LANGUAGE", "en");
 	}
 
 	public static void setLocale(Context context, String name){

@@ -104,8 +104,7 @@ public class StringUtils {
      * Always returns true.
      */
     public static boolean isCreditSize() {
-        boolean is = true;
-        return is;
+        return true;
 
     }
     /**
@@ -295,9 +294,8 @@ public class StringUtils {
      */
     public static int changeY2F(double yuan) {
         //先×（100）再+（0.005）
-        int x = Double.valueOf(Double.valueOf(new DecimalFormat("#.00").format(yuan)) * 100 + 0.005)
+        return Double.valueOf(Double.valueOf(new DecimalFormat("#.00").format(yuan)) * 100 + 0.005)
                 .intValue();
-        return x;
     }
 
     /**

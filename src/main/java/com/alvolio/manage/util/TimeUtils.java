@@ -965,8 +965,7 @@ public class TimeUtils {
 
     public static Date getDateToday() {
         //得到今天时间
-        Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public static Date getDateTomorrow() {
@@ -982,8 +981,7 @@ public class TimeUtils {
         // Calendar is lenient, so day + 1 rolls over month and year: Jan 31 becomes Feb 1 and Dec
         // 31 becomes Jan 1. The time of day is kept. The +1 on the month is undone by the -1 here.
         calendar1.set(nowYear, nowMouth - 1, nowDay + 1);//设置年月日时
-        Date tomorrow = calendar1.getTime();//得到新的时间。
-        return tomorrow;
+        return calendar1.getTime();//得到新的时间。
     }
 
     public static Date getDateLater() {
@@ -1010,7 +1008,6 @@ public class TimeUtils {
         if (StringUtils.isEmpty(time)) {
             return "";
         }
-        String week = "";
         // Index 0 is Sunday, matching DAY_OF_WEEK - 1 where Sunday is 1.
         final String[] weekDays = {
                 activity.getString(R.string.week77),
@@ -1031,8 +1028,7 @@ public class TimeUtils {
         if (w < 0) {
             w = 0;
         }
-        week = weekDays[w];
-        return week;
+        return weekDays[w];
     }
 
 }

@@ -20,12 +20,7 @@ public class Decompose_Menu {
     //解析菜单内容
     public static List<MenuInfo> getMenuListFromContent(String content) {
         // Static entry point; the class has no fields, so a fresh instance is enough.
-        List<MenuInfo> menuList = new ArrayList<>();
-
-        Decompose_Menu mDecompose_Menu = new Decompose_Menu();
-        menuList = mDecompose_Menu.getMenuList(content);
-
-        return menuList;
+        return new Decompose_Menu().getMenuList(content);
     }
 
     public List<MenuInfo> getMenuList(String result) {
@@ -122,9 +117,7 @@ public class Decompose_Menu {
             }
         }
 
-        String[] resArrays = temp2.toArray(new String[temp2.size()]);
-
-        return resArrays;
+        return temp2.toArray(new String[temp2.size()]);
     }
 
     //判断中文

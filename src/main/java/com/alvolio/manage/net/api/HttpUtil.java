@@ -38,13 +38,11 @@ public class HttpUtil {
 
 
     public static <S> S getService(Class<S> serviceType) {
-        S service = HttpHelper.getDefault(HOST_TYPE).create(serviceType);
-        return service;
+        return HttpHelper.getDefault(HOST_TYPE).create(serviceType);
     }
 
     public static <S> S getService(Class<S> serviceType, int baseUrlType) {
-        S service = HttpHelper.getDefault(baseUrlType).create(serviceType);
-        return service;
+        return HttpHelper.getDefault(baseUrlType).create(serviceType);
     }
 
     public static <S, T> void connectNet(final Context context, final ParamsRequest params, final String methodStr, final String type, Class<S> clsz, ParamsTypeRequest paramsInfo, final int requestCode, final HandlerResult<T> handlerResult) {
