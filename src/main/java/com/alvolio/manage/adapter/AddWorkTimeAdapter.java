@@ -96,8 +96,7 @@ public class AddWorkTimeAdapter extends BaseQuickAdapter<WorkTimeBean, BaseViewH
      */
     private int getItemPosition(WorkTimeBean workTimeBean){
         if(workTimeBean!=null&&mData!=null&&!mData.isEmpty()){
-            int position=mData.indexOf(workTimeBean);
-            return position;
+            return mData.indexOf(workTimeBean);
         }else{
             return -1;
         }

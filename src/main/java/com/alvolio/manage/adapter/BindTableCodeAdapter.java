@@ -112,7 +112,6 @@ public class BindTableCodeAdapter extends BaseQuickAdapter<QRCodeListResponse, B
     }
 
     protected View createEmptyView() {
-        View emptyView = View.inflate(mActivity, R.layout.layout_recycle_empty_no_table, null);
-        return emptyView;
+        return View.inflate(mActivity, R.layout.layout_recycle_empty_no_table, null);
     }
 }

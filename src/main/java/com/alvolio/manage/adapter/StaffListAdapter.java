@@ -101,8 +101,7 @@ public class StaffListAdapter extends BaseQuickAdapter<StaffResponse, BaseViewHo
      * A new view is inflated on each call, because an empty view can belong to only one adapter.
      */
     protected View createEmptyView() {
-        View parent = View.inflate(mActivity, R.layout.layout_recycle_empty_no_data, null);
-        return parent;
+        return View.inflate(mActivity, R.layout.layout_recycle_empty_no_data, null);
     }
 
 }

@@ -484,8 +484,7 @@ public class ItemSelectedWithContentView extends RelativeLayout {
 
         @Override
         protected char[] getAcceptedChars() {
-            char[] data = ("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ_").toCharArray();//允许输入数字、字符和下划线
-            return data;
+            return ("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ_").toCharArray();//允许输入数字、字符和下划线
         }
     };
 

@@ -311,8 +311,7 @@ public abstract class BaseVcWebActivity extends QMUIActivity implements IView {
     @Override
     protected int backViewInitOffset() {
         // The swipe-back start offset is 100 dp converted to pixels for this screen.
-        int margin = QMUIDisplayHelper.dp2px(getContext(), 100);
-        return margin;
+        return QMUIDisplayHelper.dp2px(getContext(), 100);
     }
 
     protected abstract void initTitle();
