@@ -267,10 +267,8 @@ public class SelectDishListActivity extends BaseVcListActivity implements EasyPe
     }
 
     private DishListResponse.DishSimpleVOSBean deepCopyByJson(DishListResponse.DishSimpleVOSBean dishBean) {
-        DishListResponse.DishSimpleVOSBean simpleVOSBean = null;
         String jsonStr = JSON.toJSONString(dishBean);
-        simpleVOSBean = JSON.parseObject(jsonStr, DishListResponse.DishSimpleVOSBean.class);
-        return simpleVOSBean;
+        return JSON.parseObject(jsonStr, DishListResponse.DishSimpleVOSBean.class);
     }
 
     /**

@@ -133,9 +133,7 @@ public class MembersRecordActivity extends BaseVcListActivity {
         String valueDescription = String.format(getString(R.string.consume_description),
                 txtList.get(0), txtList.get(1));
         SpannableString spannableString = new SpannableString(valueDescription);
-        spannableString = StringUtils.matcherSearchText(getResources().getColor(R.color.colorFE813C), spannableString, txtList);
-
-        return spannableString;
+        return StringUtils.matcherSearchText(getResources().getColor(R.color.colorFE813C), spannableString, txtList);
     }
 
     /**
