@@ -127,8 +127,7 @@ public class PrinterTest extends StoreTestCase {
         tap(main, main.getString(R.string.store_manage1));
         MoreActionActivity more = next(MoreActionActivity.class);
         tap(more, more.getString(R.string.printer_manage));
-        PointManagerActivity points = next(PointManagerActivity.class);
-        return points;
+        return next(PointManagerActivity.class);
     }
 
     private MainActivity ownerWithDish(String dish) {
