@@ -403,12 +403,11 @@ public class MainActivity extends BaseVcActivity {
         if (SPUtil.getCurentDept() != null) {
             requestMap.put("dep_id", SPUtil.getCurentDept().getDep_ID());
         }
-        final Map request = requestMap;
         addDisposable(
                 HttpUtil.sendRequest(new HttpUtil.MethodSelect<List<TagBean>>() {
                     @Override
                     public Observable<BaseObj<List<TagBean>>> selectM(ApiService apiService) {
-                        return apiService.tagspeclist(request);
+                        return apiService.tagspeclist(requestMap);
                     }
                 }).subscribeWith(new BaseVpObserver<BaseObj<List<TagBean>>>() {
                     @Override
@@ -501,12 +500,11 @@ public class MainActivity extends BaseVcActivity {
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("dict_type", "MAIN_OPEN_STATUS");
         requestMap.put("token", SPUtil.getToken());
-        final Map<String, String> request = requestMap;
         addDisposable(
                 HttpUtil.sendRequest(new HttpUtil.MethodSelect<CateTypeResponse>() {
                     @Override
                     public Observable<BaseObj<CateTypeResponse>> selectM(ApiService apiService) {
-                        return apiService.dictlist(request);
+                        return apiService.dictlist(requestMap);
                     }
                 }).subscribeWith(new BaseVpObserver<BaseObj<CateTypeResponse>>() {
                     @Override
@@ -1158,11 +1156,10 @@ public class MainActivity extends BaseVcActivity {
         requestMap.put("dep_id", SPUtil.getCurentDept().getDep_ID());
         requestMap.put("token", SPUtil.getToken());
 
-        final Map request = requestMap;
         HttpUtil.sendRequest(new HttpUtil.MethodSelect<QualityBean>() {
             @Override
             public Observable<BaseObj<QualityBean>> selectM(ApiService apiService) {
-                return apiService.getQuilityInfo(request);
+                return apiService.getQuilityInfo(requestMap);
             }
         }).subscribeWith(new BaseVpObserver<BaseObj<QualityBean>>() {
 
@@ -1236,11 +1233,10 @@ public class MainActivity extends BaseVcActivity {
 
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("token", SPUtil.getToken());
-        final Map<String, String> finalRequestMap = requestMap;
         HttpUtil.sendRequest(new HttpUtil.MethodSelect<List<AreaCode>>() {
             @Override
             public Observable<BaseObj<List<AreaCode>>> selectM(ApiService apiService) {
-                return apiService.getAreaCode(finalRequestMap);
+                return apiService.getAreaCode(requestMap);
             }
         }).subscribeWith(new BaseVpObserver<BaseObj<List<AreaCode>>>() {
 
@@ -1286,12 +1282,11 @@ public class MainActivity extends BaseVcActivity {
             requestMap.put("dep_id", SPUtil.getCurentDept().getDep_ID());
         }
         requestMap.put("token", SPUtil.getToken());
-        final Map request = requestMap;
         addDisposable(
         HttpUtil.sendRequest(new HttpUtil.MethodSelect<List<PayBean>>() {
             @Override
             public Observable<BaseObj<List<PayBean>>> selectM(ApiService apiService) {
-                return apiService.getAllPayType(request);
+                return apiService.getAllPayType(requestMap);
             }
         }).subscribeWith(new BaseVpObserver<BaseObj<List<PayBean>>>() {
 
@@ -1337,12 +1332,11 @@ public class MainActivity extends BaseVcActivity {
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("token", SPUtil.getToken());
         requestMap.put("qrcode", qrcode);
-        final Map<String, String> request = requestMap;
         addDisposable(
         HttpUtil.sendLoginRequest(new HttpUtil.MethodSelect<Object>() {
             @Override
             public Observable<BaseObj<Object>> selectM(ApiService apiService) {
-                return apiService.checkQRcode(request);
+                return apiService.checkQRcode(requestMap);
             }
         }).subscribeWith(new BaseVpObserver<BaseObj<Object>>() {
 
@@ -1383,12 +1377,11 @@ public class MainActivity extends BaseVcActivity {
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("token", SPUtil.getToken());
         requestMap.put("qrcode", qrcode);
-        final Map<String, String> request = requestMap;
         addDisposable(
         HttpUtil.sendLoginRequest(new HttpUtil.MethodSelect<Object>() {
             @Override
             public Observable<BaseObj<Object>> selectM(ApiService apiService) {
-                return apiService.checkQRcodeToken(request);
+                return apiService.checkQRcodeToken(requestMap);
             }
         }).subscribeWith(new BaseVpObserver<BaseObj<Object>>() {
 
