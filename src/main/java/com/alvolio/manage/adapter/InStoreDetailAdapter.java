@@ -338,7 +338,6 @@ public class InStoreDetailAdapter extends BaseQuickAdapter<InStoreDetail, BaseVi
             }
         });
 
-        EditText etRemark=et_remark0;
         et_remark0.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -351,7 +350,7 @@ public class InStoreDetailAdapter extends BaseQuickAdapter<InStoreDetail, BaseVi
             @Override
             public void afterTextChanged(Editable s) {
                 // The note is trimmed before it is saved.
-                String value1 = etRemark.getText().toString().trim();
+                String value1 = et_remark0.getText().toString().trim();
 
                 //保存备注
                 item.setNote(value1);

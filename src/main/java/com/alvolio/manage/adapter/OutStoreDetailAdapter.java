@@ -158,9 +158,8 @@ public class OutStoreDetailAdapter extends BaseQuickAdapter<OutStoreDetail, Base
                 // and price the row at that count.
                 if (new BigDecimal(text).compareTo(curSoreCount)==1){
                     ToastUtils.showTipsWarning(mContext.getString(R.string.more_curent_store));
-                    BigDecimal price=curSoreCount;
                     BigDecimal pricePrice=new BigDecimal(item.getSource_price());
-                    BigDecimal instoreAmountint=price.multiply(pricePrice);
+                    BigDecimal instoreAmountint=curSoreCount.multiply(pricePrice);
 
                     // The item must be updated before setText. setText fires this watcher again,
                     // and the equality check above only stops that second pass if the new count is

@@ -108,9 +108,7 @@ public class CustomAddSchemeShiftDialog extends BaseDialog<CustomAddSchemeShiftD
     @Override
     public void setUiBeforShow() {
         //设置圆角,和阴影
-        int radius = QMLayoutConstance.mRadius;
-        int shadowElevation = QMLayoutConstance.mShadowElevation;
-        itemDialogLayout.setRadiusAndShadow(radius, shadowElevation, 0.08f);
+        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
 
         intiTime();
 

@@ -408,9 +408,8 @@ public class SelectMatterActivity extends BaseVcActivity {
                 switch (view.getId()) {
                     //选择
                     case R.id.check_check: {
-                        CheckBox checkBox = (CheckBox) view;
                         //改变选中状态
-                        mDishList.get(position).setChecked(checkBox.isChecked());
+                        mDishList.get(position).setChecked(((CheckBox) view).isChecked());
                         //存储id
                         dealIds(position);
                     }
