@@ -44,7 +44,6 @@ class MembersSearchActivity() : BaseVcListActivity(), Parcelable {
     private var kword: String = ""
 
     override fun initTitle() {
-        val intent = intent
         mDeptId = intent.getIntExtra("K_CURENT_DEPT_ID", -1)
         topbar.addLeftBackImageButton().setOnClickListener { doOnBackPressed() }
         topbar.setTitle(getString(R.string.member_search))

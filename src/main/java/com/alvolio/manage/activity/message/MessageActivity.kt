@@ -183,8 +183,7 @@ class MessageActivity : BaseVcListActivity() {
         // abort the refresh.
         mList.forEach {
             try {
-                val msgTypeFather = it.msg_type_father
-                fatherType[msgTypeFather.toInt()] = true
+                fatherType[it.msg_type_father.toInt()] = true
             } catch (e: Exception) {
                 Logger.d(e)
             }

@@ -84,8 +84,7 @@ class MsgSettingActivity : BaseVcActivity() {
             override fun onNextSuccess(obj: BaseObj<MsgSettingBean>) {
                 L.d("成功返回数据" + obj.data)
                 if (obj.code == 1) {
-                    val bean = obj.data
-                    initData(StringUtils.getStringText(bean.manage_message_set))
+                    initData(StringUtils.getStringText(obj.data.manage_message_set))
                 } else {
                     ToastUtils.showTipsFail(obj.msg)
                 }

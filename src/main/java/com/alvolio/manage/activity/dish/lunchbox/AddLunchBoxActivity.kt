@@ -153,8 +153,7 @@ class AddLunchBoxActivity : BaseVcActivity(),View.OnClickListener,
         // Names are compared exactly, with no trimming or case folding. In edit mode, a match on
         // the box's own id accepts the name and ends the scan. Any other match rejects the save.
         for(box in mList){
-            val boxName = box.box_name
-            if(boxName == lunchBox?.box_name){
+            if(box.box_name == lunchBox?.box_name){
                 if(isEdit){
                     val id = box.id
                     if (lunchBox != null && id == lunchBox!!.id){

@@ -93,8 +93,7 @@ class CreateDepActivity : BaseVcActivity(), View.OnClickListener {
                 if (mList[pos].str1 == "icon_quick") {
                     ARouter.getInstance().build("/quick/setting/activity").navigation()
                 } else {
-                    val h5 = H5Url.H5URL_STORE_IMPORT
-                    val finalH5 = String.format(h5, StringUtils.userId, StringUtils.pwd, LanguageUtils.getCurentLocalLanguage())
+                    val finalH5 = String.format(H5Url.H5URL_STORE_IMPORT, StringUtils.userId, StringUtils.pwd, LanguageUtils.getCurentLocalLanguage())
                     RouterCenter.toWebActivity(finalH5, true)
                 }
             }

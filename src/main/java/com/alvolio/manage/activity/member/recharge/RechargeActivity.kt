@@ -43,10 +43,9 @@ class RechargeActivity : BaseVcActivity() {
     private var strList = mutableListOf<String>()
 
     override fun initTitle() {
-        val bundle = intent
         // Stays -1 when the caller passes no department id; it is forwarded unchanged to the next
         // screen.
-        mDeptId = bundle.getIntExtra("K_CURENT_DEPT_ID", -1)
+        mDeptId = intent.getIntExtra("K_CURENT_DEPT_ID", -1)
         topbar.addLeftBackImageButton().setOnClickListener { doOnBackPressed() }
         topbar.setTitle(getString(R.string.member_recharge))
     }

@@ -78,7 +78,6 @@ class MembersCardManageActivity() : BaseVcListActivity(), Parcelable, View.OnCli
     constructor(parcel: Parcel) : this()
 
     override fun initTitle() {
-        val intent = intent
         // Stays -1 when the extra is missing, which makes loadListData skip every request.
         mDeptId = intent.getIntExtra("K_CURENT_DEPT_ID", -1)
         findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener { doOnBackPressed() }
