@@ -100,7 +100,7 @@ public class MaterailTypeAdapter extends BaseQuickAdapter<MaterailTypeBean, Base
         ThreeStateRadio check = (ThreeStateRadio) helper.getView(R.id.item_check);
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerview);
         ImageView del = (ImageView) helper.getView(R.id.item_del);
-        View line = (View) helper.getView(R.id.item_line);
+        View line = helper.getView(R.id.item_line);
         int icon = item.isShow() ? R.mipmap.ring_arrow_down : R.mipmap.ring_arrow_right;
         // These calls require a non-null son list and type code.
         helper.setVisible(R.id.recyclerview, item.isShow() && !item.getSonlist().isEmpty() && !item.getType_code().equals("3"))

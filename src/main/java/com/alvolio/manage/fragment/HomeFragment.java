@@ -750,7 +750,7 @@ public class HomeFragment extends BaseVpListFragment<HomeContract.View, HomeCont
     private void setTopTitleAlpha(float alpha) {
         // mutate() gives this view its own drawable state, so changing the alpha does not fade
         // other views that share the same background resource.
-        Drawable d = (Drawable) llTopTitle.getBackground().mutate();
+        Drawable d = llTopTitle.getBackground().mutate();
         // Maps alpha 0..1 to 0..255. For example, 0.5 gives 127, which is hex "7f", and the bar
         // colour becomes "#7fFE813C".
         int aInt = (int) (alpha * 255);

@@ -365,7 +365,7 @@ public class OnlineFragment extends BaseVpListFragment<CommentContract.View, Com
                 if (ClickUtil.getInstance().isDoubleClick(view)) {
                     return;
                 }
-                OperateBean admin = (OperateBean) mList.get(position);
+                OperateBean admin = mList.get(position);
                 if (admin == null) {
                     return;
                 }

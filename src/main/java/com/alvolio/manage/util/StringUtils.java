@@ -125,7 +125,7 @@ public class StringUtils {
             }
             result.add(pString);
 
-            return (String[]) ((String[]) result.toArray(new String[0]));
+            return (String[]) result.toArray(new String[0]);
         }
     }
 

@@ -636,7 +636,7 @@ public class DishManageActivity extends BaseVcActivity implements CustomOnDishIt
      */
     private void setShowBottomTitle() {
         // This replaces the height measured in getViewHeight with a fixed 50dp for the animation.
-        height = (int) DensityUtils.dip2px(mActivity, 50);
+        height = DensityUtils.dip2px(mActivity, 50);
         hideGroupList();
         if (mDishListAdapter != null && selectPositionIds.size() == dishBeanList.size()) {
             isCheckedAll = true;
