@@ -86,7 +86,7 @@ class SystemSubAdapter(
                 val dishNameB = StringBuilder()
                 for (item in lists) {
                     if (dishNameB.isNotEmpty()) dishNameB.append("、")
-                    dishNameB.append(mActivity?.getString(R.string.left_brackets)).append(item as String?).append(
+                    dishNameB.append(mActivity?.getString(R.string.left_brackets)).append(item).append(
                         mActivity?.getString(R.string.right_brackets)
                     )
                 }
