@@ -517,7 +517,7 @@ public class StringUtils {
     /**
      * 拼接字符串
      */
-    public static String join(List<String> list, String yvsn_phone_mail_limit) {
+    public static String join(List<String> list, String separator) {
         // A null or empty list gives "". The separator is appended after each item, then the
         // trailing one is cut, e.g. ["a", "b"] with "," gives "a,b".
         String sTrim = "";
@@ -525,9 +525,9 @@ public class StringUtils {
             return sTrim;
         }
         for (String str : list) {
-            sTrim += str + yvsn_phone_mail_limit;
+            sTrim += str + separator;
         }
-        int last = sTrim.lastIndexOf(yvsn_phone_mail_limit);
+        int last = sTrim.lastIndexOf(separator);
         if (last > 0) {
             sTrim = sTrim.substring(0, last);
         }
