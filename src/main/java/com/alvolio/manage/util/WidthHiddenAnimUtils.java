@@ -20,10 +20,10 @@ public class WidthHiddenAnimUtils {
     private View[] closeOthers;
 
     /**
-     * The last argument is stored as the open width, despite its name.
+     * The last argument is stored as the open width.
      */
-    public static WidthHiddenAnimUtils newInstance(Context context,View hideView,View down,int mHiddenTop) {
-        return new WidthHiddenAnimUtils(context,hideView,down,mHiddenTop);
+    public static WidthHiddenAnimUtils newInstance(Context context,View hideView,View down,int width) {
+        return new WidthHiddenAnimUtils(context,hideView,down,width);
     }
 
     public static WidthHiddenAnimUtils newInstance(Context context) {
@@ -35,8 +35,8 @@ public class WidthHiddenAnimUtils {
     public static WidthHiddenAnimUtils newInstance(Context context,int width) {
         return new WidthHiddenAnimUtils(context,width);
     }
-    public static WidthHiddenAnimUtils newInstance(Context context,View hideView, int mHiddenTop) {
-        return new WidthHiddenAnimUtils(context,hideView,null,mHiddenTop);
+    public static WidthHiddenAnimUtils newInstance(Context context,View hideView, int width) {
+        return new WidthHiddenAnimUtils(context,hideView,null,width);
     }
 
     private WidthHiddenAnimUtils(Context context,View hideView,View down,int mWdith) {
