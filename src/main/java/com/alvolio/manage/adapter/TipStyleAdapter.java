@@ -123,17 +123,16 @@ public class TipStyleAdapter extends BaseExpandableListAdapter {
             holder = (ViewHolderGroup) view.getTag();
         }
         holder.name.setText(data.getTitle());
-        // Despite its name, this holds the background color resource. Groups that are not selected
-        // get a transparent background.
-        int textColor = R.color.transparent;
+        // Groups that are not selected get a transparent background.
+        int backgroundColor = R.color.transparent;
         int style = Typeface.NORMAL;
         // the selected group is shown bold on a white background
         if (i == parent) {
-            textColor = R.color.white;
+            backgroundColor = R.color.white;
             style = Typeface.BOLD;
         }
         holder.name.setTypeface(Typeface.defaultFromStyle(style));
-        holder.itemLayout.setBackgroundColor(mActivity.getResources().getColor(textColor));
+        holder.itemLayout.setBackgroundColor(mActivity.getResources().getColor(backgroundColor));
         return view;
     }
 
