@@ -302,12 +302,8 @@ public class CodeStyleActivity extends BaseVcActivity {
         }
     }
 
-    /**
-     * The parameter named R shadows the resource class, so R.xxx cannot be written inside this
-     * method.
-     */
-    private Bitmap myBitmap(int R) {
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R);
+    private Bitmap myBitmap(int resId) {
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
         // Tints with the currently selected color, so colorBean must be set before any call.
         return ImageUtils.changeColor(bitmap, getResources().getColor(colorBean.getIndex()));
     }
