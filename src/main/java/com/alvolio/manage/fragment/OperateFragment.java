@@ -611,17 +611,17 @@ public class OperateFragment extends BaseVpListFragment<CommentContract.View, Co
             }
 
             @Override
-            public void onNextSuccess(BaseObj<Object> OAuthResponseBaseObj) {
-                L.d("成功返回数据" + OAuthResponseBaseObj.getData());
-                if (OAuthResponseBaseObj.getCode() == 1) {
+            public void onNextSuccess(BaseObj<Object> response) {
+                L.d("成功返回数据" + response.getData());
+                if (response.getCode() == 1) {
                     // Both a null payload and an empty JSON array count as "no scan order yet".
-                    if ((OAuthResponseBaseObj.getData() != null) && (!"[]".equals(OAuthResponseBaseObj.getData().toString()))) {
+                    if ((response.getData() != null) && (!"[]".equals(response.getData().toString()))) {
                         StringUtils.first = 1;
                     } else {
                         StringUtils.first = 0;
                     }
                 } else {
-                    ToastUtils.showTipsFail(mActivity, OAuthResponseBaseObj.getMsg());
+                    ToastUtils.showTipsFail(mActivity, response.getMsg());
                 }
             }
 

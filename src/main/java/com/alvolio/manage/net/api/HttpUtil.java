@@ -93,8 +93,8 @@ public class HttpUtil {
                         }
 
                         @Override
-                        public void onNext(BaseObj<T> registerMessageBaseObj) {
-                            handlerResult.handlerResult(registerMessageBaseObj, requestCode);
+                        public void onNext(BaseObj<T> response) {
+                            handlerResult.handlerResult(response, requestCode);
                         }
 
                         @Override
