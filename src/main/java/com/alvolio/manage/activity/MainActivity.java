@@ -31,6 +31,7 @@ import com.alvolio.manage.base.bean.AreaBean;
 import com.alvolio.manage.base.bean.AreaCode;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.PayBean;
 import com.alvolio.manage.base.bean.TagBean;
 import com.alvolio.manage.base.constants.BaseApplication;
@@ -122,10 +123,10 @@ public class MainActivity extends BaseVcActivity {
         BaseApplication.getAppContext().getActivityControl().setMainAtivity(this);
         // Posts type -10000 once for each login-flow screen, carrying that screen's simple class
         // name.
-        EventBus.getDefault().post(new BaseEventbusBean(-10000, SplashActivity.class.getSimpleName()));
-        EventBus.getDefault().post(new BaseEventbusBean(-10000, LoginActivity.class.getSimpleName()));
-        EventBus.getDefault().post(new BaseEventbusBean(-10000, RegistActivity.class.getSimpleName()));
-        EventBus.getDefault().post(new BaseEventbusBean(-10000, ResetPassActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_FINNISH_ACTIVITY, SplashActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_FINNISH_ACTIVITY, LoginActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_FINNISH_ACTIVITY, RegistActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_FINNISH_ACTIVITY, ResetPassActivity.class.getSimpleName()));
 
 
         super.onResume();
@@ -203,7 +204,7 @@ public class MainActivity extends BaseVcActivity {
         // Every event reaching this method needs a non-null obj, because obj is turned into text
         // for the log before the type is checked.
         L.d(TAG, type + "=====" + eventBusBean.getObj().toString());
-        if (10001 == type) {
+        if (EventBusBean.PULISH_CURENT_SELECT_TAB == type) {
             // Event 10001 carries a menu item id as text. Integer.valueOf throws
             // NumberFormatException if the text is not a whole number.
             defaultChecked = Integer.valueOf(eventBusBean.getObj().toString());
@@ -212,11 +213,11 @@ public class MainActivity extends BaseVcActivity {
             } else {
                 mBottomNavigationView1.setSelectedItemId(defaultChecked);
             }
-        } else if (10003 == type) {//更新门店列表
+        } else if (EventBusBean.PULISH_DEPT_LIST == type) {//更新门店列表
             getDeptList();
-        } else if (10060 == type) {
+        } else if (EventBusBean.PULISH_DEPT_LIST_SORT == type) {
             refreshDepSort();
-        } else if (10048 == type) {//收到新消息
+        } else if (EventBusBean.PULISH_ONLINE_TAB == type) {//收到新消息
             // Event 10048 must carry an Integer. Without online-store permission only onLineTag
             // and defaultChecked change, and no tab is selected.
             onLineTag = (Integer) eventBusBean.getObj();
@@ -225,15 +226,15 @@ public class MainActivity extends BaseVcActivity {
                 mBottomNavigationView.setSelectedItemId(defaultChecked);
             }
 
-        } else if (10049 == type) {//评价门店 -获取信息
+        } else if (EventBusBean.PULISH_ONLINE_QUALITY_INFO == type) {//评价门店 -获取信息
             // 0 only refreshes the review state. 10052 passes 1, which also jumps to the data tab.
             getQualityInfo(0);
-        } else if (10052 == type) {
+        } else if (EventBusBean.PULISH_ONLINE_PAGE == type) {
             getQualityInfo(1);
-        } else if (10067 == type) {
+        } else if (EventBusBean.PULISH_DISH_TAG == type) {
             // Reloads dish tags and, on success, posts 10068.
             getDishTagDict(1, "DISH_TAG");
-        } else if(10016 ==type){
+        } else if(EventBusBean.PULISH_DEPT_CHANGE ==type){
             // Event 10016 does the same as 10067, but only when a current store is set.
             initCurentStore();
         }
@@ -267,11 +268,11 @@ public class MainActivity extends BaseVcActivity {
             }
         }
         //通知刷新数据
-        EventBus.getDefault().post(new BaseEventbusBean(10006, ""));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_OPERATE, ""));
         // Sends the same refresh events as getDeptList, except 10015.
-        EventBus.getDefault().post(new BaseEventbusBean(10004, ""));
-        EventBus.getDefault().post(new BaseEventbusBean(10007, ""));
-        EventBus.getDefault().post(new BaseEventbusBean(10008, ""));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_LIST_FRAGMENT, ""));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_LIST_FRAGMENT4, ""));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_LIST_FRAGMENT5, ""));
     }
 
     @Override
@@ -425,7 +426,7 @@ public class MainActivity extends BaseVcActivity {
                                 // Only tag 1 posts 10068, and only after a non-null list has been
                                 // saved.
                                 if (tag == 1) {
-                                    EventBus.getDefault().post(new BaseEventbusBean(10068, ""));
+                                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DISH_LIST_TAG, ""));
                                 }
                             }
                         } else {
@@ -665,10 +666,10 @@ public class MainActivity extends BaseVcActivity {
                                 }
                             }
                             //通知刷新数据
-                            EventBus.getDefault().post(new BaseEventbusBean(10006, ""));
-                            EventBus.getDefault().post(new BaseEventbusBean(10004, ""));
-                            EventBus.getDefault().post(new BaseEventbusBean(10007, ""));
-                            EventBus.getDefault().post(new BaseEventbusBean(10008, ""));
+                            EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_OPERATE, ""));
+                            EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_LIST_FRAGMENT, ""));
+                            EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_LIST_FRAGMENT4, ""));
+                            EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_LIST_FRAGMENT5, ""));
 
                             EventBus.getDefault().post(new BaseEventbusBean(10015, ""));
                         }
@@ -773,7 +774,7 @@ public class MainActivity extends BaseVcActivity {
         }
         // Permissions are stored before this event, the supply check and the bar switch, because
         // the last two read them back from SPUtil.
-        EventBus.getDefault().post(new BaseEventbusBean(10054, ""));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_CHANGE_AUTH, ""));
         getSupplySetting();
         //权限修改后刷新底部tab标签
         selectBottomNavigationView();

@@ -15,6 +15,7 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.SpecailBean;
 import com.alvolio.manage.interfaces.CustomMoveListener;
 import com.alvolio.manage.interfaces.QMLayoutConstance;
@@ -62,7 +63,7 @@ public class SendDishManageAdapter extends BaseItemDraggableAdapter<DishListResp
                        // a second time.
                        hasFocus=false;
                        map.put("str_param",inputPrice);
-                       EventBus.getDefault().post(new BaseEventbusBean(10056, map));
+                       EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_TAKEAWAY_CHANGE_PRICE, map));
                    }
                }
                 return false;
@@ -173,7 +174,7 @@ public class SendDishManageAdapter extends BaseItemDraggableAdapter<DishListResp
                     if (hasFocus){
                         hasFocus=false;
                         map.put("str_param",inputPrice);
-                        EventBus.getDefault().post(new BaseEventbusBean(10056, map));
+                        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_TAKEAWAY_CHANGE_PRICE, map));
                     }
                 }
             }

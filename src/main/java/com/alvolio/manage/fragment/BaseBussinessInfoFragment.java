@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvc.BaseVcListFragment;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -388,7 +389,7 @@ public class BaseBussinessInfoFragment extends BaseVcListFragment {
                 if (obj.getCode() == 1) {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.save_success));
                     // Event 10034 with an empty payload lets other screens react to the save.
-                    EventBus.getDefault().post(new BaseEventbusBean<String>(10034, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<String>(EventBusBean.PULISH_UPDATE_DEPT_BUSSINESS_SUCCESS, ""));
                 } else {
                     ToastUtils.showTipsFail(mActivity, obj.getMsg());
                 }

@@ -30,6 +30,7 @@ import com.alvolio.manage.adapter.SelectCommentListAdapter;
 import com.alvolio.manage.adapter.TestAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.ScaleImageBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
@@ -160,7 +161,7 @@ public class BaseCommentManageFragment extends BaseVcListFragment implements Eas
         int type = obj.getType();
         L.d(TAG, type + "=====" + obj.getObj().toString());
         switch (type) {
-            case 10016:
+            case EventBusBean.PULISH_DEPT_CHANGE:
                 // Only type 10016 is handled. Its payload is cast to DeptListResponse, persisted
                 // as the current department, then published.
                 DeptListResponse deptListResponse = (DeptListResponse) obj.getObj();

@@ -29,6 +29,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.AreaCode;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvc.BaseVcListFragment;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -713,7 +714,7 @@ public class BaseDeptInfoFragment extends BaseVcListFragment implements EasyPerm
                     // the change.
                     if (obj.getCode() == 1) {
                         ToastUtils.showTipsSuccess(mActivity, getString(R.string.save_success));
-                        EventBus.getDefault().post(new BaseEventbusBean<>(10003, ""));
+                        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_LIST, ""));
                     } else ToastUtils.showTipsFail(mActivity, obj.getMsg());
                 }
 
@@ -747,11 +748,11 @@ public class BaseDeptInfoFragment extends BaseVcListFragment implements EasyPerm
                     L.d("成功返回数据" + obj.getData());
                     if (obj.getCode() == 1) {
                         ToastUtils.showTipsSuccess(mActivity, getString(R.string.save_success));
-                        EventBus.getDefault().post(new BaseEventbusBean<>(10003, ""));
+                        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_LIST, ""));
                         // After a create, msg carries the new store id and is sent as event 10033.
                         // Integer.valueOf throws if msg is not numeric.
                         if(StringUtils.isNotEmpty(obj.getMsg())) {
-                            EventBus.getDefault().post(new BaseEventbusBean<>(10033, Integer.valueOf(obj.getMsg())));
+                            EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_ADD_DEPT_SUCCESS, Integer.valueOf(obj.getMsg())));
                         }
                     } else ToastUtils.showTipsFail(mActivity, obj.getMsg());
                 }

@@ -42,6 +42,7 @@ import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
 import com.alvolio.manage.base.bean.CustomDishBean;
 import com.alvolio.manage.base.bean.ElecMenuBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.ImageBean;
 import com.alvolio.manage.base.bean.RecommentDishBean;
 import com.alvolio.manage.base.bean.ScaleImageBean;
@@ -187,7 +188,7 @@ public class BaseDeptManageFragment extends BaseVcListFragment implements EasyPe
         L.d(TAG,eventType +"====="+String.valueOf(event.getObj()));
         // Event 10002 is the dish-name editor result. Both a non-empty name and a position other
         // than -1 are needed before the title is changed and saved.
-        if (10002 == eventType && event.getObj() != null) {
+        if (EventBusBean.PULISH_CURENT_DISH_NAME == eventType && event.getObj() != null) {
             Intent intent = (Intent) event.getObj();
             CustomDishBean item = null;
             String content = intent.getStringExtra("content");
@@ -208,7 +209,7 @@ public class BaseDeptManageFragment extends BaseVcListFragment implements EasyPe
                 mAddDeptDishAdapter.notifyDataSetChanged();
                 saveDeptInfo(1);
             }
-        } else if(10016 == eventType){
+        } else if(EventBusBean.PULISH_DEPT_CHANGE == eventType){
             DeptListResponse deptListResponse = (DeptListResponse) event.getObj();
             if(null != deptListResponse){
                 publishDeptInfo(deptListResponse);
@@ -216,7 +217,7 @@ public class BaseDeptManageFragment extends BaseVcListFragment implements EasyPe
                 getQualityInfo();
             }
 
-        }else if(10047 == eventType){
+        }else if(EventBusBean.PULISH_MENU_DISH == eventType){
             Intent intent = (Intent) event.getObj();
             // Expects the result intent to carry a non-null list under "selectPositionIds". The
             // local selection is replaced, then saved through saveElecMenu(1).
@@ -224,7 +225,7 @@ public class BaseDeptManageFragment extends BaseVcListFragment implements EasyPe
             selectPositionIds.clear();
             selectPositionIds.addAll(data);
             setHasSelectDish();
-        }else if(10050 == eventType){
+        }else if(EventBusBean.PULISH_DEP_BASE_INFO == eventType){
             getQualityInfo();
         }
     }
@@ -771,7 +772,7 @@ public class BaseDeptManageFragment extends BaseVcListFragment implements EasyPe
                     if(showDialog != 0)
                         ToastUtils.showTipsSuccess(mActivity, getString(R.string.save_success));
                     // Other screens listening for event 10004 learn that the store info changed.
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10004, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_LIST_FRAGMENT, ""));
                 } else {
                     ToastUtils.showTipsFail(mActivity, obj.getMsg());
                 }

@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.TestAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvp.BaseVpListFragment;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
 import com.alvolio.manage.mvp.contract.CommentContract;
@@ -101,7 +102,7 @@ public class CommentFragment extends BaseVpListFragment<CommentContract.View,Com
         int type = eventbusBean.getType();
         L.d(TAG,type+"====="+eventbusBean.getObj().toString());
         // Type 10004 rebuilds the store list, adapter and popup from what SPUtil holds now.
-        if (10004 == type){
+        if (EventBusBean.PULISH_DEPT_LIST_FRAGMENT == type){
             initNormalPopupIfNeed();
         }
     }
@@ -214,8 +215,8 @@ public class CommentFragment extends BaseVpListFragment<CommentContract.View,Com
                 SPUtil.setCurentDept(mActivity,itemDept);
                 publishDeptInfo(itemDept);
 
-                EventBus.getDefault().post(new BaseEventbusBean<>(10007,""));
-                EventBus.getDefault().post(new BaseEventbusBean<>(10008,""));
+                EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_LIST_FRAGMENT4,""));
+                EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_LIST_FRAGMENT5,""));
             }
         }
     }
@@ -224,7 +225,7 @@ public class CommentFragment extends BaseVpListFragment<CommentContract.View,Com
      * Posts type 10016 carrying the whole store object as payload.
      */
     private void publishDeptInfo(DeptListResponse itemDept){
-        EventBus.getDefault().post(new BaseEventbusBean<>(10016,itemDept));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_CHANGE,itemDept));
     }
 
     private void initTopTabs(){

@@ -32,6 +32,7 @@ import com.alvolio.manage.adapter.TestAdapter;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.MenuItemBean;
 import com.alvolio.manage.base.mvp.BaseVpListFragment;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -164,9 +165,9 @@ public class DataFragment extends BaseVpListFragment<DataContract.View, DataCont
         L.d(TAG, code + "=====" + event.getObj().toString());
         // 10008 re-reads the store list and rebuilds the picker. 10054 rebuilds the menus from the
         // current permissions.
-        if (10008 == code) {
+        if (EventBusBean.PULISH_DEPT_LIST_FRAGMENT5 == code) {
             initNormalPopupIfNeed();
-        } else if (10054 == code) {
+        } else if (EventBusBean.PULISH_CHANGE_AUTH == code) {
             initAuthPage();
         }
     }
@@ -495,11 +496,11 @@ public class DataFragment extends BaseVpListFragment<DataContract.View, DataCont
             SPUtil.setCurentDept(mActivity, curentDept);
             publishDeptInfo(curentDept);
 
-            EventBus.getDefault().post(new BaseEventbusBean(10006, ""));
-            EventBus.getDefault().post(new BaseEventbusBean(10007, ""));
-            EventBus.getDefault().post(new BaseEventbusBean(10009, ""));
-            EventBus.getDefault().post(new BaseEventbusBean(10049, ""));
-            EventBus.getDefault().post(new BaseEventbusBean(10053, ""));
+            EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_OPERATE, ""));
+            EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_LIST_FRAGMENT4, ""));
+            EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_ONLINE, ""));
+            EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_ONLINE_QUALITY_INFO, ""));
+            EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_QUALITY_REVIEW_PAGE, ""));
         }
     }
 
@@ -514,7 +515,7 @@ public class DataFragment extends BaseVpListFragment<DataContract.View, DataCont
         // they always name the same store. Event 10016 then carries that store object, and
         // onRefresh reloads this page's figures.
         mActivity.chooseDeptAuth(curentDept.getDep_ID()); //处理权限相关的信息，通知各个界面进行权限更改
-        EventBus.getDefault().post(new BaseEventbusBean(10016, deptListResponse));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_CHANGE, deptListResponse));
         onRefresh(srlLayout);
     }
 

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcListFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -116,6 +117,6 @@ public class DepModelFragment extends BaseVcListFragment {
         // The base save runs first, then type 10051 is posted with model. If no box was clicked,
         // model is still 1.
         super.doSave();
-        EventBus.getDefault().post(new BaseEventbusBean<>(10051, model));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_ADD_NEW_DEP, model));
     }
 }

@@ -50,6 +50,7 @@ import com.alvolio.manage.adapter.TestAdapter;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.MenuItemBean;
 import com.alvolio.manage.base.bean.ScaleImageBean;
 import com.alvolio.manage.base.constants.smart_refresh.ClassicsHeader;
@@ -324,10 +325,10 @@ public class HomeFragment extends BaseVpListFragment<HomeContract.View, HomeCont
     private void quickDialog() {
         // These four posts and the dialog repeat on every onResume until the user answers, because
         // only the dialog buttons set StringUtils.quick back to -1.
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, CreateDepActivity.class.getSimpleName()));
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, DepNumActivity.class.getSimpleName()));
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, DepModelActivity.class.getSimpleName()));
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, MainBusinessActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, CreateDepActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, DepNumActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, DepModelActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, MainBusinessActivity.class.getSimpleName()));
 
         QuickDialog quickDialog = new QuickDialog(mActivity);
         quickDialog.setCanceledOnTouchOutside(false);
@@ -625,7 +626,7 @@ public class HomeFragment extends BaseVpListFragment<HomeContract.View, HomeCont
                 QualityBean qualityBean = SPUtil.getReviewInfo();
                 //质检
                 if (qualityBean == null || !("3".equals(StringUtils.getStringText(qualityBean.getCheck_sts())) || "4".equals(StringUtils.getStringText(qualityBean.getCheck_sts())))) {
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10001, R.id.tab_data));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_CURENT_SELECT_TAB, R.id.tab_data));
                     return;
                 }
 
@@ -942,7 +943,7 @@ public class HomeFragment extends BaseVpListFragment<HomeContract.View, HomeCont
                         SPUtil.setBanner(dataObj.getData());
                         // Event 10069 carries the banner data to other listeners before the local
                         // carousel is rebuilt.
-                        EventBus.getDefault().post(new BaseEventbusBean<>(10069, dataObj.getData()));
+                        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_ONLINE_BANNER, dataObj.getData()));
                         // The list is cleared before refilling so repeated loads do not duplicate
                         // images.
                         imageDeptPicList.clear();
@@ -984,15 +985,15 @@ public class HomeFragment extends BaseVpListFragment<HomeContract.View, HomeCont
         L.d(TAG, type + "=====" + baseEventbusBean.getObj().toString());
         // Event 10007 rebuilds the store list, 10032 reloads the store config, 10037 reloads the
         // unread count and 10054 rebuilds the menus from permissions.
-        if (type == 10007) {
+        if (type == EventBusBean.PULISH_DEPT_LIST_FRAGMENT4) {
             initNormalPopupIfNeed();
-        } else if (type == 10032) {
+        } else if (type == EventBusBean.PULISH_ORDER_MODE) {
             requestDepConfig();
-        } else if (type == 10037) {
+        } else if (type == EventBusBean.PULISH_UNREAD_MSG_COUNT) {
             if (curentDept != null) {
                 loadMessageCount(curentDept.getDep_ID());
             }
-        } else if (type == 10054) {
+        } else if (type == EventBusBean.PULISH_CHANGE_AUTH) {
             initAuthPage();
         }
     }
@@ -1181,11 +1182,11 @@ public class HomeFragment extends BaseVpListFragment<HomeContract.View, HomeCont
             publishDeptInfo(curentDept);
 
             //通知其他页面
-            EventBus.getDefault().post(new BaseEventbusBean<>(10006, ""));
-            EventBus.getDefault().post(new BaseEventbusBean<>(10009, ""));
-            EventBus.getDefault().post(new BaseEventbusBean<>(10049, ""));
-            EventBus.getDefault().post(new BaseEventbusBean<>(10053, ""));
-            EventBus.getDefault().post(new BaseEventbusBean<>(10008, ""));
+            EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_OPERATE, ""));
+            EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_ONLINE, ""));
+            EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_ONLINE_QUALITY_INFO, ""));
+            EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_QUALITY_REVIEW_PAGE, ""));
+            EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_LIST_FRAGMENT5, ""));
         }
 
     }
@@ -1200,7 +1201,7 @@ public class HomeFragment extends BaseVpListFragment<HomeContract.View, HomeCont
         getDetail();
         mActivity.chooseDeptAuth(curentDept.getDep_ID());
         requestData();
-        EventBus.getDefault().post(new BaseEventbusBean<>(10016, deptListResponse));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_CHANGE, deptListResponse));
     }
 
     /**

@@ -32,6 +32,7 @@ import com.alvolio.manage.application.MainApplication;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvp.BaseVpListFragment;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -163,7 +164,7 @@ public class MySelfFragment extends BaseVpListFragment<MySelfContract.View, MySe
         int type = bean.getType();
         L.d(TAG, type + "=====" + bean.getObj().toString());
         // 10016: current store changed
-        if (10016 == type) {
+        if (EventBusBean.PULISH_DEPT_CHANGE == type) {
             initCurentStore();
         }
     }

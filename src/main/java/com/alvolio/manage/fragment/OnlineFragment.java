@@ -33,6 +33,7 @@ import com.alvolio.manage.activity.common.ScaleImageActivity2;
 import com.alvolio.manage.adapter.OnlineAdapter;
 import com.alvolio.manage.adapter.TestAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.OperateBean;
 import com.alvolio.manage.base.bean.ScaleImageBean;
 import com.alvolio.manage.base.mvp.BaseVpListFragment;
@@ -120,11 +121,11 @@ public class OnlineFragment extends BaseVpListFragment<CommentContract.View, Com
         L.d(TAG, type + "=====" + baseEventbusBean.getObj().toString());
         // Code 10009 reloads the stores and popup, 10054 rebuilds the entry list, and 10069
         // carries a BannerResponse.
-        if (10009 == type) {
+        if (EventBusBean.PULISH_DEPT_ONLINE == type) {
             initNormalPopupIfNeed();
-        } else if (10054 == type) {
+        } else if (EventBusBean.PULISH_CHANGE_AUTH == type) {
             initAuthPage();
-        } else if (10069 == type) {
+        } else if (EventBusBean.PULISH_ONLINE_BANNER == type) {
             getHomeBanner((BannerResponse) baseEventbusBean.getObj());
         }
     }
@@ -323,16 +324,16 @@ public class OnlineFragment extends BaseVpListFragment<CommentContract.View, Com
         // read the current store see the new one.
         SPUtil.setCurentDept(mActivity, deptListResponse);
         publishDeptInfo(deptListResponse);
-        EventBus.getDefault().post(new BaseEventbusBean<>(10007, ""));
-        EventBus.getDefault().post(new BaseEventbusBean<>(10006, ""));
-        EventBus.getDefault().post(new BaseEventbusBean<>(10052, ""));
-        EventBus.getDefault().post(new BaseEventbusBean<>(10008, ""));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_LIST_FRAGMENT4, ""));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_OPERATE, ""));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_ONLINE_PAGE, ""));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_LIST_FRAGMENT5, ""));
     }
 
     private void publishDeptInfo(DeptListResponse deptListResponse) {
         // MainActivity gets the store id before the event carrying the full store is posted.
         mActivity.chooseDeptAuth(deptListResponse.getDep_ID());
-        EventBus.getDefault().post(new BaseEventbusBean<>(10016, deptListResponse));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_CHANGE, deptListResponse));
     }
 
     private void showAddDeptDialog() {

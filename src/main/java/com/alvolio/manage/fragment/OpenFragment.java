@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.TestAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvp.BaseVpListFragment;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
 import com.alvolio.manage.interfaces.RoleEnums;
@@ -144,7 +145,7 @@ public class OpenFragment extends BaseVpListFragment<CommentContract.View, Comme
                     return;
                 }
                 // Event 10048 carries the integer 1; this fragment only posts it.
-                BaseEventbusBean baseEventbusBean = new BaseEventbusBean<Integer>(10048, 1);
+                BaseEventbusBean baseEventbusBean = new BaseEventbusBean<Integer>(EventBusBean.PULISH_ONLINE_TAB, 1);
                 EventBus.getDefault().post(baseEventbusBean);
                 break;
             default:
@@ -161,7 +162,7 @@ public class OpenFragment extends BaseVpListFragment<CommentContract.View, Comme
         L.d(TAG, type + "=====" + event.getObj().toString());
         switch (type) {
             // Event 10053 rebuilds the store list and popup from SPUtil.
-            case 10053:
+            case EventBusBean.PULISH_QUALITY_REVIEW_PAGE:
                 initNormalPopupIfNeed();
                 break;
             default:
@@ -284,20 +285,20 @@ public class OpenFragment extends BaseVpListFragment<CommentContract.View, Comme
 
             // After the store is saved and event 10016 is posted, four more events follow in this
             // order with empty payloads: 10007, 10006, 10052, 10008.
-            BaseEventbusBean deptEventbusBean3 = new BaseEventbusBean<String>(10007, "");
+            BaseEventbusBean deptEventbusBean3 = new BaseEventbusBean<String>(EventBusBean.PULISH_DEPT_LIST_FRAGMENT4, "");
             EventBus.getDefault().post(deptEventbusBean3);
-            BaseEventbusBean deptEventbusBean6 = new BaseEventbusBean<String>(10006, "");
+            BaseEventbusBean deptEventbusBean6 = new BaseEventbusBean<String>(EventBusBean.PULISH_DEPT_OPERATE, "");
             EventBus.getDefault().post(deptEventbusBean6);
-            BaseEventbusBean deptEventbusBean7 = new BaseEventbusBean<String>(10052, "");
+            BaseEventbusBean deptEventbusBean7 = new BaseEventbusBean<String>(EventBusBean.PULISH_ONLINE_PAGE, "");
             EventBus.getDefault().post(deptEventbusBean7);
-            BaseEventbusBean deptEventbusBean8 = new BaseEventbusBean<String>(10008, "");
+            BaseEventbusBean deptEventbusBean8 = new BaseEventbusBean<String>(EventBusBean.PULISH_DEPT_LIST_FRAGMENT5, "");
             EventBus.getDefault().post(deptEventbusBean8);
         }
     }
 
     private void publishDeptInfo(DeptListResponse deptListResponse) {
         // Event 10016 carries the selected store object itself.
-        BaseEventbusBean deptEventbusBean2 = new BaseEventbusBean<DeptListResponse>(10016, deptListResponse);
+        BaseEventbusBean deptEventbusBean2 = new BaseEventbusBean<DeptListResponse>(EventBusBean.PULISH_DEPT_CHANGE, deptListResponse);
         EventBus.getDefault().post(deptEventbusBean2);
     }
 

@@ -30,6 +30,7 @@ import com.alvolio.manage.adapter.TestAdapter;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.OperateBean;
 import com.alvolio.manage.base.mvp.BaseVpListFragment;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -133,11 +134,11 @@ public class OperateFragment extends BaseVpListFragment<CommentContract.View, Co
         // Event 10006 rebuilds the department list and popup from SPUtil. Event 10054 re-reads
         // permissions and rebuilds the entries. Event 10041 reloads bank info, but only when the
         // collection-account permission is held.
-        if (10006 == type) {
+        if (EventBusBean.PULISH_DEPT_OPERATE == type) {
             initNormalPopupIfNeed();
-        }  else if (10054 == type) {
+        }  else if (EventBusBean.PULISH_CHANGE_AUTH == type) {
             initAuthPage();
-        } else if (10041 == type) {//刷新收款账户信息
+        } else if (EventBusBean.PULISH_FINANCIAL_MANAGE == type) {//刷新收款账户信息
             if (SPUtil.getPermissions(RoleEnums.ROLE_FINANCIAL_MGT_COLLECTION_ACCOUNT.getKey())) {
                 getDetail();
             }
@@ -293,11 +294,11 @@ public class OperateFragment extends BaseVpListFragment<CommentContract.View, Co
         SPUtil.setCurentDept(mActivity, curBean);
         curentDept = curBean;
         publishDeptInfo(curBean);
-        EventBus.getDefault().post(new BaseEventbusBean(10007, ""));
-        EventBus.getDefault().post(new BaseEventbusBean(10009, ""));
-        EventBus.getDefault().post(new BaseEventbusBean(10049, ""));
-        EventBus.getDefault().post(new BaseEventbusBean(10053, ""));
-        EventBus.getDefault().post(new BaseEventbusBean(10008, ""));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_LIST_FRAGMENT4, ""));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_ONLINE, ""));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_ONLINE_QUALITY_INFO, ""));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_QUALITY_REVIEW_PAGE, ""));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_LIST_FRAGMENT5, ""));
     }
 
     /**
@@ -308,7 +309,7 @@ public class OperateFragment extends BaseVpListFragment<CommentContract.View, Co
         // host's permissions for this department, then broadcasts the bean itself with 10016.
         getScanSts(curBean.getDep_ID());
         mActivity.chooseDeptAuth(curBean.getDep_ID());
-        EventBus.getDefault().post(new BaseEventbusBean(10016, curBean));//通知所有的page跟随切换数据
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_CHANGE, curBean));//通知所有的page跟随切换数据
     }
 
 

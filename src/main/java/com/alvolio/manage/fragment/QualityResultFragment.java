@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvp.BaseVpListFragment;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.mvp.contract.CommentContract;
@@ -126,12 +127,12 @@ public class QualityResultFragment extends BaseVpListFragment<CommentContract.Vi
         switch (result){
             case 1://审核中
                     // Posts event type 10001 carrying R.id.tab_home.
-                    EventBus.getDefault().post(new BaseEventbusBean(10001, R.id.tab_home));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_CURENT_SELECT_TAB, R.id.tab_home));
                 break;
             case 2://审核失败 重新提交
                 // Posts event type 10048 with 1; QualityReviewFragment posts the same type with 2
                 // after a successful submit.
-                EventBus.getDefault().post(new BaseEventbusBean(10048,1));
+                EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_ONLINE_TAB,1));
                 break;
             case 3://审核通过
                 ARouter.getInstance().build("/info/dept/activity").navigation();

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvp.BaseVpListFragment;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.mvp.contract.CommentContract;
@@ -96,7 +97,7 @@ public class QualityReviewFragment extends BaseVpListFragment<CommentContract.Vi
         L.d(TAG, what + "=====" + eventbusBean.getObj().toString());
         switch (what) {
             // Event type 10046 triggers a refetch from the server.
-            case 10046:
+            case EventBusBean.PULISH_QUALITY_REVIEW:
                 getQualityInfo();
                 break;
 
@@ -285,8 +286,8 @@ public class QualityReviewFragment extends BaseVpListFragment<CommentContract.Vi
                     bean.setCheck_sts("1");
                     SPUtil.setReviewInfo(mActivity, bean.toString());
                     // Posts event type 10049 with an empty obj, then event type 10048 with 2.
-                    EventBus.getDefault().post(new BaseEventbusBean(10049, ""));
-                    EventBus.getDefault().post(new BaseEventbusBean(10048,2));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_ONLINE_QUALITY_INFO, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_ONLINE_TAB,2));
                 } else {
                     // Any code other than 1 shows the server's message and leaves the cache
                     // unchanged.

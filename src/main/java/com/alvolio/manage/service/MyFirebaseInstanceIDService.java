@@ -3,6 +3,7 @@ package com.alvolio.manage.service;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.util.L;
 import com.alvolio.manage.util.SPUtil;
@@ -32,7 +33,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
             SPUtil.setPushToken(BaseApplication.getAppContext(), refreshedToken);
             // Listeners for event code -10002 get the new token as payload, and it is already
             // saved when they get it.
-            EventBus.getDefault().post(new BaseEventbusBean<>(-10002, refreshedToken));
+            EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_PUSH_TOKEN, refreshedToken));
         }
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.PushMessage;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.util.L;
@@ -45,7 +46,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     switch (operation) {
                         case "13":
                         case "14":
-                            EventBus.getDefault().post(new BaseEventbusBean<>(10037, ""));
+                            EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_UNREAD_MSG_COUNT, ""));
                             break;
                     }
                 }
@@ -65,7 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendRegistrationToServer(String refreshedToken) {
         if (StringUtils.isNotEmpty(refreshedToken)) {
             SPUtil.setPushToken(BaseApplication.getAppContext(), refreshedToken);
-            EventBus.getDefault().post(new BaseEventbusBean<>(-10002, refreshedToken));
+            EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_PUSH_TOKEN, refreshedToken));
         }
     }
 

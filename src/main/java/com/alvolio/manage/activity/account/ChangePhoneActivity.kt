@@ -15,6 +15,7 @@ import com.alvolio.manage.R
 import com.alvolio.manage.application.MainApplication
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.constants.BaseApplication
 import com.alvolio.manage.base.mvc.BaseVcActivity
 import com.alvolio.manage.base.mvp.BaseVpObserver
@@ -59,7 +60,7 @@ class ChangePhoneActivity : BaseVcActivity() {
     override fun onResume() {
         super.onResume()
         // This is posted on every resume, not only on first show.
-        EventBus.getDefault().post(BaseEventbusBean(-10000, PhoneCodeActivity::class.java.simpleName))
+        EventBus.getDefault().post(BaseEventbusBean(EventBusBean.PULISH_FINNISH_ACTIVITY, PhoneCodeActivity::class.java.simpleName))
 
     }
 

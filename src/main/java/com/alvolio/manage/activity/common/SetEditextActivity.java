@@ -20,6 +20,7 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.interfaces.QMLayoutConstance;
 import com.alvolio.manage.util.StringUtils;
@@ -207,7 +208,7 @@ public class SetEditextActivity extends BaseVcActivity {
                     // When k_code is 1, the same Intent is also posted on EventBus under code
                     // 10002.
                     if (k_code == 1) {
-                        EventBus.getDefault().post(new BaseEventbusBean<Intent>(10002, intent));
+                        EventBus.getDefault().post(new BaseEventbusBean<Intent>(EventBusBean.PULISH_CURENT_DISH_NAME, intent));
                     }
                     finish();//关闭Activity
                 }

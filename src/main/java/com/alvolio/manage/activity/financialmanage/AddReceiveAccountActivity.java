@@ -19,6 +19,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.HttpUtil;
@@ -347,8 +348,8 @@ public class AddReceiveAccountActivity extends BaseVcActivity {
                     ToastUtils.showTipsSuccess(mActivity,getString(R.string.add_success));
                     // Both events are posted before the screen closes, so subscribers receive them
                     // while this activity still exists.
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10042,""));
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10041,""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_RECEIVE_ACCOUNT,""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINANCIAL_MANAGE,""));
                     if(k_code == 1){
                         ARouter.getInstance().build("/financial/manage/activity").navigation();
                     }

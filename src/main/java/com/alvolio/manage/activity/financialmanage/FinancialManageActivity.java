@@ -17,6 +17,7 @@ import com.alvolio.manage.adapter.OperateAdapter;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.OperateBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -87,7 +88,7 @@ public class FinancialManageActivity extends BaseVcActivity {
         super.onResume();
         // Posted on every resume, including the return from pages opened here. The code -10000 and
         // the StartFinancialActivity name are passed as they stand.
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, StartFinancialActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, StartFinancialActivity.class.getSimpleName()));
     }
 
     private void showManageList() {

@@ -17,6 +17,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.h5config.H5Url;
@@ -119,7 +120,7 @@ public class ReceiveAccountActivity extends BaseVcActivity {
         L.d(TAG, "" + type + "=====" + eventData.getObj().toString());
         // Only events of type 10042 reload the details from the server; other types are logged and
         // ignored.
-        if (10042 == type) {
+        if (EventBusBean.PULISH_RECEIVE_ACCOUNT == type) {
             getDetail();
         }
     }

@@ -49,6 +49,7 @@ import com.alvolio.manage.application.MainApplication;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -463,9 +464,9 @@ public class LoginActivity extends BaseVcActivity {
     @Override
     protected void onResume() {
         //向启动页、注册页、重置密码页发送事件
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, SplashActivity.class.getSimpleName()));
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, RegistActivity.class.getSimpleName()));
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, ResetPassActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, SplashActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, RegistActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, ResetPassActivity.class.getSimpleName()));
 
         super.onResume();
     }

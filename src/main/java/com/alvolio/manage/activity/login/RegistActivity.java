@@ -32,6 +32,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -207,9 +208,9 @@ public class RegistActivity extends BaseVcActivity {
     @Override
     protected void onResume() {
         //关闭有关之前的页面
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, SplashActivity.class.getSimpleName()));
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, LoginActivity.class.getSimpleName()));
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, ResetPassActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, SplashActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, LoginActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, ResetPassActivity.class.getSimpleName()));
         super.onResume();
     }
 

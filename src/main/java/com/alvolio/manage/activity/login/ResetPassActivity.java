@@ -31,6 +31,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.ApiService;
@@ -220,9 +221,9 @@ public class ResetPassActivity extends BaseVcActivity {
   @Override
   protected void onResume() {
 
-    EventBus.getDefault().post(new BaseEventbusBean<>(-10000, SplashActivity.class.getSimpleName()));
-    EventBus.getDefault().post(new BaseEventbusBean<>(-10000, LoginActivity.class.getSimpleName()));
-    EventBus.getDefault().post(new BaseEventbusBean<>(-10000, RegistActivity.class.getSimpleName()));
+    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, SplashActivity.class.getSimpleName()));
+    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, LoginActivity.class.getSimpleName()));
+    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, RegistActivity.class.getSimpleName()));
     super.onResume();
   }
 

@@ -23,6 +23,7 @@ import com.alvolio.manage.activity.account.PhoneCodeActivity;
 import com.alvolio.manage.application.MainApplication;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.QMLayoutConstance;
@@ -135,7 +136,7 @@ public class UpdatePassActivity extends BaseVcActivity {
         // Posted on every resume, not only on creation, so returning to this screen posts it
         // again.
         EventBus.getDefault()
-                .post(new BaseEventbusBean<>(-10000, PhoneCodeActivity.class.getSimpleName()));
+                .post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, PhoneCodeActivity.class.getSimpleName()));
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.ApiService;
@@ -547,9 +548,9 @@ public class AddPreferActivity extends BaseVcActivity {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.add_success));
 
                     // 关闭上次的界面
-                    EventBus.getDefault().post(new BaseEventbusBean<>(-10000, PromotionTypeActivity.class.getSimpleName()));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, PromotionTypeActivity.class.getSimpleName()));
 
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10030, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.POINT_REFRESH_PREFRE_LIST, ""));
 
                     doOnBackPressed();
 

@@ -29,6 +29,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.WithDishListAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.SelectTimeBean;
 import com.alvolio.manage.base.bean.SpecailBean;
 import com.alvolio.manage.base.bean.WeekBean;
@@ -905,9 +906,9 @@ public class AddSaleMaiZengActivity extends BaseVcActivity {
                 if (baseObject.getCode() > 0) {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.save_success));
 
-                    EventBus.getDefault().post(new BaseEventbusBean<>(-10000, PromotionTypeActivity.class.getSimpleName()));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, PromotionTypeActivity.class.getSimpleName()));
 
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10030, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.POINT_REFRESH_PREFRE_LIST, ""));
 
 
                     doOnBackPressed();

@@ -15,6 +15,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.ApiService;
@@ -236,7 +237,7 @@ public class PreferManageActivity extends BaseVcActivity {
                         ToastUtils.showTipsSuccess(mActivity, getString(R.string.save_success));
 
                         // Posted before the page closes; subscribers for code 10004 receive it.
-                        EventBus.getDefault().post(new BaseEventbusBean<>(10004, ""));
+                        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_LIST_FRAGMENT, ""));
                         doOnBackPressed();
                     } else {
                         ToastUtils.showTipsFail(mActivity, depConfigResponseBaseObj.getMsg());

@@ -24,6 +24,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.PreferAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.ApiService;
@@ -135,7 +136,7 @@ public class PromotionActivity extends BaseVcListActivity {
 
             // Event 10030 sends the screen back to tab 1 and reloads it. The null check skips this
             // when the views are not bound.
-            case 10030:
+            case EventBusBean.POINT_REFRESH_PREFRE_LIST:
                 if (mRefreshLayout == null) {
                     return;
                 }

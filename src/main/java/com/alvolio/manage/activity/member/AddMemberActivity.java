@@ -27,6 +27,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.MemberLevel;
 import com.alvolio.manage.base.bean.SupportDep;
 import com.alvolio.manage.base.constants.BaseApplication;
@@ -572,11 +573,11 @@ public class AddMemberActivity extends BaseVcActivity {
                         ToastUtils.showTipsSuccess(mActivity, getString(R.string.modify_success));
                         // Event 10063 is posted only after an edit. 10031 is posted after both an
                         // add and an edit.
-                        EventBus.getDefault().post(new BaseEventbusBean<>(10063, ""));
+                        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_CURENT_MEMBER_INFO, ""));
                     } else {
                         ToastUtils.showTipsSuccess(mActivity, getString(R.string.add_success));
                     }
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10031, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_MEMBER_LIST, ""));
                     if (code == 0) {
                         doOnBackPressed();
                     } else {

@@ -5,6 +5,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.alvolio.manage.R
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.bean.MemberLevel
 import com.alvolio.manage.base.bean.SupportDep
 import com.alvolio.manage.base.constants.BaseApplication
@@ -129,7 +130,7 @@ class EditOtherActivity : BaseVcActivity() {
                     L.d("成功返回数据" + obj.data)
                     if (obj.code == 1){
                         ToastUtils.showTipsSuccess(getString(R.string.modify_success))
-                        EventBus.getDefault().post(BaseEventbusBean(10031,""))
+                        EventBus.getDefault().post(BaseEventbusBean(EventBusBean.PULISH_MEMBER_LIST,""))
                         doOnBackPressed()
                     }else{
                         ToastUtils.showTipsFail(obj.msg)

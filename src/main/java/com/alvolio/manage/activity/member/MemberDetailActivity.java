@@ -19,6 +19,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.MemberLevel;
 import com.alvolio.manage.base.bean.SupportDep;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
@@ -165,7 +166,7 @@ public class MemberDetailActivity extends BaseVcActivity {
         int type = bean.getType();
         L.d(TAG, type + "=====" + bean.getObj().toString());
         // On event 10063 the member is fetched again.
-        if (10063 == type) {
+        if (EventBusBean.PULISH_CURENT_MEMBER_INFO == type) {
             getMember();
         }
     }
@@ -426,7 +427,7 @@ public class MemberDetailActivity extends BaseVcActivity {
                     } else {
                         ToastUtils.showTipsSuccess(mActivity, getString(R.string.delete_success));
                     }
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10031, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_MEMBER_LIST, ""));
                     doOnBackPressed();
                 } else {
                     if (changedDep != null) {
@@ -478,7 +479,7 @@ public class MemberDetailActivity extends BaseVcActivity {
             public void onNextSuccess(BaseObj<Object> data) {
                 if (data.getCode() == 1) {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.delete_success));
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10031, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_MEMBER_LIST, ""));
                     doOnBackPressed();
                 } else {
                     ToastUtils.showTipsFail(mActivity, data.getMsg());

@@ -21,6 +21,7 @@ import com.alvolio.manage.adapter.MenuItemAdapter;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.MemberHome;
 import com.alvolio.manage.base.bean.MemberLevel;
 import com.alvolio.manage.base.bean.MenuItemBean;
@@ -170,7 +171,7 @@ public class MemberManagerActivity extends BaseVcActivity {
         super.onEvent(event);
         // Reloads the store configuration when an event of type 10065 arrives; other types only
         // reach the base handler.
-        if (event.getType() == 10065){
+        if (event.getType() == EventBusBean.PULISH_MEMBER_SETTING){
             getMemberConfig();
         }
     }

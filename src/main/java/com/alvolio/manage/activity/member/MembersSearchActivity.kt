@@ -22,6 +22,7 @@ import com.alvolio.manage.R
 import com.alvolio.manage.adapter.MembersCardListAdapter
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.constants.BaseApplication
 import com.alvolio.manage.base.mvc.BaseVcListActivity
 import com.alvolio.manage.base.mvp.BaseVpObserver
@@ -83,7 +84,7 @@ class MembersSearchActivity() : BaseVcListActivity(), Parcelable {
         super.onEvent(baseEventbusBean)
         val type = baseEventbusBean.type
         L.d(TAG, type.toString() + "=====" + baseEventbusBean.obj?.toString())
-        if (10031 == type && baseEventbusBean.obj != null) {
+        if (EventBusBean.PULISH_MEMBER_LIST == type && baseEventbusBean.obj != null) {
             //编辑和新增，刷新一下列表
             if (srl_layout != null) {
                 onRefresh(srl_layout)

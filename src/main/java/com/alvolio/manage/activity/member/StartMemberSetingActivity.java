@@ -18,6 +18,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.alvolio.manage.adapter.ModelAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.FourBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -129,7 +130,7 @@ public class StartMemberSetingActivity extends BaseVcActivity {
                     }
                     // The event carries StartMemberActionActivity's simple name, not this class's
                     // name. It is posted before the member manager opens.
-                    EventBus.getDefault().post(new BaseEventbusBean(-10000,StartMemberActionActivity.class.getSimpleName()));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_FINNISH_ACTIVITY,StartMemberActionActivity.class.getSimpleName()));
                     ARouter.getInstance().build("/member/manager/activity").navigation();
                     // Leaves this screen after the member manager has been opened.
                     doOnBackPressed();

@@ -16,6 +16,7 @@ import com.alvolio.manage.R
 import com.alvolio.manage.adapter.MessageAdapter
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.mvc.BaseVcListActivity
 import com.alvolio.manage.base.mvp.BaseVpObserver
 import com.alvolio.manage.interfaces.RoleEnums
@@ -92,9 +93,9 @@ class MessageActivity : BaseVcListActivity() {
         val type = event.type
         L.d(TAG, "$type=====${event.obj.toString()}")
         when (type) {
-            10072 -> {
+            EventBusBean.PULISH_MSG_LIST -> {
                 if (srl_layout != null) onRefresh(srl_layout)
-                EventBus.getDefault().post(BaseEventbusBean(10037, ""))
+                EventBus.getDefault().post(BaseEventbusBean(EventBusBean.PULISH_UNREAD_MSG_COUNT, ""))
             }
         }
     }

@@ -13,6 +13,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.ApiService;
@@ -137,7 +138,7 @@ public class MessageDetailActivity extends BaseVcActivity {
                 L.d("成功返回数据" + obj.getData());
                 if (obj.getCode() == 1) {
                     //通知消息列表刷新
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10037, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_UNREAD_MSG_COUNT, ""));
                 } else {
                     ToastUtils.showTipsFail(mActivity, obj.getMsg());
                 }

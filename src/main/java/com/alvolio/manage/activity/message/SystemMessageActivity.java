@@ -23,6 +23,7 @@ import com.alvolio.manage.adapter.BussinessMessageAdapter;
 import com.alvolio.manage.adapter.SystemMessageAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.ApiService;
@@ -171,7 +172,7 @@ public class SystemMessageActivity extends BaseVcListActivity {
         // non-null payload; the 10037 post carries an empty string.
         int eventType = result.getType();
         L.d(TAG, eventType + "=====" + result.getObj().toString());
-        if (10037 == eventType) {
+        if (EventBusBean.PULISH_UNREAD_MSG_COUNT == eventType) {
             //刷新数据
             if (mRefreshLayout != null) {
                 onRefresh(mRefreshLayout);
@@ -570,7 +571,7 @@ public class SystemMessageActivity extends BaseVcListActivity {
                 L.d("成功返回数据" + objectBaseObj.getData());
                 if (objectBaseObj.getCode() >= 1) {
                     //设置全部已读
-                    EventBus.getDefault().post(new BaseEventbusBean<String>(10037, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<String>(EventBusBean.PULISH_UNREAD_MSG_COUNT, ""));
                 } else {
                     ToastUtils.showTipsFail(mActivity, objectBaseObj.getMsg());
                 }

@@ -13,6 +13,7 @@ import com.alvolio.manage.R
 import com.alvolio.manage.adapter.SystemSubAdapter
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.mvc.BaseVcListActivity
 import com.alvolio.manage.base.mvp.BaseVpObserver
 import com.alvolio.manage.interfaces.RoleEnums
@@ -327,7 +328,7 @@ class SystemSubActivity :  BaseVcListActivity() {
                         }
                         // Event 10072 is posted after any successful read, whether single or all.
                         EventBus.getDefault()
-                            .post(BaseEventbusBean<String>(10072, ""))
+                            .post(BaseEventbusBean<String>(EventBusBean.PULISH_MSG_LIST, ""))
                     }
                     else -> {
                         ToastUtils.showTipsFail(obj.msg)
@@ -375,7 +376,7 @@ class SystemSubActivity :  BaseVcListActivity() {
                         }
                         mAdapter?.notifyDataSetChanged()
                         EventBus.getDefault()
-                            .post(BaseEventbusBean<String>(10072, ""))
+                            .post(BaseEventbusBean<String>(EventBusBean.PULISH_MSG_LIST, ""))
                     }
                     else -> {
                         ToastUtils.showTipsFail(obj.msg)

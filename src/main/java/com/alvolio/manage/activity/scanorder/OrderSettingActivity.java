@@ -34,6 +34,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.TestAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -677,8 +678,8 @@ public class OrderSettingActivity extends BaseVcActivity implements EasyPermissi
                 // subscribers to them can react, then RESULT_OK (-1) returns the saved order mode
                 // to the caller.
                 if (obj.getCode() == 1) {
-                    EventBus.getDefault().post(new BaseEventbusBean(10032, ""));
-                    EventBus.getDefault().post(new BaseEventbusBean(10059, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_ORDER_MODE, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_SCAN_ORDER_INFO, ""));
 
                     ToastUtils.showTipsSuccess(getString(R.string.set_success));
                     Intent intent = new Intent();

@@ -24,6 +24,7 @@ import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.adapter.ScanOrderAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.ScanOrderBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
@@ -140,7 +141,7 @@ public class ScanOrderActivity extends BaseVcActivity {
         int type = e.getType();
         L.d(TAG, type + "=====" + e.getObj().toString());
         // This event type reloads the department config. Other types get only the base handling.
-        if (10059 == type) {
+        if (EventBusBean.PULISH_SCAN_ORDER_INFO == type) {
             getScanOrder();
         }
     }

@@ -44,6 +44,7 @@ import com.alvolio.manage.adapter.KouWeiAdapter;
 import com.alvolio.manage.adapter.SelectMatterListAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.ReturnDishGroupBean;
 import com.alvolio.manage.base.bean.SelectTimeBean;
 import com.alvolio.manage.base.bean.SpecailBean;
@@ -520,7 +521,7 @@ public class AddTakeawayDishActivity extends BaseVcActivity implements EasyPermi
         switch (baseEventbusBean.getType()) {
             // The group page returns its choice through this event, not through a result code.
             // Both groups are kept for saving, and the child group's names are shown.
-            case 10024://菜品分组
+            case EventBusBean.PULISH_GROUP_SECOND_DATA://菜品分组
                 if (itemDishGroup == null) return;
                 if (baseEventbusBean.getObj() == null) return;
                 ReturnDishGroupBean obj = (ReturnDishGroupBean) baseEventbusBean.getObj();
@@ -2178,7 +2179,7 @@ public class AddTakeawayDishActivity extends BaseVcActivity implements EasyPermi
                         ToastUtils.showTipsSuccess(mActivity, getString(R.string.add_success));
                     }
                     // Posts event type 10055 so other screens can react to the saved dish.
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10055, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_TAKEAWAY_DISH_LIST, ""));
                     // Mode 0 closes the page. Mode 1 resets to add mode. initData runs before
                     // setDefultCheck so the checkboxes reflect the reset fields. jialiaoIds is
                     // cleared before the refetch, so nothing comes back pre-checked and later

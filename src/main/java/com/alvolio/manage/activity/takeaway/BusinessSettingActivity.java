@@ -28,6 +28,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.BusinessTimeAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.TimeBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -403,7 +404,7 @@ public class BusinessSettingActivity extends BaseVcActivity {
                 // the screen open for another try.
                 if (obj.getCode() == 1) {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.save_success));
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10058, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_TAKEAWAY_DEP_CONFIG, ""));
                     doOnBackPressed();
                 } else {
                     ToastUtils.showTipsFail(mActivity, obj.getMsg());

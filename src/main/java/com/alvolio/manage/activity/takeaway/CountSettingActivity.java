@@ -21,6 +21,7 @@ import com.alvolio.manage.adapter.TestAdapter;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.h5config.H5Url;
@@ -131,7 +132,7 @@ public class CountSettingActivity extends BaseVcActivity {
         int type = event.getType();
         L.d(TAG, type + "=====" + event.getObj().toString());
         // Event 10042 reloads the account details. Any other event is only logged.
-        if (10042 == type) {
+        if (EventBusBean.PULISH_RECEIVE_ACCOUNT == type) {
             getDetail();
         }
     }

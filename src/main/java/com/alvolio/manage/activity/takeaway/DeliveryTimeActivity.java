@@ -20,6 +20,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.DeliveryTimeAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.TimeBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -181,7 +182,7 @@ public class DeliveryTimeActivity extends BaseVcActivity {
                 // the user's edits.
                 if (response.getCode() == 1) {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.save_success));
-                    EventBus.getDefault().post(new BaseEventbusBean(10058, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_TAKEAWAY_DEP_CONFIG, ""));
                     Intent data = new Intent();
                     data.putExtra("K_CODE", editDeliveryTime.getText().toString());
                     // The result is set before doOnBackPressed so the caller receives it when this

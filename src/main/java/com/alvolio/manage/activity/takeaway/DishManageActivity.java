@@ -40,6 +40,7 @@ import com.alvolio.manage.adapter.DishManageAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
 import com.alvolio.manage.base.bean.DlyAllBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.SpecailBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
@@ -268,9 +269,9 @@ public class DishManageActivity extends BaseVcActivity implements CustomOnDishIt
         int type = eventBean.getType();
         L.d(TAG, type + "=====" + eventBean.getObj().toString());
         // 10055 reloads the list, and 10056 carries a price-change map.
-        if (eventBean.getType() == 10055) {
+        if (eventBean.getType() == EventBusBean.PULISH_TAKEAWAY_DISH_LIST) {
             getDishList();
-        } else if (eventBean.getType() == 10056) {
+        } else if (eventBean.getType() == EventBusBean.PULISH_TAKEAWAY_CHANGE_PRICE) {
             // The map carried by the event is filled in with dep_id and token, then sent to the
             // price-change call.
             Map map = (Map) eventBean.getObj();

@@ -29,6 +29,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.ImgManageAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.DlyApiService;
@@ -387,7 +388,7 @@ public class ImageManageActivity extends BaseVcActivity implements EasyPermissio
                 if (obj.getCode() == 1) {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.save_success));
 
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10058, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_TAKEAWAY_DEP_CONFIG, ""));
 
                     doOnBackPressed();
                 } else {

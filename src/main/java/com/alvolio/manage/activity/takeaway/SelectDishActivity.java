@@ -39,6 +39,7 @@ import com.alvolio.manage.adapter.CategoryAdapter;
 import com.alvolio.manage.adapter.SelectDishListAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.InMealDishBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -985,7 +986,7 @@ public class SelectDishActivity extends BaseVcListActivity implements EasyPermis
                     setResult(RESULT_OK, intent);
                     //添加展示菜品
                     if (getString(R.string.add_show_dishes).equals(title)) {
-                        EventBus.getDefault().post(new BaseEventbusBean(10047, intent));
+                        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_MENU_DISH, intent));
                     }
                     finish();
                 } else {
@@ -1003,7 +1004,7 @@ public class SelectDishActivity extends BaseVcListActivity implements EasyPermis
                     setResult(RESULT_OK, intent);
                     //添加展示菜品
                     if (getString(R.string.add_show_dishes).equals(title)) {
-                        EventBus.getDefault().post(new BaseEventbusBean(10047, intent));
+                        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_MENU_DISH, intent));
                     }
                     finish();
                 }

@@ -20,6 +20,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.h5config.H5Url;
@@ -163,7 +164,7 @@ public class TakeawayManageActivity extends BaseVcActivity {
         int type = event.getType();
         L.d(TAG, type + "=====" + event.getObj().toString());
         // Event type 10058 reloads the config from the server.
-        if (event.getType() == 10058) {
+        if (event.getType() == EventBusBean.PULISH_TAKEAWAY_DEP_CONFIG) {
             reqDepConfig();
         }
     }

@@ -48,6 +48,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.activity.common.ScaleImageActivity2;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.ScaleImageBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.constants.smart_refresh.ClassicsHeader;
@@ -445,7 +446,7 @@ public abstract class BaseVcActivity extends QMUIActivity implements IView {
         // Type -10000 whose object text equals TAG removes this screen from the activity list. TAG
         // is the simple class name, so every open instance of that class matches. The object must
         // not be null for this type.
-        if (t.getType() == -10000) {
+        if (t.getType() == EventBusBean.PULISH_FINNISH_ACTIVITY) {
             if (t.getObj().toString().equals(TAG)) {
                 Logger.d("removeAct:" + TAG + "," + this);
                 BaseApplication.getAppContext().getActivityControl().removeActivity(this);

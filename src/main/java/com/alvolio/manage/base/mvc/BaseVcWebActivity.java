@@ -45,6 +45,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.activity.common.ScaleImageActivity2;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.ScaleImageBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvp.inter.IView;
@@ -406,7 +407,7 @@ public abstract class BaseVcWebActivity extends QMUIActivity implements IView {
         // Type -10000 is a removal request. When the event's object, as text, equals this class's
         // simple name (TAG), the activity is dropped from the application's activity list.
         // getObj() must be non-null for this type.
-        if (notifyMessage.getType() == -10000) {
+        if (notifyMessage.getType() == EventBusBean.PULISH_FINNISH_ACTIVITY) {
             if (notifyMessage.getObj().toString().equals(TAG)) {
                 BaseApplication baseApplication = BaseApplication.getAppContext();
                 baseApplication.getActivityControl().removeActivity(this);

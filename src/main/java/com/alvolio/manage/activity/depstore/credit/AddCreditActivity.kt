@@ -10,6 +10,7 @@ import com.alvolio.manage.R
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
 import com.alvolio.manage.base.bean.CreditBean
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.mvc.BaseVcActivity
 import com.alvolio.manage.base.mvp.BaseVpObserver
 import com.alvolio.manage.net.api.ApiService
@@ -266,7 +267,7 @@ class AddCreditActivity : BaseVcActivity(), View.OnClickListener {
                             ToastUtils.showTipsSuccess(getString(R.string.add_success))
                             // Event 10071 is posted after a successful save so that subscribers
                             // can react.
-                            EventBus.getDefault().post(BaseEventbusBean(10071, ""))
+                            EventBus.getDefault().post(BaseEventbusBean(EventBusBean.PULISH_CREDIT_LIST, ""))
                             if (tag == 0) {
                                 doOnBackPressed()
                             } else {
@@ -340,7 +341,7 @@ class AddCreditActivity : BaseVcActivity(), View.OnClickListener {
                         L.d("成功返回数据" + obj.data)
                         if (obj.code == 1) {
                             ToastUtils.showTipsSuccess(getString(R.string.update_success))
-                            EventBus.getDefault().post(BaseEventbusBean(10071, ""))
+                            EventBus.getDefault().post(BaseEventbusBean(EventBusBean.PULISH_CREDIT_LIST, ""))
                             if (tag == 0) {
                                 doOnBackPressed()
                             } else {

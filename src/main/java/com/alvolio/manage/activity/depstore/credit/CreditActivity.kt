@@ -22,6 +22,7 @@ import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
 import com.alvolio.manage.base.bean.CreditBean
 import com.alvolio.manage.base.bean.CreditTotal
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.constants.BaseApplication
 import com.alvolio.manage.base.mvc.BaseVcListActivity
 import com.alvolio.manage.base.mvp.BaseVpObserver
@@ -109,7 +110,7 @@ class CreditActivity : BaseVcListActivity(), View.OnClickListener {
         L.d(TAG, "$type=====${event.obj.toString()}")
         when (type) {
             // Any other event type is only logged.
-            10071 -> if (srl_layout != null) onRefresh(srl_layout)
+            EventBusBean.PULISH_CREDIT_LIST -> if (srl_layout != null) onRefresh(srl_layout)
         }
 
     }

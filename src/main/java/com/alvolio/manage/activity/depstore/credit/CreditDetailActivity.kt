@@ -8,6 +8,7 @@ import com.alvolio.manage.R
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
 import com.alvolio.manage.base.bean.CreditBean
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.mvc.BaseVcActivity
 import com.alvolio.manage.base.mvp.BaseVpObserver
 import com.alvolio.manage.interfaces.CustomMsgDialogListener
@@ -229,7 +230,7 @@ class CreditDetailActivity : BaseVcActivity(), View.OnClickListener {
                             ToastUtils.showTipsSuccess(getString(R.string.delete_success))
                             // Other screens that listen for event 10071 refresh their credit lists
                             // before this screen closes.
-                            EventBus.getDefault().post(BaseEventbusBean(10071, ""))
+                            EventBus.getDefault().post(BaseEventbusBean(EventBusBean.PULISH_CREDIT_LIST, ""))
                             doOnBackPressed()
                         } else if (result.code == -123) {
                             // The server refuses to delete this credit

@@ -22,6 +22,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.fragment.BaseBussinessInfoFragment;
 import com.alvolio.manage.fragment.BaseDeptInfoFragment;
@@ -115,7 +116,7 @@ public class AddDeptInfoActivity extends BaseVcActivity {
         L.d(TAG,code+"====="+messageEvent.getObj().toString());
         // 10033 carries the saved store id as an Integer. Tabs are rebuilt so each new fragment
         // gets that id in its arguments, then the second tab is selected.
-        if (code== 10033){//切换到第2页
+        if (code== EventBusBean.PULISH_ADD_DEPT_SUCCESS){//切换到第2页
             mDeptId=(int) messageEvent.getObj();
             initTopTabs();
             if (middleTab!=null){
@@ -123,7 +124,7 @@ public class AddDeptInfoActivity extends BaseVcActivity {
                 // passed.
                 middleTab.getTabAt(1).performClick();
             }
-        }else if (code== 10034){//完成新建
+        }else if (code== EventBusBean.PULISH_UPDATE_DEPT_BUSSINESS_SUCCESS){//完成新建
             // 10034: editing returns to the previous screen, a new store opens the store list
             // instead.
             if (isEdit){

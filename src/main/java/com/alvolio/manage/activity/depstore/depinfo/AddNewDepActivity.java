@@ -16,6 +16,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvc.BaseVcListFragment;
 import com.alvolio.manage.net.response.CateTypeResponse;
@@ -100,15 +101,15 @@ public class AddNewDepActivity extends BaseVcActivity {
         int code = messageEvent.getType();
         L.d(TAG, code + "=====" + messageEvent.getObj().toString());
         // 10051 carries the chosen model as an Integer; 10033 carries the new store id.
-        if (code == 10051) {//切换到第2页
+        if (code == EventBusBean.PULISH_ADD_NEW_DEP) {//切换到第2页
             model = (int) messageEvent.getObj();
             current = 1;
             setUI();
-        } else if (code == 10033) {//切换到第3页
+        } else if (code == EventBusBean.PULISH_ADD_DEPT_SUCCESS) {//切换到第3页
             current = 2;
             mDeptId = (int) messageEvent.getObj();
             setUI();
-        } else if (code == 10034) {//完成新建
+        } else if (code == EventBusBean.PULISH_UPDATE_DEPT_BUSSINESS_SUCCESS) {//完成新建
             // Closes this screen first, then opens the store list.
             doOnBackPressed();
             ARouter.getInstance().build("/list/dept/activity").navigation();

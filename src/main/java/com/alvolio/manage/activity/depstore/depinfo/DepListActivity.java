@@ -30,6 +30,7 @@ import com.alvolio.manage.adapter.DeptListAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
 import com.alvolio.manage.base.bean.DepSortBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.RoleEnums;
@@ -86,7 +87,7 @@ public class DepListActivity extends BaseVcListActivity {
      */
     @Override
     public void loadListData(SmartRefreshLayout rlRefreshLayout, int currentPage, int totalPage) {
-        EventBus.getDefault().post(new BaseEventbusBean(10003, ""));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_LIST, ""));
         doFinal();
     }
 
@@ -94,7 +95,7 @@ public class DepListActivity extends BaseVcListActivity {
     protected void onResume() {
         super.onResume();
         // Posted on every return to the foreground, not just on first creation.
-        EventBus.getDefault().post(new BaseEventbusBean(-10000, AddDeptInfoActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_FINNISH_ACTIVITY, AddDeptInfoActivity.class.getSimpleName()));
     }
 
     @Override
@@ -331,7 +332,7 @@ public class DepListActivity extends BaseVcListActivity {
                 if (baseObj.getCode() == 1) {
 
                     SPUtil.setDeptList(mActivity, mList);
-                    EventBus.getDefault().post(new BaseEventbusBean(10060, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DEPT_LIST_SORT, ""));
 
                 } else {
                     ToastUtils.showTipsFail(mActivity, baseObj.getMsg());

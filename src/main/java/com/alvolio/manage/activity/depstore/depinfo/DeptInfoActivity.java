@@ -35,6 +35,7 @@ import com.alvolio.manage.base.bean.AreaBean;
 import com.alvolio.manage.base.bean.AreaCode;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -397,14 +398,14 @@ public class DeptInfoActivity extends BaseVcListActivity implements EasyPermissi
                     // After a save with code 1, the cached review info is rewritten with check_sts
                     // "3". Events 10003, 10048 (with 3) and 10050 are then posted before the page
                     // closes.
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10003, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEPT_LIST, ""));
                     // This local copy is the cached one from SPUtil, not the field loaded from the
                     // server.
                     QualityBean qualityBean = SPUtil.getReviewInfo();
                     qualityBean.setCheck_sts("3");
                     SPUtil.setReviewInfo(mActivity, qualityBean.toString());
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10048, 3));
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10050, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_ONLINE_TAB, 3));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DEP_BASE_INFO, ""));
                     finish();
                 } else {
                     ToastUtils.showTipsFail(mActivity, data.getMsg());

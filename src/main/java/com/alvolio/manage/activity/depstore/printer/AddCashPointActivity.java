@@ -25,6 +25,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.ReceiptAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.ReceiptBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
@@ -495,7 +496,7 @@ public class AddCashPointActivity extends BaseVcActivity {
                     // Step 0 closes the screen after posting 10029. Step 1 posts the same event
                     // but stays open for the next entry.
                     if(step == 0){
-                        EventBus.getDefault().post(new BaseEventbusBean(10029, ""));
+                        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.POINT_REFRESH_LIST, ""));
                         doOnBackPressed();
                     }else{
                         // "Save and add" returns the screen to add mode. Clearing mPointResponse,
@@ -509,7 +510,7 @@ public class AddCashPointActivity extends BaseVcActivity {
                         if (deleteBtn != null) {
                             deleteBtn.setVisibility(View.GONE);
                         }
-                        EventBus.getDefault().post(new BaseEventbusBean(10029, ""));
+                        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.POINT_REFRESH_LIST, ""));
                         orderType();
                     }
                 }else if(t.getCode() == -9){
@@ -585,7 +586,7 @@ public class AddCashPointActivity extends BaseVcActivity {
             @Override
             public void onNextSuccess(BaseObj<Object> t) {
                 if(t.getCode() == 1){
-                    EventBus.getDefault().post(new BaseEventbusBean(10029, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.POINT_REFRESH_LIST, ""));
                     doOnBackPressed();
                 }else{
                     ToastUtils.showTipsFail(mActivity, t.getMsg());

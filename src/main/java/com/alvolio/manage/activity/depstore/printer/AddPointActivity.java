@@ -27,6 +27,7 @@ import com.alvolio.manage.adapter.AddPointAdapter;
 import com.alvolio.manage.adapter.PrintDishAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.PrintBean;
 import com.alvolio.manage.base.bean.WeekBean;
 import com.alvolio.manage.base.constants.BaseApplication;
@@ -573,7 +574,7 @@ public class AddPointActivity extends BaseVcActivity {
                         ToastUtils.showTipsSuccess(BaseApplication.getAppContext(), getString(R.string.add_success));
                     }
                     if (type == 0) {
-                        EventBus.getDefault().post(new BaseEventbusBean<String>(10029, ""));
+                        EventBus.getDefault().post(new BaseEventbusBean<String>(EventBusBean.POINT_REFRESH_LIST, ""));
                         finish();
                     } else {
                         // Switching back to add mode before initData makes it clear the fields and
@@ -586,7 +587,7 @@ public class AddPointActivity extends BaseVcActivity {
                         if (mRightBtn != null && mRightBtn.getVisibility() == View.VISIBLE) {
                             mRightBtn.setVisibility(View.GONE);
                         }
-                        EventBus.getDefault().post(new BaseEventbusBean<String>(10029, ""));
+                        EventBus.getDefault().post(new BaseEventbusBean<String>(EventBusBean.POINT_REFRESH_LIST, ""));
                         initData();
                     }
                 } else if (t.getCode() == -9) {
@@ -663,7 +664,7 @@ public class AddPointActivity extends BaseVcActivity {
             @Override
             public void onNextSuccess(BaseObj<Object> t) {
                 if (t.getCode() == 1) {
-                    EventBus.getDefault().post(new BaseEventbusBean<String>(10029, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<String>(EventBusBean.POINT_REFRESH_LIST, ""));
                     doOnBackPressed();
                 } else {
                     ToastUtils.showTipsFail(mActivity, t.getMsg());

@@ -28,6 +28,7 @@ import com.alvolio.manage.adapter.PointAdapter;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.HttpUtil;
@@ -154,7 +155,7 @@ public class PointManagerActivity extends BaseVcActivity {
         super.onEvent(event);
         int type = event.getType();
         L.d(TAG, type + "=====" + event.getObj().toString());
-        if (10029 == type) {
+        if (EventBusBean.POINT_REFRESH_LIST == type) {
             requestPoint();
         }
     }

@@ -22,6 +22,7 @@ import com.alvolio.manage.base.bean.AreaBean;
 import com.alvolio.manage.base.bean.AreaCode;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -391,7 +392,7 @@ public class QualityInfoActivity extends BaseVcActivity {
                 // Only code 1 counts as success. Event 10046 is posted before the screen closes,
                 // so listeners receive it while this activity is still finishing.
                 if (t.getCode() == 1) {
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10046, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_QUALITY_REVIEW, ""));
                     QualityInfoActivity.this.doOnBackPressed();
                 } else {
                     ToastUtils.showTipsFail(mActivity, t.getMsg());

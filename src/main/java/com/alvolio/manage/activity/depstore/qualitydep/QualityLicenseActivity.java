@@ -21,6 +21,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.ScaleImageBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -379,7 +380,7 @@ public class QualityLicenseActivity extends BaseVcActivity implements EasyPermis
                 L.d("成功返回数据" + String.valueOf(obj.getData()));
                 if (obj.getCode() == 1) {
                     //eventbus刷新页面
-                    EventBus.getDefault().post(new BaseEventbusBean<String>(10046, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<String>(EventBusBean.PULISH_QUALITY_REVIEW, ""));
                     doOnBackPressed();
                 } else
                     ToastUtils.showTipsFail(mActivity, obj.getMsg());

@@ -22,6 +22,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.ScaleImageBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -361,7 +362,7 @@ public class QualityPhotoActivity extends BaseVcActivity implements EasyPermissi
                         L.d("成功返回数据" + String.valueOf(baseObj.getData()));
                         // The event is posted before leaving the screen, with an empty payload.
                         if (baseObj.getCode() == 1) {
-                            EventBus.getDefault().post(new BaseEventbusBean<String>(10046, ""));
+                            EventBus.getDefault().post(new BaseEventbusBean<String>(EventBusBean.PULISH_QUALITY_REVIEW, ""));
                             doOnBackPressed();
                         } else {
                             ToastUtils.showTipsFail(mActivity, baseObj.getMsg());

@@ -32,6 +32,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.AddWorkTimeAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
@@ -1005,7 +1006,7 @@ public class StoreSetActivity extends BaseVcActivity {
             @Override
             public void onNextSuccess(BaseObj<Object> t) {
                 if (t.getCode() == 1) {
-                    EventBus.getDefault().post(new BaseEventbusBean(10032, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_ORDER_MODE, ""));
                     ToastUtils.showTipsSuccess(getString(R.string.set_success));
                     Intent intent = new Intent();
                     intent.putExtra("order_mode", configData.getBusiness_model());

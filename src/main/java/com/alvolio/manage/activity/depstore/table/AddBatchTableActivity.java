@@ -20,6 +20,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.PositionAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.ApiService;
@@ -113,7 +114,7 @@ public class AddBatchTableActivity extends BaseVcActivity {
         super.onEvent(msg);
         switch (msg.getType()) {
             //刷新岗位列表
-            case 10027:
+            case EventBusBean.PULISH_POSITION_LIST:
                 getPositionList();
                 break;
         }
@@ -371,8 +372,8 @@ public class AddBatchTableActivity extends BaseVcActivity {
                             // The events below are still posted after the back navigation starts,
                             // so other screens get them even though this one is closing.
                             doOnBackPressed();
-                            EventBus.getDefault().post(new BaseEventbusBean(10026, ""));
-                            EventBus.getDefault().post(new BaseEventbusBean(10044, ""));
+                            EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_TABLE_MANAGE_LIST, ""));
+                            EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_GENERATE_CODE_LIST, ""));
                         } else {   ///提示   失败原因
                             ToastUtils.showTipsFail(mActivity, response.getMsg());
                         }

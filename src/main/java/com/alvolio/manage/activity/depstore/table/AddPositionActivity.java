@@ -18,6 +18,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
@@ -176,7 +177,7 @@ public class AddPositionActivity extends BaseVcActivity {
                 if (o.getCode() == 1) {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.delete_success));
                     // Code 10027 is posted after every successful delete, add or update.
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10027, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_POSITION_LIST, ""));
                     doOnBackPressed();
                 } else {
                     ToastUtils.showTipsFail(mActivity, o.getMsg());
@@ -301,7 +302,7 @@ public class AddPositionActivity extends BaseVcActivity {
                             mRightBtn.setVisibility(View.GONE);
                         }
                     }
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10027, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_POSITION_LIST, ""));
                 } else {
                     ToastUtils.showTipsFail(mActivity, o.getMsg());
                 }

@@ -29,6 +29,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.PositionAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -175,7 +176,7 @@ public class AddTableActivity extends BaseVcActivity {
         super.onEvent(baseEventbusBean);
         // Type 10027 reloads the area list. That reselects the first area, or the table's own area
         // when editing.
-        if (baseEventbusBean.getType() == 10027) {
+        if (baseEventbusBean.getType() == EventBusBean.PULISH_POSITION_LIST) {
             getPositionList();
         }
     }
@@ -623,8 +624,8 @@ public class AddTableActivity extends BaseVcActivity {
                         }
                     }
                     // Both events are posted after add and update alike; delete posts only 10026.
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10026, ""));
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10044, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_TABLE_MANAGE_LIST, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_GENERATE_CODE_LIST, ""));
 
                 } else {
                     ToastUtils.showTipsFail(mActivity, obj.getMsg());
@@ -668,7 +669,7 @@ public class AddTableActivity extends BaseVcActivity {
             public void onNextSuccess(BaseObj<Object> obj) {
                 if (obj.getCode() == 1) {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.delete_success));
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10026, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_TABLE_MANAGE_LIST, ""));
                     doOnBackPressed();
                 } else {
                     ToastUtils.showTipsFail(mActivity, obj.getMsg());

@@ -22,6 +22,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.GenerateCodeAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
@@ -138,7 +139,7 @@ public class GenerateCodeActivity extends BaseVcListActivity {
     protected void onEvent(BaseEventbusBean eventbusBean) {
         super.onEvent(eventbusBean);
         // Only this event type triggers a reload, and only while the refresh layout is bound.
-        if (eventbusBean.getType() == 10044) {
+        if (eventbusBean.getType() == EventBusBean.PULISH_GENERATE_CODE_LIST) {
             if (mRefreshLayout != null) {
                 onRefresh(mRefreshLayout);
             }

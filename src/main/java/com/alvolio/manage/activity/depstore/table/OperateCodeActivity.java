@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomEamilDialogListener;
@@ -468,7 +469,7 @@ public class OperateCodeActivity extends BaseVcActivity {
             @Override
             public void onNextSuccess(BaseObj<Object> objectBaseObj) {
                 if (objectBaseObj.getCode() == 1) {
-                    EventBus.getDefault().post(new BaseEventbusBean<String>(10032, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<String>(EventBusBean.PULISH_ORDER_MODE, ""));
                 } else {
                     ToastUtils.showTipsFail(mActivity, objectBaseObj.getMsg());
                 }

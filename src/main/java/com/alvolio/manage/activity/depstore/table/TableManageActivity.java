@@ -36,6 +36,7 @@ import com.alvolio.manage.adapter.PositionAdapter;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.SortBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -374,11 +375,11 @@ public class TableManageActivity extends BaseVcListActivity implements EasyPermi
         super.onEvent(eventbusBean);
 
         // 10026 reloads only the tables. 10027 reloads both positions and tables.
-        if (eventbusBean.getType() == 10026) {
+        if (eventbusBean.getType() == EventBusBean.PULISH_TABLE_MANAGE_LIST) {
             if (mRefreshLayout != null) {
                 onRefresh(mRefreshLayout);
             }
-        } else if (eventbusBean.getType() == 10027) {
+        } else if (eventbusBean.getType() == EventBusBean.PULISH_POSITION_LIST) {
             getPositionList();
             onRefresh(mRefreshLayout);
         }

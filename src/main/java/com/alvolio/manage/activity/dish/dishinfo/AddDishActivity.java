@@ -46,6 +46,7 @@ import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
 import com.alvolio.manage.base.bean.ChangeDishBean;
 import com.alvolio.manage.base.bean.DishGroupBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.LunchBox;
 import com.alvolio.manage.base.bean.PrintBean;
 import com.alvolio.manage.base.bean.ReturnDishGroupBean;
@@ -792,7 +793,7 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
         int type = baseEventbusBean.getType();
         switch (type) {
 
-            case 10024:
+            case EventBusBean.PULISH_GROUP_SECOND_DATA:
                 if (itemDishGroup == null) {
                     return;
                 }
@@ -2495,11 +2496,11 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
             public void onNextSuccess(BaseObj<Object> bean) {
                 if (bean.getCode() == 1) {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.add_success));
-                    EventBus.getDefault().post(new BaseEventbusBean<>(-10000, AddDishTypeActivity.class.getSimpleName()));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, AddDishTypeActivity.class.getSimpleName()));
                     // type 0 saves and closes. type 1 saves and resets the form for another new
                     // dish.
                     if (type == 0) {
-                        EventBus.getDefault().post(new BaseEventbusBean<>(10025, ""));
+                        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DISH_LIST, ""));
                         if (quick != -1) {
                             // quick must be reset before doOnBackPressed, which refuses to close
                             // the page while quick != -1.
@@ -2525,7 +2526,7 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
                         if (mTopBar != null) {
                             mTopBar.setTitle(getString(R.string.add_dish));
                         }
-                        EventBus.getDefault().post(new BaseEventbusBean<>(10025, ""));
+                        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DISH_LIST, ""));
                         initData();
                     }
                 } else {
@@ -2573,16 +2574,16 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
             public void onNextSuccess(BaseObj<DishListResponse.DishSimpleVOSBean> bean) {
                 if (bean.getCode() == 1) {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.update_success));
-                    EventBus.getDefault().post(new BaseEventbusBean<>(-10000, AddDishTypeActivity.class.getSimpleName()));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, AddDishTypeActivity.class.getSimpleName()));
                     if (type == 0) {
                         // When editPos > -1, the updated dish from the response is posted with
                         // type 10070. Otherwise, 10025 is posted as after an add.
                         if (editPos > -1) {
                             EventBus.getDefault()
-                                    .post(new BaseEventbusBean<>(10070, bean.getData()));
+                                    .post(new BaseEventbusBean<>(EventBusBean.PULISH_DISH_EDIT, bean.getData()));
                         } else {
                             EventBus.getDefault()
-                                    .post(new BaseEventbusBean<>(10025, ""));
+                                    .post(new BaseEventbusBean<>(EventBusBean.PULISH_DISH_LIST, ""));
                         }
                         doOnBackPressed();
 
@@ -2603,7 +2604,7 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
                             mTopBar.setTitle(getString(R.string.add_dish));
                         }
 
-                        EventBus.getDefault().post(new BaseEventbusBean<>(10025, ""));
+                        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DISH_LIST, ""));
                         initData();
                     }
                 } else {

@@ -18,6 +18,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.OcrMenuListAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.helper.scanmenu.MenuInfo;
@@ -127,9 +128,9 @@ public class OcrDishListActivity extends BaseVcActivity {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.save_sucess));
                     // Notifies the screens keyed by their simple class names and posts event
                     // 10021, then closes this screen.
-                    EventBus.getDefault().post(new BaseEventbusBean(-10000, AddDishTypeActivity.class.getSimpleName()));
-                    EventBus.getDefault().post(new BaseEventbusBean(-10000, AddOcrDishGuideActivity.class.getSimpleName()));
-                    EventBus.getDefault().post(new BaseEventbusBean(10021, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_FINNISH_ACTIVITY, AddDishTypeActivity.class.getSimpleName()));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_FINNISH_ACTIVITY, AddOcrDishGuideActivity.class.getSimpleName()));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_OCR_DISH_LIST, ""));
                     doOnBackPressed();
                 } else {
                     ToastUtils.showTipsFail(mActivity, response.getMsg());

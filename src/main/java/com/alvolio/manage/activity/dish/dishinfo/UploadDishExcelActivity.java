@@ -18,6 +18,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.FileBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -139,8 +140,8 @@ public class UploadDishExcelActivity extends BaseVcActivity {
                         if (bean.getCode() == 1) {
                             L.d("imgUrls==" + JSON.toJSONString(bean.getData()));
                             // Notify listeners that the dish data changed after the import
-                            EventBus.getDefault().post(new BaseEventbusBean<>(10023, ""));
-                            EventBus.getDefault().post(new BaseEventbusBean<>(10067, ""));
+                            EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_GROUP_FIRST, ""));
+                            EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DISH_TAG, ""));
                             // Leaves only after both events are posted.
                             doOnBackPressed();
                         } else {

@@ -22,6 +22,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.SelectMatterListAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.SelectMatterAdapterListener;
@@ -158,7 +159,7 @@ public class SubMatterActivty extends BaseVcActivity {
     protected void onEvent(BaseEventbusBean bean) {
         super.onEvent(bean);
         switch (bean.getType()) {
-            case 10061:
+            case EventBusBean.PULISH_DISH_ADDTION:
                 requestMatter();
                 break;
             default:

@@ -22,6 +22,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.KouWeiAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.ApiService;
@@ -155,7 +156,7 @@ public class SubTasteActivity extends BaseVcActivity {
         switch (message.getType()) {
             // This event carries one new taste that is appended to the catalog. The selection is
             // rebuilt even when the item is null.
-            case 10062:
+            case EventBusBean.PULISH_DISH_TASTE:
                 TasteItem item = (TasteItem) message.getObj();
                 if (item != null) {
                     tasteList.add(item);

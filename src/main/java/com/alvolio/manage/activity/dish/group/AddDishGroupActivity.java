@@ -28,6 +28,7 @@ import com.alvolio.manage.adapter.FirstDishGroupAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
 import com.alvolio.manage.base.bean.DishGroupBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.ReturnDishGroupBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -222,7 +223,7 @@ public class AddDishGroupActivity extends BaseVcListActivity implements CustomOn
         super.onEvent(baseEventbusBean);
         switch (baseEventbusBean.getType()) {
             // 10023 is posted when the group list should be reloaded, so this screen refetches.
-            case 10023: {//刷新分类列表数据
+            case EventBusBean.PULISH_GROUP_FIRST: {//刷新分类列表数据
                 if (mRefreshLayout != null) {
                     onRefresh(mRefreshLayout);
                 }
@@ -346,7 +347,7 @@ public class AddDishGroupActivity extends BaseVcListActivity implements CustomOn
     private void onBackDataClick(DishGroupResponse firstBean, DishGroupResponse secondBean) {
         // 10024 carries the chosen first- and second-level pair to whichever screen listens, then
         // this screen closes.
-        EventBus.getDefault().post(new BaseEventbusBean<>(10024, new ReturnDishGroupBean(firstBean, secondBean)));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_GROUP_SECOND_DATA, new ReturnDishGroupBean(firstBean, secondBean)));
         doOnBackPressed();
     }
 

@@ -18,6 +18,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
 import com.alvolio.manage.base.bean.DishGroupBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.ApiService;
@@ -176,7 +177,7 @@ public class AddGroupActivity extends BaseVcActivity {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.delete_success));
                     // Save and delete post the same event code 10023, so subscribers cannot tell
                     // them apart.
-                    EventBus.getDefault().post(new BaseEventbusBean(10023, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_GROUP_FIRST, ""));
                     quick = -1;
                     doOnBackPressed();
                 } else {
@@ -236,7 +237,7 @@ public class AddGroupActivity extends BaseVcActivity {
                     } else {
                         ToastUtils.showTipsSuccess(mActivity, getString(R.string.add_success));
                     }
-                    EventBus.getDefault().post(new BaseEventbusBean(10023, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_GROUP_FIRST, ""));
                     // Clears the quick flag first, otherwise doOnBackPressed would refuse to
                     // leave.
                     quick = -1;

@@ -14,6 +14,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.alvolio.manage.R
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.bean.LunchBox
 import com.alvolio.manage.base.mvc.BaseVcActivity
 import com.alvolio.manage.base.mvp.BaseVpObserver
@@ -221,7 +222,7 @@ class AddLunchBoxActivity : BaseVcActivity(),View.OnClickListener,
                         //发送消息，通知外部界面
                         EventBus.getDefault().post(
                             BaseEventbusBean(
-                                10066,
+                                EventBusBean.PULISH_LUNCH_BOX_LIST,
                                 ""
                             )
                         )
@@ -230,7 +231,7 @@ class AddLunchBoxActivity : BaseVcActivity(),View.OnClickListener,
                         if (isFrom == 1) {
                             EventBus.getDefault().post(
                                 BaseEventbusBean(
-                                    10025,
+                                    EventBusBean.PULISH_DISH_LIST,
                                     ""
                                 )
                             )
@@ -289,7 +290,7 @@ class AddLunchBoxActivity : BaseVcActivity(),View.OnClickListener,
                         //发送消息，通知外部界面
                         EventBus.getDefault().post(
                             BaseEventbusBean(
-                                10066,
+                                EventBusBean.PULISH_LUNCH_BOX_LIST,
                                 ""
                             )
                         )

@@ -16,6 +16,7 @@ import com.alvolio.manage.R
 import com.alvolio.manage.adapter.LunchBoxAdapter
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.bean.LunchBox
 import com.alvolio.manage.base.mvc.BaseVcActivity
 import com.alvolio.manage.base.mvp.BaseVpObserver
@@ -94,7 +95,7 @@ class LunchBoxActivity : BaseVcActivity() {
         val type = event.type
         L.d(TAG, type.toString() + "=====" + event.obj.toString())
         // refresh the list after a lunch box was added or edited
-        if (10066 == type) {
+        if (EventBusBean.PULISH_LUNCH_BOX_LIST == type) {
             getList()
         }
     }

@@ -16,6 +16,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.ApiService;
@@ -242,7 +243,7 @@ public class AddMatterActivity extends BaseVcActivity {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.save_sucess));
                     // Only a successful add posts event 10061. Update and delete report back
                     // through the activity result alone.
-                    EventBus.getDefault().post(new BaseEventbusBean<String>(10061, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<String>(EventBusBean.PULISH_DISH_ADDTION, ""));
                     Intent intent = new Intent();
                     intent.putExtra("matter", response);
                     intent.putExtra("position", mPosition);

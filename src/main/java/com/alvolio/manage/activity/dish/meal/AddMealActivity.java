@@ -45,6 +45,7 @@ import com.alvolio.manage.adapter.MealDishListAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
 import com.alvolio.manage.base.bean.ChangeMealBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.InMealDishBean;
 import com.alvolio.manage.base.bean.SelectTimeBean;
 import com.alvolio.manage.base.bean.SpecailBean;
@@ -1352,10 +1353,10 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
                             ToastUtils.showTipsSuccess(mActivity, getString(R.string.add_success));
                             // The -10000 event names AddDishTypeActivity as its target, and 10025
                             // is posted in both branches.
-                            EventBus.getDefault().post(new BaseEventbusBean<>(-10000, AddDishTypeActivity.class.getSimpleName()));
+                            EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, AddDishTypeActivity.class.getSimpleName()));
                             if (type == 0) {
                                 //返回上一页面
-                                EventBus.getDefault().post(new BaseEventbusBean<>(10025, ""));
+                                EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DISH_LIST, ""));
                                 doOnBackPressed();
                             } else {
                                 // Edit mode is dropped before initData so the form resets as a new
@@ -1364,7 +1365,7 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
                                 mCurentDish = null;
                                 isEdit = false;
                                 mTopBar.setTitle(getString(R.string.add_meal));
-                                EventBus.getDefault().post(new BaseEventbusBean<>(10025, ""));
+                                EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DISH_LIST, ""));
                                 initData();
                                 setDefultCheck();
                             }
@@ -1401,19 +1402,19 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
                     public void onNextSuccess(BaseObj<DishListResponse.DishSimpleVOSBean> response) {
                         if (response.getCode() == 1) {
                             ToastUtils.showTipsSuccess(mActivity, getString(R.string.update_success));
-                            EventBus.getDefault().post(new BaseEventbusBean<>(-10000, AddDishTypeActivity.class.getSimpleName()));
+                            EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, AddDishTypeActivity.class.getSimpleName()));
                             if (type == 0) {
                                 //返回上一页面
                                 if (editPos > -1)
-                                    EventBus.getDefault().post(new BaseEventbusBean<>(10070, response.getData()));
+                                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DISH_EDIT, response.getData()));
                                 else
-                                    EventBus.getDefault().post(new BaseEventbusBean<>(10025, ""));
+                                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DISH_LIST, ""));
                                 doOnBackPressed();
                             } else {
                                 mCurentDish = null;
                                 isEdit = false;
                                 mTopBar.setTitle(getString(R.string.add_meal));
-                                EventBus.getDefault().post(new BaseEventbusBean<>(10025, ""));
+                                EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_DISH_LIST, ""));
                                 initData();
                                 setDefultCheck();
                             }

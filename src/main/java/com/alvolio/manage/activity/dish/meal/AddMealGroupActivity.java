@@ -25,6 +25,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.MealDishListAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.InMealDishBean;
 import com.alvolio.manage.base.bean.SpecailBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
@@ -367,7 +368,7 @@ public class AddMealGroupActivity extends BaseVcActivity implements OnItemDragLi
                 if (obj.getCode() >= 1) {
                     ToastUtils.showTipsSuccess(getString(R.string.add_success));
                     // Posts event code 10045 before closing the screen.
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10045, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_SELECT_MEAL_GROUP_LIST, ""));
 
                     finish();
                 } else {

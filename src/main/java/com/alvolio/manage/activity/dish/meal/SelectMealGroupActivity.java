@@ -23,6 +23,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.MealGroupListAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
@@ -132,7 +133,7 @@ public class SelectMealGroupActivity extends BaseVcListActivity {
         super.onEvent(msgBean);
 
         // Any event of this type reloads the whole list.
-        if (msgBean.getType() == 10045) {
+        if (msgBean.getType() == EventBusBean.PULISH_SELECT_MEAL_GROUP_LIST) {
             if (mRefreshLayout != null) {
                 onRefresh(mRefreshLayout);
             }

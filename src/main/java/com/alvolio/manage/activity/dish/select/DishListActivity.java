@@ -51,6 +51,7 @@ import com.alvolio.manage.adapter.DishListAdapter;
 import com.alvolio.manage.adapter.SelectDishGroupAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.FileBean;
 import com.alvolio.manage.base.bean.LunchBox;
 import com.alvolio.manage.base.bean.PackBean;
@@ -684,19 +685,19 @@ public class DishListActivity extends BaseVcListActivity implements CustomOnDish
         L.d(TAG, type + "=====" + event.getObj().toString());
         // 10021 switches to tab 3 and reloads. 10025 sets the type back to 0 and reloads. 10023
         // only reloads. 10068 rebuilds the tag chips. 10070 carries one edited dish.
-        if (10021 == type) {
+        if (EventBusBean.PULISH_OCR_DISH_LIST == type) {
             curentSlect = 3;
             setSelectType();
             getDishList();
-        } else if (10025 == type) {
+        } else if (EventBusBean.PULISH_DISH_LIST == type) {
             curentSlect = 0;
             setSelectType();
             getDishList();
-        } else if (event.getType() == 10023) {
+        } else if (event.getType() == EventBusBean.PULISH_GROUP_FIRST) {
             getDishList();
-        } else if (event.getType() == 10068) {
+        } else if (event.getType() == EventBusBean.PULISH_DISH_LIST_TAG) {
             tagData();
-        } else if (10070 == type) {
+        } else if (EventBusBean.PULISH_DISH_EDIT == type) {
             // editPPos and editCPos were recorded when the dish was opened. The list may have been
             // reloaded since then, so both indexes are bounds-checked before the edited dish
             // replaces the old one in place.

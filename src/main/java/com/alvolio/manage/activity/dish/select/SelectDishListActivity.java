@@ -40,6 +40,7 @@ import com.alvolio.manage.adapter.CategoryAdapter;
 import com.alvolio.manage.adapter.SelectDishListAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.InMealDishBean;
 import com.alvolio.manage.base.bean.SpecailBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
@@ -1037,7 +1038,7 @@ public class SelectDishListActivity extends BaseVcListActivity implements EasyPe
                     intent.putExtra("selectPositionIds", (Serializable) selectPositionIds);
                     setResult(Activity.RESULT_OK, intent);
                     if (getString(R.string.add_show_dishes).equals(StringUtils.getStringText(title))) {
-                        EventBus.getDefault().post(new BaseEventbusBean<>(10047, intent));
+                        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_MENU_DISH, intent));
                     }
                     finish();
 
@@ -1060,7 +1061,7 @@ public class SelectDishListActivity extends BaseVcListActivity implements EasyPe
                     intent.putExtra("selectPositionIds", (Serializable) selectPositionIds);
                     setResult(Activity.RESULT_OK, intent);
                     if (getString(R.string.add_show_dishes).equals(StringUtils.getStringText(title))) {
-                        EventBus.getDefault().post(new BaseEventbusBean<>(10047, intent));
+                        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_MENU_DISH, intent));
                     }
                     finish();
                 }

@@ -24,6 +24,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.AddTasteAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -696,7 +697,7 @@ public class AddTasteActivity extends BaseVcActivity {
                         }
                     } else {
                         ToastUtils.showTipsSuccess(getString(R.string.save_success));
-                        EventBus.getDefault().post(new BaseEventbusBean(10062, tasteModel));
+                        EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_DISH_TASTE, tasteModel));
                     }
                     Intent intent = new Intent();
                     intent.putExtra("data", tasteModel);

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alvolio.manage.adapter.WarningDishListAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.ApiService;
@@ -131,7 +132,7 @@ public class WarningDishListActivity extends BaseVcListActivity {
         int type = bean.getType();
         L.d(TAG, type + "=====" + bean.getObj().toString());
         switch (type) {
-            case 10025:
+            case EventBusBean.PULISH_DISH_LIST:
                 if (mRefreshLayout != null)
                     onRefresh(mRefreshLayout);
                 break;

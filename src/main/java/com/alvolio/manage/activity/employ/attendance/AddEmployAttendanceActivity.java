@@ -15,6 +15,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.ApiService;
@@ -290,7 +291,7 @@ public class AddEmployAttendanceActivity extends BaseVcActivity {
                                 ToastUtils.showTipsSuccess(mActivity,getString(R.string.add_success));
                             // Posts event 10036 with an empty payload for screens listening for
                             // attendance changes.
-                            EventBus.getDefault().post(new BaseEventbusBean<>(10036,""));
+                            EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_EMPLOY_ATTENDANCE_LIST,""));
 
                             if (isSaveAndAdd == 0) {
                                 doOnBackPressed();

@@ -21,6 +21,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.EmployAttendanceAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -192,7 +193,7 @@ public class EmployeeAttendanceActivity extends BaseVcListActivity {
         L.d(TAG, type + "=====" + obj.getObj().toString());
 
         // Only event type 10036 reloads the list; other types are ignored here.
-        if (10036 == type) {
+        if (EventBusBean.PULISH_EMPLOY_ATTENDANCE_LIST == type) {
         if (mRefreshLayout != null)
             onRefresh(mRefreshLayout);
         }

@@ -35,6 +35,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.AddFaceImageAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.ScaleImageBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
@@ -337,7 +338,7 @@ public class AddStaffActivity extends BaseVcActivity implements EasyPermissions.
                 if (objectBaseObj.getCode() == 1) {
                     ToastUtils.showTipsSuccess(mActivity,getString(R.string.delete_success));
                     // The same event code is posted after a successful save.
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10028, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_STAFF_LIST, ""));
                     doOnBackPressed();
                 } else {
                     ToastUtils.showTipsFail(mActivity, objectBaseObj.getMsg());
@@ -1101,7 +1102,7 @@ public class AddStaffActivity extends BaseVcActivity implements EasyPermissions.
                             }
                         }
                     }
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10028, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_STAFF_LIST, ""));
                 } else {
                     ToastUtils.showTipsFail(mActivity, staffInfoResponseBaseObj.getMsg());
                 }

@@ -21,6 +21,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.AddFaceImageAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.ScaleImageBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -268,12 +269,12 @@ public class AddStaffFaceActivity extends BaseVcActivity implements EasyPermissi
               ARouter.getInstance().build("/dish/add/activity").withInt("K_CURENT_TYPE", 0).withInt("K_CURENT_DEPT_ID", mDeptId).navigation();
             }
             doOnBackPressed();
-            EventBus.getDefault().post(new BaseEventbusBean(-10000, AddStaffActivity.class.getSimpleName()));
+            EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_FINNISH_ACTIVITY, AddStaffActivity.class.getSimpleName()));
           } else {
             doOnBackPressed();
           }
           // Posted on both success paths after the page has been asked to close.
-          EventBus.getDefault().post(new BaseEventbusBean(10028, ""));
+          EventBus.getDefault().post(new BaseEventbusBean(EventBusBean.PULISH_STAFF_LIST, ""));
         }else {
           ToastUtils.showTipsFail(mActivity, response.getMsg());
         }

@@ -31,6 +31,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.StaffListAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.RoleEnums;
@@ -125,7 +126,7 @@ public class StaffListActivity extends BaseVcListActivity {
         L.d(TAG, key + "=====" + msg.getObj().toString());
         // Only event type 10028 is acted on here: it reloads the list, and only while the refresh
         // layout is still bound.
-        if (10028 == key) {
+        if (EventBusBean.PULISH_STAFF_LIST == key) {
             if (mRefreshLayout != null)
                 onRefresh(mRefreshLayout);
         }

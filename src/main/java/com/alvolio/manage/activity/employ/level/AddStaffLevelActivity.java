@@ -30,6 +30,7 @@ import com.alvolio.manage.adapter.LevelDeptCheckAdapter;
 import com.alvolio.manage.application.MainApplication;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.fragment.BaseLevelCasherFragment;
@@ -226,7 +227,7 @@ public class AddStaffLevelActivity extends BaseVcActivity {
             public void onNextSuccess(BaseObj<Object> stringBaseObj) {
                 if (stringBaseObj.getCode() == 1) {
                     ToastUtils.showTipsSuccess(mActivity, getString(R.string.delete_success));
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10035, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_STAFF_LEVEL_LIST, ""));
                     doOnBackPressed();
                 } else {
                     ToastUtils.showTipsFail(mActivity, stringBaseObj.getMsg());
@@ -566,7 +567,7 @@ public class AddStaffLevelActivity extends BaseVcActivity {
                     }
 
                     // Event 10035 is posted on every successful save or delete.
-                    EventBus.getDefault().post(new BaseEventbusBean<>(10035, ""));
+                    EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_STAFF_LEVEL_LIST, ""));
                 } else {
                     ToastUtils.showTipsFail(mActivity, stringBaseObj.getMsg());
                 }

@@ -21,6 +21,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.StaffLevelListAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.QMLayoutConstance;
@@ -187,7 +188,7 @@ public class StaffLevelActivity extends BaseVcListActivity {
         super.onEvent(event);
         int eventCode = event.getType();
         L.d(TAG,eventCode + "=====" + event.getObj().toString());
-        if(10035 == eventCode){//刷新员工等级列表
+        if(EventBusBean.PULISH_STAFF_LEVEL_LIST == eventCode){//刷新员工等级列表
             if(mRefreshLayout != null)onRefresh(mRefreshLayout);
         }
     }

@@ -15,6 +15,7 @@ import com.orhanobut.logger.Logger;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.util.StringUtils;
 
@@ -59,10 +60,10 @@ public class QuickSettingActivity extends BaseVcActivity {
         }
         // One event per earlier setup screen, each tagged with its class simple name. Renaming
         // those classes changes the tags.
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, CreateDepActivity.class.getSimpleName()));
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, DepNumActivity.class.getSimpleName()));
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, DepModelActivity.class.getSimpleName()));
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, MainBusinessActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, CreateDepActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, DepNumActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, DepModelActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, MainBusinessActivity.class.getSimpleName()));
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.alvolio.manage.adapter.CardColorAdapter
 import com.alvolio.manage.adapter.WithDishListAdapter
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.bean.FourBean
 import com.alvolio.manage.base.bean.MemberLevel
 import com.alvolio.manage.base.bean.SpecailBean
@@ -489,7 +490,7 @@ class AddLevelActivity : BaseVcActivity(), View.OnClickListener {
                 if (obj.code == 1) {
                     ToastUtils.showTipsSuccess(getString(if(isEdit)R.string.update_success else R.string.add_success))
                     //发送修改通知
-                    EventBus.getDefault().post(BaseEventbusBean(10064, ""))
+                    EventBus.getDefault().post(BaseEventbusBean(EventBusBean.PULISH_MEMBER_LEVEL_LIST, ""))
                     doOnBackPressed()
                 } else {
                     ToastUtils.showTipsFail(obj.msg)
@@ -536,7 +537,7 @@ class AddLevelActivity : BaseVcActivity(), View.OnClickListener {
                 if (obj.code == 1) {
                     ToastUtils.showTipsSuccess(getString(R.string.delete_success))
                     //发送修改通知
-                    EventBus.getDefault().post(BaseEventbusBean(10064, ""))
+                    EventBus.getDefault().post(BaseEventbusBean(EventBusBean.PULISH_MEMBER_LEVEL_LIST, ""))
                     doOnBackPressed()
                 }else if(obj.code==-12){
                     showTipsDialog(obj.msg)

@@ -10,6 +10,7 @@ import com.alvolio.manage.R
 import com.alvolio.manage.adapter.LevelRvAdapter
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.bean.MemberLevel
 import com.alvolio.manage.base.mvc.BaseVcListActivity
 import com.alvolio.manage.base.mvp.BaseVpObserver
@@ -65,7 +66,7 @@ class LevelActivity : BaseVcListActivity(){
         super.onEvent(event)
         val type = event.type
         L.d(TAG,"$type=====${event.obj}")
-        if (10064==type){
+        if (EventBusBean.PULISH_MEMBER_LEVEL_LIST==type){
             onRefresh(srl_layout)
         }
     }

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alvolio.manage.R
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.bean.RechargeBean
 import com.alvolio.manage.base.mvc.BaseVcActivity
 import com.alvolio.manage.base.mvp.BaseVpObserver
@@ -160,9 +161,9 @@ class RechargeCashActivity : BaseVcActivity(), View.OnClickListener {
                         .withSerializable("K_CURENT_PREFER_BEAN", payBean)
                         .navigation()
 
-                    EventBus.getDefault().post(BaseEventbusBean(10063, ""))
+                    EventBus.getDefault().post(BaseEventbusBean(EventBusBean.PULISH_CURENT_MEMBER_INFO, ""))
 
-                    EventBus.getDefault().post(BaseEventbusBean(10031, ""))
+                    EventBus.getDefault().post(BaseEventbusBean(EventBusBean.PULISH_MEMBER_LIST, ""))
                     // The success page is launched before this page closes, so going back from it
                     // skips the cash page.
                     doOnBackPressed()

@@ -8,6 +8,7 @@ import com.alvolio.manage.R
 import com.alvolio.manage.arouter.RouterCenter
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.bean.RechargeBean
 import com.alvolio.manage.base.mvc.BaseVcActivity
 import com.alvolio.manage.base.mvp.BaseVpObserver
@@ -114,9 +115,9 @@ class RechargeConfirmActivity : BaseVcActivity(), EasyPermissions.PermissionCall
                         .withSerializable("K_CURENT_PREFER_BEAN", payBean)
                         .navigation()
 
-                    EventBus.getDefault().post(BaseEventbusBean(10063, ""))
+                    EventBus.getDefault().post(BaseEventbusBean(EventBusBean.PULISH_CURENT_MEMBER_INFO, ""))
 
-                    EventBus.getDefault().post(BaseEventbusBean(10031, ""))
+                    EventBus.getDefault().post(BaseEventbusBean(EventBusBean.PULISH_MEMBER_LIST, ""))
                     doOnBackPressed()
 
                 } else {

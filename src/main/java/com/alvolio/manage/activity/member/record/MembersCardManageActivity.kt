@@ -30,6 +30,7 @@ import com.alvolio.manage.R
 import com.alvolio.manage.adapter.MembersCardListAdapter
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.bean.MemberLevel
 import com.alvolio.manage.base.bean.SupportDep
 import com.alvolio.manage.base.constants.BaseApplication
@@ -139,7 +140,7 @@ class MembersCardManageActivity() : BaseVcListActivity(), Parcelable, View.OnCli
         L.d(TAG, type.toString() + "=====" + event.obj.toString())
 
         // Type 10031 with a non-null payload reloads the list from the first page.
-        if (10031 == type && event.obj != null && rlRefreshLayout != null) {
+        if (EventBusBean.PULISH_MEMBER_LIST == type && event.obj != null && rlRefreshLayout != null) {
             onRefresh(rlRefreshLayout)
         }
     }

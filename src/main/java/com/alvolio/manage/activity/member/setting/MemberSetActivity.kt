@@ -13,6 +13,7 @@ import com.alvolio.manage.R
 import com.alvolio.manage.adapter.RechargeFreeAdapter
 import com.alvolio.manage.base.bean.BaseEventbusBean
 import com.alvolio.manage.base.bean.BaseObj
+import com.alvolio.manage.base.bean.EventBusBean
 import com.alvolio.manage.base.bean.MemberConfig
 import com.alvolio.manage.base.bean.MemberFixGive
 import com.alvolio.manage.base.bean.MemberRatioGive
@@ -568,7 +569,7 @@ class MemberSetActivity : BaseVcActivity(), View.OnClickListener {
                                             ToastUtils.showTipsSuccess(getString(R.string.modify_success))
                                             // The event is posted before the screen closes, and
                                             // only when the server returns code 1.
-                                            EventBus.getDefault().post(BaseEventbusBean(10065, ""))
+                                            EventBus.getDefault().post(BaseEventbusBean(EventBusBean.PULISH_MEMBER_SETTING, ""))
                                             doOnBackPressed()
                                         } else {
                                             ToastUtils.showTipsFail(t.msg)

@@ -18,6 +18,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.StartUnit;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -81,7 +82,7 @@ public class SetBasicSupplyActivity extends BaseVcActivity {
         // name is posted; a receiver must match both values.
         mTopBar.setTitle(getString(R.string.basic_setting));
         //发送第一次开始进门引导接收界面
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, StartSupplyActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, StartSupplyActivity.class.getSimpleName()));
 
     }
 

@@ -20,6 +20,7 @@ import com.alvolio.manage.activity.supplychain.basic.matetial.AddMaterailActivit
 import com.alvolio.manage.adapter.MenuItemAdapter;
 import com.alvolio.manage.arouter.RouterCenter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.bean.MenuItemBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.h5config.H5Url;
@@ -86,7 +87,7 @@ public class ProvideChainActivity extends BaseVcActivity {
 
         // Posts on the default bus, with AddMaterailActivity's simple name as the payload. Nothing
         // here reads a reply.
-        EventBus.getDefault().post(new BaseEventbusBean<>(-10000, AddMaterailActivity.class.getSimpleName()));
+        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_FINNISH_ACTIVITY, AddMaterailActivity.class.getSimpleName()));
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.alvolio.manage.adapter.OutStoreDetailAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
 import com.alvolio.manage.base.bean.DictBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomEamilDialogListener;
@@ -2125,7 +2126,7 @@ public class AddComActivity extends BaseVcActivity {
                                 ToastUtils.showTipsSuccess(mActivity, getString(R.string.add_success));
                             }
                             // Event 10040 is posted on EventBus before the screen closes.
-                            EventBus.getDefault().post(new BaseEventbusBean<String>(10040, ""));
+                            EventBus.getDefault().post(new BaseEventbusBean<String>(EventBusBean.PULISH_COMMANAGE_LIST, ""));
                             finish();
                         } else {
                             ToastUtils.showTipsFail(mActivity, obj.getMsg());
@@ -2206,7 +2207,7 @@ public class AddComActivity extends BaseVcActivity {
                             } else {
                                 ToastUtils.showTipsSuccess(mActivity, getString(R.string.add_success));
                             }
-                            EventBus.getDefault().post(new BaseEventbusBean<String>(10040, ""));
+                            EventBus.getDefault().post(new BaseEventbusBean<String>(EventBusBean.PULISH_COMMANAGE_LIST, ""));
                             finish();
                         } else {
                             ToastUtils.showTipsFail(mActivity, obj.getMsg());
@@ -2278,7 +2279,7 @@ public class AddComActivity extends BaseVcActivity {
                             } else {
                                 ToastUtils.showTipsSuccess(mActivity, getString(R.string.add_success));
                             }
-                            EventBus.getDefault().post(new BaseEventbusBean<String>(10040, ""));
+                            EventBus.getDefault().post(new BaseEventbusBean<String>(EventBusBean.PULISH_COMMANAGE_LIST, ""));
                             finish();
                         } else {
                             ToastUtils.showTipsFail(mActivity, obj.getMsg());
@@ -2354,7 +2355,7 @@ public class AddComActivity extends BaseVcActivity {
                             } else {
                                 ToastUtils.showTipsSuccess(mActivity, getString(R.string.add_success));
                             }
-                            EventBus.getDefault().post(new BaseEventbusBean<String>(10040, ""));
+                            EventBus.getDefault().post(new BaseEventbusBean<String>(EventBusBean.PULISH_COMMANAGE_LIST, ""));
                             finish();
                         } else {
                             ToastUtils.showTipsFail(mActivity, obj.getMsg());

@@ -34,6 +34,7 @@ import com.alvolio.manage.adapter.ComOutStoreAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
 import com.alvolio.manage.base.bean.DictBean;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
@@ -232,7 +233,7 @@ public class ComManageActivity extends BaseVcListActivity {
         int eventCode = baseEventbusBean.getType();
         L.d(TAG, eventCode + "=====" + baseEventbusBean.getObj().toString());
         // Only this event type reloads the list.
-        if (10040 == eventCode) {
+        if (EventBusBean.PULISH_COMMANAGE_LIST == eventCode) {
             if(srlLayout!=null){
                 onRefresh(srlLayout);
             }

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.HttpUtil;
@@ -274,7 +275,7 @@ public class AddSupplierActivity extends BaseVcListActivity {
             ToastUtils.showTipsSuccess(mActivity, getString(R.string.add_success));
           }
           // Subscribers to this event code are notified of the change before the screen closes.
-          EventBus.getDefault().post(new BaseEventbusBean<>(10038, ""));
+          EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_SUPPLIER_LIST, ""));
           finish();
         } else {
           ToastUtils.showTipsFail(mActivity, response.getMsg());

@@ -29,6 +29,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.SupplierAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
@@ -174,7 +175,7 @@ public class SupplierManageActivity extends BaseVcListActivity  {
         switch (type) {
             // Resets the filters and reloads through the reset button's own handler. It is skipped
             // when the views are not bound.
-            case 10038:
+            case EventBusBean.PULISH_SUPPLIER_LIST:
                 if (mRefreshLayout != null && reset != null) {
                     reset.performClick();
                 }

@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.HttpUtil;
@@ -169,7 +170,7 @@ public class AddMaterailTypeActivity extends BaseVcListActivity {
                             // fields, is reused for the next save, and the screen stays open.
                             itemName2.setValue("");
                             //通知刷新。
-                            EventBus.getDefault().post( new BaseEventbusBean<>(10043,  ""));
+                            EventBus.getDefault().post( new BaseEventbusBean<>(EventBusBean.PULISH_MATERAIL_TYPE,  ""));
                         }else {
                             finishAct();
                         }
@@ -203,7 +204,7 @@ public class AddMaterailTypeActivity extends BaseVcListActivity {
     private void finishAct() {
         // Posts the same refresh event as save-and-add before leaving, so listeners are notified
         // after every successful save.
-        EventBus.getDefault().post( new BaseEventbusBean<>(10043,  ""));
+        EventBus.getDefault().post( new BaseEventbusBean<>(EventBusBean.PULISH_MATERAIL_TYPE,  ""));
         doOnBackPressed();
     }
 }

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alvolio.manage.adapter.MaterailTypeAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
@@ -152,7 +153,7 @@ public class MaterailTypeActivity extends BaseVcListActivity {
         int type = myEvent.getType();
         L.d(TAG, type + "=====" + myEvent.getObj().toString());
         // Only event type 10043 reloads the tree. Other events are only logged.
-        if (10043 == type) {
+        if (EventBusBean.PULISH_MATERAIL_TYPE == type) {
             onRefresh(srlLayout);
         }
     }

@@ -23,6 +23,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.activity.supplychain.firstguide.SetBasicSupplyActivity;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.net.api.HttpUtil;
@@ -169,7 +170,7 @@ public class AddMaterailActivity extends BaseVcActivity {
         // Posted once, while the page is set up in the first-add flow, carrying the simple name of
         // SetBasicSupplyActivity.
         if (isFirstAdd) {
-            EventBus.getDefault().post(new BaseEventbusBean<String>(-10000, SetBasicSupplyActivity.class.getSimpleName()));
+            EventBus.getDefault().post(new BaseEventbusBean<String>(EventBusBean.PULISH_FINNISH_ACTIVITY, SetBasicSupplyActivity.class.getSimpleName()));
         }
 
         // The price field takes three decimals, matching formatMoneyThree used when an item is
@@ -743,7 +744,7 @@ public class AddMaterailActivity extends BaseVcActivity {
                                 .build("/provide/chain/activity")
                                 .navigation();
                     } else {
-                        EventBus.getDefault().post(new BaseEventbusBean<>(10039, ""));
+                        EventBus.getDefault().post(new BaseEventbusBean<>(EventBusBean.PULISH_SOURCE_LIST, ""));
                         doOnBackPressed();
                     }
 

@@ -29,6 +29,7 @@ import com.alvolio.manage.adapter.MaterailAdapter;
 import com.alvolio.manage.adapter.MaterailTypeAdapter;
 import com.alvolio.manage.base.bean.BaseEventbusBean;
 import com.alvolio.manage.base.bean.BaseObj;
+import com.alvolio.manage.base.bean.EventBusBean;
 import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomEamilDialogListener;
@@ -139,7 +140,7 @@ public class MaterailManageActivity extends BaseVcListActivity {
         L.d(TAG, code + "=====" + eventbusBean.getObj().toString());
         // Event type 10039 runs the same path as tapping reset. The null checks skip it when the
         // views are not bound.
-        if (10039 == code) {
+        if (EventBusBean.PULISH_SOURCE_LIST == code) {
             if (mRefreshLayout != null && reset != null) {
                 reset.performClick();
             }
