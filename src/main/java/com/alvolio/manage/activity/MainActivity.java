@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -1073,7 +1074,7 @@ public class MainActivity extends BaseVcActivity {
             String picturePath = localMedia.getCompressPath();//压缩后
             L.d("picturePath==" + picturePath);
 
-        } else if (requestCode == 10000 && data != null) {
+        } else if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SCAN && data != null) {
             String content = data.getStringExtra("content");
             L.d("MainActivity scan: " + StringUtils.getStringText(content));
             if (StringUtils.isEmpty(content)) {

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import java.io.Serializable;
 
 /**
@@ -59,7 +60,7 @@ public class RouterCenter implements Serializable {
         // read. The result returns to activity under request code 10000.
         ARouter.getInstance().build("/scancode/activity")
                 .withBoolean(IntentKV.K_CODE, tag.length<1)
-                .navigation(activity, 10000);
+                .navigation(activity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SCAN);
     }
     //LoginActivity
     public static void toLoginActivity() {

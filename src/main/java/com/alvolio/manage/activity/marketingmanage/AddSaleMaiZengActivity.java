@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
@@ -514,7 +515,7 @@ public class AddSaleMaiZengActivity extends BaseVcActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10006 && data != null) {
+        if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST && data != null) {
             mActivity.cacheDishList(new OnDishList<List<DishSimpleVOSBean>>() {
                 @Override
                 public void onNext(List<DishSimpleVOSBean> dishlist) {
@@ -538,7 +539,7 @@ public class AddSaleMaiZengActivity extends BaseVcActivity {
                 }
             });
 
-        } else if (requestCode == 10009 && data != null) {
+        } else if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST2 && data != null) {
             mActivity.cacheDishList(new OnDishList<List<DishSimpleVOSBean>>() {
                 @Override
                 public void onNext(List<DishSimpleVOSBean> dishlist) {
@@ -559,7 +560,7 @@ public class AddSaleMaiZengActivity extends BaseVcActivity {
 
                 }
             });
-        } else if (resultCode == RESULT_OK && requestCode == 10005) {
+        } else if (resultCode == RESULT_OK && requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME) {
             if (data != null) {
                 mSelectTimeBean = (SelectTimeBean) data.getSerializableExtra("selectTime");
                 if (null != mSelectTimeBean) {
@@ -716,7 +717,7 @@ public class AddSaleMaiZengActivity extends BaseVcActivity {
                     mSelectTimeBean = new SelectTimeBean();
                 }
 
-                ARouter.getInstance().build("/select/time/activity").withString("K_SETEDITEXT_TITLE", getString(R.string.shengxiao_time1)).withSerializable("K_SELECT_TIME", mSelectTimeBean).navigation(mActivity, 10005);
+                ARouter.getInstance().build("/select/time/activity").withString("K_SETEDITEXT_TITLE", getString(R.string.shengxiao_time1)).withSerializable("K_SELECT_TIME", mSelectTimeBean).navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME);
                 break;
             case R.id.item_select_buy_dish:
                 // Dish lists are fixed in detail mode, so the dish picker is not opened.
@@ -731,7 +732,7 @@ public class AddSaleMaiZengActivity extends BaseVcActivity {
                         .withBoolean("K_IS_SHOW_CHANGE_PRICE", true)
                         .withSerializable("K_SELECT_DISH_LIST", (Serializable) this.selectDishList)
                         .withSerializable("K_SELECT_DISH_IDS_LIST", (Serializable) this.selectPositionIds)
-                        .navigation(this.mActivity, 10006);
+                        .navigation(this.mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST);
                 break;
             case R.id.item_select_zeng_dish:
                 if (this.isDetail) {
@@ -745,7 +746,7 @@ public class AddSaleMaiZengActivity extends BaseVcActivity {
                         .withBoolean("K_IS_SHOW_CHANGE_PRICE", true)
                         .withSerializable("K_SELECT_DISH_LIST", (Serializable) this.selectDishList2)
                         .withSerializable("K_SELECT_DISH_IDS_LIST", (Serializable) this.selectPositionIds2)
-                        .navigation(this.mActivity, 10009);
+                        .navigation(this.mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST2);
                 break;
             case R.id.item_save:
                 this.saveData();

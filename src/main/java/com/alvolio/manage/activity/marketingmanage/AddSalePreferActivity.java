@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
@@ -439,7 +440,7 @@ public class AddSalePreferActivity extends BaseVcActivity {
     public void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 10006 && data != null) {//添加商品
+        if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST && data != null) {//添加商品
             mActivity.cacheDishList(new OnDishList<List<DishListResponse.DishSimpleVOSBean>>() {
                 @Override
                 public void onNext(List<DishListResponse.DishSimpleVOSBean> dishlist) {
@@ -462,7 +463,7 @@ public class AddSalePreferActivity extends BaseVcActivity {
 
                 }
             });
-        } else if (resultCode == -1 && requestCode == 10005 && data != null) {//时间选择
+        } else if (resultCode == -1 && requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME && data != null) {//时间选择
 
             mSelectTimeBean = (SelectTimeBean) data.getSerializableExtra("selectTime");
 
@@ -607,7 +608,7 @@ public class AddSalePreferActivity extends BaseVcActivity {
                         .withBoolean("K_IS_SHOW_BOX", true)
                         .withSerializable("K_SELECT_DISH_LIST", (Serializable) selectDishList)
                         .withSerializable("K_SELECT_DISH_IDS_LIST", (Serializable) selectPositionIds)
-                        .navigation(mActivity, 10006);
+                        .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST);
                 break;
             case R.id.item_check_is_shoumai1:
                 shoumai = 0;
@@ -634,7 +635,7 @@ public class AddSalePreferActivity extends BaseVcActivity {
 
                 ARouter.getInstance().build("/select/time/activity")
                         .withString("K_SETEDITEXT_TITLE", getString(R.string.shengxiao_time1)).withSerializable("K_SELECT_TIME", mSelectTimeBean)
-                        .navigation(mActivity, 10005);
+                        .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME);
                 break;
         }
 

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
@@ -542,7 +543,7 @@ public class AddSaleSecondPromotionActivity extends BaseVcActivity {
         // The dish result (10006) is handled whenever data is present, whatever the result code.
         // The time result (10005) is handled only on RESULT_OK. The chosen dishes come from
         // cacheDishList, and their ids come from the "selectPositionIds" extra.
-        if (requestCode == 10006 && data != null) {
+        if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST && data != null) {
             mActivity.cacheDishList(new OnDishList<List<DishListResponse.DishSimpleVOSBean>>() {
                 @Override
                 public void onNext(List<DishListResponse.DishSimpleVOSBean> data1) {
@@ -561,7 +562,7 @@ public class AddSaleSecondPromotionActivity extends BaseVcActivity {
 
                 }
             });
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 10005 && data != null) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME && data != null) {
             mSelectTimeBean = (SelectTimeBean) data.getSerializableExtra("selectTime");
             if (mSelectTimeBean != null) {
                 getSelectTime();
@@ -710,7 +711,7 @@ public class AddSaleSecondPromotionActivity extends BaseVcActivity {
                 ARouter.getInstance().build("/select/time/activity")
                         .withString("K_SETEDITEXT_TITLE", getString(R.string.shengxiao_time1))
                         .withSerializable("K_SELECT_TIME", mSelectTimeBean)
-                        .navigation(mActivity, 10005);
+                        .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME);
                 break;
             case R.id.item_check_is_shoumai1:
                 shoumai = 0;
@@ -762,7 +763,7 @@ public class AddSaleSecondPromotionActivity extends BaseVcActivity {
                         .withBoolean("K_IS_SHOW_CHANGE_PRICE", true)
                         .withSerializable("K_SELECT_DISH_LIST", (Serializable) selectDishList)
                         .withSerializable("K_SELECT_DISH_IDS_LIST", (Serializable) selectPositionIds)
-                        .navigation(mActivity, 10006);
+                        .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST);
                 break;
         }
     }

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
@@ -641,7 +642,7 @@ public class AddSaleTejiaActivity extends BaseVcActivity {
         // Dish picker result. Unlike the time picker, this branch does not check RESULT_OK, only
         // that data is present. The picked dishes replace the current selection and the list is
         // repriced.
-        if (requestCode == 10006 && data != null) {//已选择的菜品
+        if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST && data != null) {//已选择的菜品
             mActivity.cacheDishList(new OnDishList<List<DishListResponse.DishSimpleVOSBean>>() {
                 @Override
                 public void onNext(List<DishListResponse.DishSimpleVOSBean> mBean) {
@@ -658,7 +659,7 @@ public class AddSaleTejiaActivity extends BaseVcActivity {
                 public void onOther(String json) {
                 }
             });
-        } else if (resultCode == RESULT_OK && requestCode == 10005 && data != null) {//指定时间
+        } else if (resultCode == RESULT_OK && requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME && data != null) {//指定时间
             // Time picker result. It must return the bean under "selectTime".
             mSelectTimeBean = (SelectTimeBean) data.getSerializableExtra("selectTime");
             if (mSelectTimeBean != null) {
@@ -824,7 +825,7 @@ public class AddSaleTejiaActivity extends BaseVcActivity {
                 }
                 ARouter.getInstance().build("/select/time/activity")
                         .withString("K_SETEDITEXT_TITLE", getString(R.string.shengxiao_time1))
-                        .withSerializable("K_SELECT_TIME", mSelectTimeBean).navigation(mActivity, 10005);
+                        .withSerializable("K_SELECT_TIME", mSelectTimeBean).navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME);
                 break;
             case R.id.item_save://保存
                 saveData();
@@ -882,7 +883,7 @@ public class AddSaleTejiaActivity extends BaseVcActivity {
                         .withBoolean("K_IS_SHOW_CHANGE_PRICE", true)
                         .withSerializable("K_SELECT_DISH_LIST", (Serializable) selectDishList)
                         .withSerializable("K_SELECT_DISH_IDS_LIST", (Serializable) selectPositionIds)
-                        .navigation(mActivity, 10006);
+                        .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST);
                 break;
             default:
 

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundRelativeLayout;
@@ -150,7 +151,7 @@ public class DepCodeActivity extends BaseVcActivity implements EasyPermissions.P
 
         // Request code 10000 carries the scan result. resultCode is not checked, so any non-empty
         // "content" extra starts a bind.
-        if (requestCode == 10000 && data != null) {
+        if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SCAN && data != null) {
             String content = data.getStringExtra("content");
 
             if (StringUtils.isNotEmpty(content)) {

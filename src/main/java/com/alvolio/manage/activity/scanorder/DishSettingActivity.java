@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
@@ -379,7 +380,7 @@ public class DishSettingActivity extends BaseVcActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10006 and 10009 are the request codes used by the two picker launches in onViewClicked.
-        if (resultCode == Activity.RESULT_OK && requestCode == 10006 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST && data != null) {
             mActivity.cacheDishList(new OnDishList<List<DishListResponse.DishSimpleVOSBean>>() {
                 @Override
                 public void onNext(List<DishListResponse.DishSimpleVOSBean> dishSimpleVOSBeans) {
@@ -401,7 +402,7 @@ public class DishSettingActivity extends BaseVcActivity {
 
                 }
             });
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 10009 && data != null) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST2 && data != null) {
             mActivity.cacheDishList(new OnDishList<List<DishListResponse.DishSimpleVOSBean>>() {
                 @Override
                 public void onNext(List<DishListResponse.DishSimpleVOSBean> dishSimpleVOSBeans) {
@@ -558,7 +559,7 @@ public class DishSettingActivity extends BaseVcActivity {
                         .withSerializable("K_SELECT_DISH_LIST", (Serializable) selectDishList)
                         .withSerializable("K_SELECT_DISH_IDS_LIST", (Serializable) selectPositionIds)
                         .withSerializable("K_SELECT_DISH_IDS_OTHER_LIST", (Serializable) selectPositionIds2)
-                        .navigation(mActivity, 10006);
+                        .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST);
                 break;
             case R.id.item_add_dish2:// 推荐的菜
                 // Same extras as the first launch, with the two id lists swapped. Request code
@@ -573,7 +574,7 @@ public class DishSettingActivity extends BaseVcActivity {
                         .withSerializable("K_SELECT_DISH_LIST", (Serializable) selectDishList2)
                         .withSerializable("K_SELECT_DISH_IDS_OTHER_LIST", (Serializable) selectPositionIds)
                         .withSerializable("K_SELECT_DISH_IDS_LIST", (Serializable) selectPositionIds2)
-                        .navigation(mActivity, 10009);
+                        .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST2);
                 break;
             case R.id.item_save:// 保存
                 saveData();

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
@@ -565,7 +566,7 @@ public class AddTakeawayDishActivity extends BaseVcActivity implements EasyPermi
                         .withInt("K_SETEDITEXT_INPUTTYPE", 0)
                         .withInt("K_SETEDITEXT_MAX_SIZE", 20)
                         .withString("K_SETEDITEXT_CONTENT", "")
-                        .navigation(mActivity, 10001);
+                        .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_EDITEXT_CONTENT);
             }
         }).setTitle(getString(R.string.add_unit_title))
                 .setData(unitList).build();
@@ -1487,7 +1488,7 @@ public class AddTakeawayDishActivity extends BaseVcActivity implements EasyPermi
                                 .withBoolean("K_MATTER_EDIT", false)
                                 .withSerializable("K_TASTE_LIST", (Serializable) tasteList)
                                 .withInt("K_TASTE_DATA", mTasteId)
-                                .navigation(mActivity, 10003);
+                                .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_TASTELIST);
                         break;
                     case R.id.item_add_shoumai://选择售卖时间
                         if (mSelectTimeBean == null) {
@@ -1495,7 +1496,7 @@ public class AddTakeawayDishActivity extends BaseVcActivity implements EasyPermi
                         }
                         ARouter.getInstance().build("/select/time/activity")
                                 .withSerializable("K_SELECT_TIME", mSelectTimeBean)
-                                .navigation(mActivity, 10005);
+                                .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME);
                         break;
                     case R.id.item_add_jialiao://加料
                         // Snapshots each current item's max_num so getJiaoliaoList can restore
@@ -1510,7 +1511,7 @@ public class AddTakeawayDishActivity extends BaseVcActivity implements EasyPermi
                                 .withInt("K_CURENT_DEPT_ID", mDeptId)
                                 .withBoolean("K_MATTER_EDIT", true)
                                 .withSerializable("K_MATTER_LIST", (Serializable) jialiaoList)
-                                .navigation(mActivity, 10004);
+                                .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_MATTER);
                         break;
 
                 }
@@ -1580,7 +1581,7 @@ public class AddTakeawayDishActivity extends BaseVcActivity implements EasyPermi
         super.onActivityResult(requestCode, resultCode, data);
         // No result-code check here. A returned content with position 1, the value sent when
         // opening the editor, adds the unit.
-        if (requestCode == 10001 && data != null) {
+        if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_EDITEXT_CONTENT && data != null) {
             String msg = data.getStringExtra("content");
             int position = data.getIntExtra("position", -1);
             if (StringUtils.isNotEmpty(msg) && position != -1) {
@@ -1605,14 +1606,14 @@ public class AddTakeawayDishActivity extends BaseVcActivity implements EasyPermi
                 uploadImage(compressPath);
             }
 
-        } else if (resultCode == RESULT_OK && requestCode == 10003 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_TASTELIST && data != null) {
             List<TasteItem> taste = (List<TasteItem>) data.getSerializableExtra("tasteList");
             if (taste != null) {
                 tasteList.clear();
                 tasteList.addAll(taste);
             }
             getKouWeiList();
-        } else if (resultCode == RESULT_OK && requestCode == 10004 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_MATTER && data != null) {
             List<MatterResponse> matterTagList = (List<MatterResponse>) data.getSerializableExtra("jialiaoList");
             if (matterTagList != null) {
                 jialiaoList.clear();
@@ -1620,7 +1621,7 @@ public class AddTakeawayDishActivity extends BaseVcActivity implements EasyPermi
             }
             getJiaoliaoList();
 
-        } else if (resultCode == RESULT_OK && requestCode == 10005 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME && data != null) {
             mSelectTimeBean = (SelectTimeBean) data.getSerializableExtra("selectTime");
             if (mSelectTimeBean != null) {
                 getSelectTime();

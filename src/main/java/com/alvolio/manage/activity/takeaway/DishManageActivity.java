@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -249,7 +250,7 @@ public class DishManageActivity extends BaseVcActivity implements CustomOnDishIt
         if (resultCode == RESULT_OK) {
             // 10006 matches the request code used when opening the dish picker. The picked ids
             // arrive as strings and are parsed to Integer before import.
-            if (requestCode == 10006) {
+            if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST) {
                 if (data != null) {
                     List<String> selectPositionIds = (List<String>) data.getSerializableExtra("selectPositionIds");
                     List<Integer> tmp = new ArrayList<>();
@@ -337,7 +338,7 @@ public class DishManageActivity extends BaseVcActivity implements CustomOnDishIt
                             .withBoolean("K_IS_FROM_SELECT_MEAL", false)
                             .withSerializable("K_SELECT_DISH_LIST", new ArrayList<>())
                             .withSerializable("K_SELECT_DISH_IDS_LIST", new ArrayList<>())
-                            .navigation(mActivity, 10006);
+                            .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST);
                     break;
                 case R.id.item_taocan:
                     hideGroupList();
@@ -403,7 +404,7 @@ public class DishManageActivity extends BaseVcActivity implements CustomOnDishIt
                             .withBoolean("K_IS_FROM_SELECT_MEAL", false)
                             .withSerializable("K_SELECT_DISH_LIST", new ArrayList<>())
                             .withSerializable("K_SELECT_DISH_IDS_LIST", new ArrayList<>())
-                            .navigation(mActivity, 10006);
+                            .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST);
 
                 }
             });

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -529,7 +530,7 @@ public class DeptInfoActivity extends BaseVcListActivity implements EasyPermissi
         // Result for request 10001 is handled whatever the resultCode. Position 1 updates the name
         // field and header, position 3 updates the phone; empty content or other positions are
         // ignored.
-        if (requestCode == 10001 && intent != null) {
+        if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_EDITEXT_CONTENT && intent != null) {
             String content = intent.getStringExtra("content");
             int itemPosition = intent.getIntExtra("position", -1);
             if (StringUtils.isNotEmpty(content) && itemPosition != -1){

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -172,7 +173,7 @@ public class AddPointActivity extends BaseVcActivity {
         switch (requestCode) {
             // 10007 is the request code used when opening the dish selection screen. The refreshed
             // cached list is applied as type 1, so the loaded baseline is kept.
-            case 10007:
+            case ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_POINT_DISH_TYPE:
                 if (data != null) {
                     mActivity.cacheDishList(new OnDishList<List<DishListResponse>>() {
                         @Override
@@ -920,7 +921,7 @@ public class AddPointActivity extends BaseVcActivity {
                         .withSerializable("K_SELECT_DISH_LIST", (Serializable) selectDishList2)
                         .withSerializable("K_SELECT_DISH_IDS_OTHER_LIST", null)
                         .withSerializable("K_SELECT_DISH_IDS_LIST", (Serializable) selectPositionIds)
-                        .navigation(mActivity, 10007);
+                        .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_POINT_DISH_TYPE);
                 break;
             case R.id.item_check_open:
                 printSount = 1;

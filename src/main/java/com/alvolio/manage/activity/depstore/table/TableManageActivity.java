@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
@@ -784,7 +785,7 @@ public class TableManageActivity extends BaseVcListActivity implements EasyPermi
         super.onActivityResult(requestCode, resultCode, data);
         // 10000 is matched against the scan screen's result. Binding also needs the row picked in
         // onClickItem. An empty scan or no picked row is ignored.
-        if (requestCode == 10000 && data != null) {
+        if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SCAN && data != null) {
             String content = data.getStringExtra("content");//二维码扫描值
             if (StringUtils.isNotEmpty(content)) {
                 if (curentListInfo != null) {

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.core.Controller;
 import com.app.hubert.guide.listener.OnLayoutInflatedListener;
@@ -650,7 +651,7 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
                                         .withInt("K_SETEDITEXT_INPUTTYPE", 0)
                                         .withInt("K_SETEDITEXT_MAX_SIZE", 20)
                                         .withString("K_SETEDITEXT_CONTENT", "")
-                                        .navigation(AddDishActivity.this.mActivity, 10001);
+                                        .navigation(AddDishActivity.this.mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_EDITEXT_CONTENT);
                                 controller.remove();
 
                             }
@@ -853,7 +854,7 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
                         .withInt("K_SETEDITEXT_INPUTTYPE", 0)
                         .withInt("K_SETEDITEXT_MAX_SIZE", 20)
                         .withString("K_SETEDITEXT_CONTENT", "")
-                        .navigation(AddDishActivity.this.mActivity, 10001);
+                        .navigation(AddDishActivity.this.mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_EDITEXT_CONTENT);
             }
         }).setTitle(getString(R.string.add_unit_title)).setData(unitList).build();
         getUnitList();
@@ -1703,7 +1704,7 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
                             mSelectTimeBean = new SelectTimeBean();
                         }
                         ARouter.getInstance().build("/select/time/activity")
-                                .withSerializable("K_SELECT_TIME", mSelectTimeBean).navigation(mActivity, 10005);
+                                .withSerializable("K_SELECT_TIME", mSelectTimeBean).navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME);
                         break;
                     case R.id.change_price_tip:
                         showTipsPopuWindow(getString(R.string.change_price_tip), changePriceTip);
@@ -1799,7 +1800,7 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001 && data != null) {
+        if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_EDITEXT_CONTENT && data != null) {
             String content = data.getStringExtra("content");
             int pos = data.getIntExtra("position", -1);
             if (StringUtils.isNotEmpty(content) && pos != -1) {
@@ -1827,12 +1828,12 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
                 ImageLoaderHelper.getInstance().loadDish(mActivity, compressPath, itemDishLogo);
                 uploadImage(compressPath);
             }
-        } else if (resultCode == RESULT_OK && requestCode == 10005 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME && data != null) {
             mSelectTimeBean = (SelectTimeBean) data.getSerializableExtra("selectTime");
             if (mSelectTimeBean != null) {
                 getSelectTime();
             }
-        } else if (requestCode == 10000 && data != null) {
+        } else if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SCAN && data != null) {
             String scanRes = data.getStringExtra("content");
             L.d("扫条形码 scan: " + StringUtils.getStringText(scanRes));
             if (StringUtils.isNotEmpty(scanRes)) {

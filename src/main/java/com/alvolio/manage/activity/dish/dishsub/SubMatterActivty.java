@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.alvolio.manage.R;
@@ -139,7 +140,7 @@ public class SubMatterActivty extends BaseVcActivity {
             switch (requestCode) {
                 // Matches the request code passed in addItem. A null list keeps the old
                 // jialiaoList, but the selection is still rebuilt from its checked flags.
-                case 10004:
+                case ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_MATTER:
                     if (data != null) {
                         List<MatterResponse> list = (List<MatterResponse>) data.getSerializableExtra("jialiaoList");
                         if (list != null) {
@@ -181,7 +182,7 @@ public class SubMatterActivty extends BaseVcActivity {
                 .withInt("K_CURENT_DEPT_ID", mDeptId)
                 .withBoolean("K_MATTER_EDIT", true)
                 .withSerializable("K_MATTER_LIST", (Serializable) jialiaoList)
-                .navigation(mActivity, 10004);
+                .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_MATTER);
     }
 
     private void initData() {

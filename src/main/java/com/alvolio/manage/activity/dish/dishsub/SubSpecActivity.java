@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
@@ -131,7 +132,7 @@ public class SubSpecActivity extends BaseVcActivity implements EasyPermissions.P
                 guigeIndex.setSpec_unit(guige);
                 mDishGuiGeAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 10000 && data != null) { //扫描结果
+        } else if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SCAN && data != null) { //扫描结果
             String content = data.getStringExtra("content");
             L.d("扫条形码 scan: " + StringUtils.getStringText(content));
             if (StringUtils.isNotEmpty(content)) {

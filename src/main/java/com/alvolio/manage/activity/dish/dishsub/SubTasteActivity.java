@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -139,7 +140,7 @@ public class SubTasteActivity extends BaseVcActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result is handled. If no list comes back, the catalog is kept but the
         // selection is still rebuilt from it.
-        if (resultCode == RESULT_OK && requestCode == 10003 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_TASTELIST && data != null) {
             List<TasteItem> tempList = (List<TasteItem>) data.getSerializableExtra("tasteList");
             if (tempList != null) {
                 tasteList.clear();
@@ -186,7 +187,7 @@ public class SubTasteActivity extends BaseVcActivity {
                 .withBoolean("K_MATTER_EDIT", false)
                 .withSerializable("K_TASTE_LIST", (Serializable) tasteList)
                 .withInt("K_TASTE_DATA", mTasteId)
-                .navigation(mActivity, 10003);
+                .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_TASTELIST);
 
     }
 

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
@@ -177,7 +178,7 @@ public class SelectMatterActivity extends BaseVcActivity {
                         .withInt("K_CURENT_POSITION", -1)
                         .withSerializable("K_MATTER_LIST", (Serializable) mDishList)
                         .withSerializable("K_CURENT_MATTER", new MatterResponse())
-                        .navigation(mActivity, 10008);
+                        .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_EDIT_MATTER);
             }
         });
     }
@@ -188,7 +189,7 @@ public class SelectMatterActivity extends BaseVcActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         //添加或编辑加料
-        if (requestCode == 10008) {
+        if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_EDIT_MATTER) {
 
             if (data != null) {
                 MatterResponse matter = (MatterResponse) data.getSerializableExtra("matter");
@@ -423,7 +424,7 @@ public class SelectMatterActivity extends BaseVcActivity {
                                 .withInt("K_CURENT_POSITION", position)
                                 .withSerializable("K_MATTER_LIST", (Serializable) mDishList)
                                 .withSerializable("K_CURENT_MATTER", mDishList.get(position))
-                                .navigation(mActivity, 10008);
+                                .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_EDIT_MATTER);
                     }
                     break;
                     default: {

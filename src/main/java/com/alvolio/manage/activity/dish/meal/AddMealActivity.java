@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
@@ -1140,13 +1141,13 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
                             .withBoolean("K_IS_FROM_SELECT_MEAL", true)
                             .withSerializable("K_SELECT_DISH_LIST", (Serializable) selectMealDishList2)
                             .withSerializable("K_SELECT_DISH_IDS_LIST", (Serializable) selectPositionIds2)
-                            .navigation(mActivity, 10010);
+                            .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST3);
                     break;
                 case R.id.item_add_self_select_dish:
                     ARouter.getInstance().build("/meal/select/add/activity")
                             .withInt("K_CURENT_DEPT_ID", mDeptId)
                             .withSerializable("K_SELECT_DISH_IDS_LIST", (Serializable) selectPositionIds3)
-                            .navigation(mActivity, 10011);
+                            .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST4);
                     break;
                 case R.id.item_add_shoumai:
                     if (mSelectTimeBean == null) {
@@ -1156,7 +1157,7 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
                     // object. Its result returns under 10005.
                     ARouter.getInstance().build("/select/time/activity")
                             .withSerializable("K_SELECT_TIME", mSelectTimeBean)
-                            .navigation(mActivity, 10005);
+                            .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME);
                     break;
                 case R.id.item_add_dish:
                     ARouter.getInstance().build("/select/dish/list/activity")
@@ -1165,7 +1166,7 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
                             .withBoolean("K_IS_FROM_SELECT_MEAL", true)
                             .withSerializable("K_SELECT_DISH_LIST", (Serializable) selectMealDishList)
                             .withSerializable("K_SELECT_DISH_IDS_LIST", (Serializable) selectPositionIds)
-                            .navigation(mActivity, 10006);
+                            .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST);
                     break;
                 case R.id.item_meal_logo:
                     requestCodePhotoLibraryPermissions();
@@ -1520,7 +1521,7 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
                     ImageLoaderHelper.getInstance().loadDish(mActivity, imagePath, itemMealLogo);
                     uploadImage(imagePath);
                 }
-            } else if (requestCode == 10005) {
+            } else if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME) {
                 if (data != null) {
                     // A null result leaves the shown sell time as it was.
                     mSelectTimeBean = (SelectTimeBean) data.getSerializableExtra("selectTime");
@@ -1529,7 +1530,7 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
                         getSelectTime();
                     }
                 }
-            } else if (requestCode == 10006) {
+            } else if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST) {
                 if (data != null) {
                     //选择的固定套餐菜品
                     mActivity.cacheDishList(new OnDishList<List<InMealDishBean>>() {
@@ -1556,7 +1557,7 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
                         }
                     });
                 }
-            } else if (requestCode == 10010) {
+            } else if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST3) {
                 if (data != null) {
                     //选择的必选套餐的菜品
                     mActivity.cacheDishList(new OnDishList<List<InMealDishBean>>() {
@@ -1583,7 +1584,7 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
                         }
                     });
                 }
-            } else if (requestCode == 10011) {
+            } else if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST4) {
                 if (data != null) {
                     // Self-select groups are replaced together with their group ids, and the price
                     // range is recomputed.

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
@@ -169,7 +170,7 @@ public class AddMealGroupActivity extends BaseVcActivity implements OnItemDragLi
                         .withBoolean("K_IS_FROM_SELECT_MEAL", true)
                         .withSerializable("K_SELECT_DISH_LIST", (Serializable) InMealDishList)
                         .withSerializable("K_SELECT_DISH_IDS_LIST", (Serializable) selectPositionIds)
-                        .navigation(mActivity, 10006);
+                        .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST);
             }
         });
 
@@ -186,7 +187,7 @@ public class AddMealGroupActivity extends BaseVcActivity implements OnItemDragLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (RESULT_OK == resultCode && requestCode == 10006) {
+        if (RESULT_OK == resultCode && requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST) {
 
             if (data == null) return;
 

@@ -33,6 +33,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.core.Controller;
 import com.app.hubert.guide.listener.OnLayoutInflatedListener;
@@ -1879,7 +1880,7 @@ public class DishListActivity extends BaseVcListActivity implements CustomOnDish
         super.onActivityResult(requestCode, resultCode, data);
 
         // 10015 matches forResult in goSelectLibrary. Only the first picked path is used.
-        if (requestCode == 10015 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SELECT_FILE && resultCode == Activity.RESULT_OK) {
             List<String> dataList = FilePickerManager.INSTANCE.obtainData();
             if (dataList != null && dataList.size() > 0) {
                 String excelPath = dataList.get(0);
@@ -1923,7 +1924,7 @@ public class DishListActivity extends BaseVcListActivity implements CustomOnDish
                 .maxSelectable(1)
                 .enableSingleChoice()
                 .showCheckBox(false)
-                .forResult(10015);
+                .forResult(ActivityRequestCode.ACTIVITY_REQUEST_CODE_SELECT_FILE);
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.adapter.PointDishAdapter;
@@ -129,7 +130,7 @@ public class SelectPointDishActivity extends BaseVcActivity {
                         .withInt("K_CURENT_DEPT_ID", mDeptId)
                         .withSerializable("K_CURENT_TASTE", mTaste)
                         .withInt("K_CURENT_DEPT_POSITION", position)
-                        .navigation(mActivity, 10002);
+                        .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_TASTE_CONTENT);
             }
         });
         // keep the selected ids and the "select all" box in sync with item changes

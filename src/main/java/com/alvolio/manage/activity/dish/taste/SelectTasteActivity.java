@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alvolio.manage.R;
@@ -112,7 +113,7 @@ public class SelectTasteActivity extends BaseVcListActivity {
             .withSerializable("K_CURENT_DISH", (Serializable) mTasteList)
             .withInt("K_CURENT_DEPT_POSITION", -1)
             .withInt("K_CODE", mTasteId)
-            .navigation(mActivity, 10002);
+            .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_TASTE_CONTENT);
       }
     });
   }
@@ -231,7 +232,7 @@ public class SelectTasteActivity extends BaseVcListActivity {
   public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     super.onActivityResult(requestCode, resultCode, intent);
     // Results without an intent are ignored. The result code itself is not checked.
-    if (requestCode == 10002 && intent != null) {
+    if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_TASTE_CONTENT && intent != null) {
       TasteItem data = (TasteItem) intent.getSerializableExtra("data");
       int position = intent.getIntExtra("position", -1);
       isDelete = intent.getBooleanExtra("delete", false);
@@ -279,7 +280,7 @@ public class SelectTasteActivity extends BaseVcListActivity {
             .withSerializable("K_CURENT_DISH", (Serializable) mTasteList)
             .withInt("K_CURENT_DEPT_POSITION", position)
             .withInt("K_CODE", mTasteId)
-            .navigation(mActivity, 10002);
+            .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_TASTE_CONTENT);
       }
     });
     recyclerviewAddTaste.setLayoutManager(mCategoryLayoutManager);

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
@@ -496,7 +497,7 @@ public class AddWorkSchemeActivity extends BaseVcActivity implements CalendarVie
                 // selection back.
                 ARouter.getInstance().build("/add/worker/scheme/activity")
                         .withSerializable("mStaffListResponse", mStaffListResponse)
-                        .navigation(mActivity, 10012);
+                        .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_SELECT_STAFF);
             }
         });
         itemSchemeShift.setOnClickListener(new View.OnClickListener() {
@@ -745,7 +746,7 @@ public class AddWorkSchemeActivity extends BaseVcActivity implements CalendarVie
         // selection as it was.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10012: {
+                case ActivityRequestCode.ACTIVITY_REQUEST_CODE_SELECT_STAFF: {
                     if (data != null) {
                         // The returned list replaces mStaffListResponse, so reopening the picker
                         // passes the previous check state back in.

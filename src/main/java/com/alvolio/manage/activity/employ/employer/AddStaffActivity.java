@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
@@ -802,7 +803,7 @@ public class AddStaffActivity extends BaseVcActivity implements EasyPermissions.
                     }
                     break;
                 // 10014 is the request code passed in addFace.
-                case 10014://添加人脸
+                case ActivityRequestCode.ACTIVITY_REQUEST_CODE_DETECT_FACE://添加人脸
                     if (data != null) {
                         String name = data.getStringExtra("K_FACE_NAME");
                         if (StringUtils.isEmpty(name)) {
@@ -1201,7 +1202,7 @@ public class AddStaffActivity extends BaseVcActivity implements EasyPermissions.
     private void addFace() {
         ARouter.getInstance().build("/face/detect/activity")
                 .withString("K_FACE_NAME", faceName)
-                .navigation(mActivity, 10014);
+                .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_DETECT_FACE);
     }
 
     @OnClick({R.id.item_staff_logo, R.id.item_check_sex_1, R.id.item_check_sex_2, R.id.item_more_setting, R.id.item_save, R.id.item_save_and_add})

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.orhanobut.logger.Logger;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
@@ -168,7 +169,7 @@ public class AddStaffFaceActivity extends BaseVcActivity implements EasyPermissi
     super.onActivityResult(requestCode, resultCode, data);
     switch (requestCode) {
       // 10014 is the request code addFace passes to the face detection page.
-      case 10014:
+      case ActivityRequestCode.ACTIVITY_REQUEST_CODE_DETECT_FACE:
         if (resultCode == RESULT_OK) {
           if (data != null) {
             String strFaceName = data.getStringExtra("K_FACE_NAME");
@@ -313,7 +314,7 @@ public class AddStaffFaceActivity extends BaseVcActivity implements EasyPermissi
             .getInstance()
             .build("/face/detect/activity")
             .withString("K_FACE_NAME", faceName)
-            .navigation(mActivity, 10014);
+            .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_DETECT_FACE);
   }
 
   @OnClick({R.id.item_save, R.id.item_save_and_add,R.id.next})

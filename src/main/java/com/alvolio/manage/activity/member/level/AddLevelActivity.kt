@@ -11,6 +11,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
+import com.alvolio.manage.base.interfaces.ActivityRequestCode
 import com.orhanobut.logger.Logger
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.alvolio.manage.R
@@ -170,7 +171,7 @@ class AddLevelActivity : BaseVcActivity(), View.OnClickListener {
                     .withSerializable("K_SELECT_DISH_LIST", selectDishList)
                     .withSerializable("K_SELECT_DISH_IDS_LIST", selectPositionIds)
                     .withSerializable("K_SELECT_DISH_IDS_OTHER_LIST",null)
-                    .navigation(mActivity, 10006)
+                    .navigation(mActivity, ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST)
         }
         btn_left.setOnClickListener(this)
         btn_right.setOnClickListener(this)
@@ -189,7 +190,7 @@ class AddLevelActivity : BaseVcActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                10006 -> {
+                ActivityRequestCode.ACTIVITY_REQUEST_CODE_ADD_DISH_LIST -> {
                     if (null != data) {
                         //缓存回调参数
                         mActivity.cacheDishList(object : OnDishList<List<DishListResponse.DishSimpleVOSBean>> {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alvolio.manage.base.interfaces.ActivityRequestCode
 import com.alvolio.manage.R
 import com.alvolio.manage.arouter.RouterCenter
 import com.alvolio.manage.base.bean.BaseEventbusBean
@@ -187,7 +188,7 @@ class RechargeConfirmActivity : BaseVcActivity(), EasyPermissions.PermissionCall
         super.onActivityResult(requestCode, resultCode, data)
         // Only results with request code 10000 that carry data are handled. The scanned text
         // arrives under "content".
-        if (requestCode == 10000 && data != null) {
+        if (requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SCAN && data != null) {
             val content = data.getStringExtra("content")
             L.d(TAG, "qrcode==>${content}")
             // An empty or missing scan result is ignored, and nothing is submitted.
