@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.alvolio.manage.R;
@@ -1067,7 +1068,7 @@ public class MainActivity extends BaseVcActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 188 is the picture selection; only the first item's compressed path is read
         // and logged.
-        if (requestCode == 188 && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             // 图片、视频、音频选择结果回调
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             LocalMedia localMedia = result.get(0);

@@ -17,6 +17,7 @@ import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -231,7 +232,7 @@ public class ScanCodeActivity extends BaseVcActivity implements QRCodeView.Deleg
         if (resultCode == RESULT_OK) {
             // Only request code 188 with RESULT_OK is decoded, using the compressed path of the
             // first selected image.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
                 String path = mSelectList.get(0).getCompressPath();
                 // 执行扫码识别，结果回调 onScanQRCodeSuccess(String result)

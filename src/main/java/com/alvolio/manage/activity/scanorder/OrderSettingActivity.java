@@ -954,7 +954,7 @@ public class OrderSettingActivity extends BaseVcActivity implements EasyPermissi
                 // 188 is the request code passed to forResult in goSelectLibrary. With single
                 // selection, the first entry is the chosen image, and its compressed path is the
                 // one that gets uploaded.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片、视频、音频选择结果回调
                     selectAvatarList = PictureSelector.obtainMultipleResult(data);
                     String image = selectAvatarList.get(0).getCompressPath();
@@ -1067,7 +1067,7 @@ public class OrderSettingActivity extends BaseVcActivity implements EasyPermissi
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
                 .videoQuality(1)// 视频录制质量 0 or 1
                 .recordVideoSecond(40)//视频秒数录制 默认60s
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 

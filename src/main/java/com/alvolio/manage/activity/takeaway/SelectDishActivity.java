@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
@@ -861,7 +862,7 @@ public class SelectDishActivity extends BaseVcListActivity implements EasyPermis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             //使用压缩后的图片
             LocalMedia media = images.get(0);

@@ -209,7 +209,7 @@ public abstract class BaseVcFragment extends Fragment implements IView {
                 .showCropGrid(showCropGrid)
                 .selectionMedia(selectList)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -233,7 +233,7 @@ public abstract class BaseVcFragment extends Fragment implements IView {
                 .selectionMedia(selectList)
                 .previewEggs(false)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void showCurentPage(boolean show) {

@@ -26,6 +26,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvolio.manage.base.interfaces.ActivityRequestCode;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -541,7 +542,7 @@ public class DeptInfoActivity extends BaseVcListActivity implements EasyPermissi
                     selectDeptTel.setValue(content);
                 }
             }
-        } else if (resultCode == RESULT_OK && requestCode == 188) {
+        } else if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 选择图片的结果回调
             List<LocalMedia> excelList = PictureSelector.obtainMultipleResult(intent);
             String compressPath = excelList.get(0).getCompressPath();
@@ -872,7 +873,7 @@ public class DeptInfoActivity extends BaseVcListActivity implements EasyPermissi
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片 true or false
                 .previewVideo(true)// 是否可预览视频 true or false
                 .enablePreviewAudio(true) // 是否可播放音频 true or false
@@ -899,7 +900,7 @@ public class DeptInfoActivity extends BaseVcListActivity implements EasyPermissi
                 .scaleEnabled(true)     // 裁剪是否可放大缩小图片 true or false
                 .videoQuality(1)// 视频录制质量 0 or 1
                 .recordVideoSecond(40)//视频秒数录制
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override

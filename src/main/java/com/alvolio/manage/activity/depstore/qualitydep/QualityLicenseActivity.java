@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -192,7 +193,7 @@ public class QualityLicenseActivity extends BaseVcActivity implements EasyPermis
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //一、选择图片后，更新对应的图片（188：图片选择的请求码）
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                     //是否开启压缩图片
                     String compressPath = localMedia.get(0).getCompressPath();
@@ -261,7 +262,7 @@ public class QualityLicenseActivity extends BaseVcActivity implements EasyPermis
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)
                 .previewVideo(true)
                 .enablePreviewAudio(true) // 是否可播放音频
@@ -288,7 +289,7 @@ public class QualityLicenseActivity extends BaseVcActivity implements EasyPermis
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
                 .videoQuality(1)// 视频录制质量 0 or 1
                 .recordVideoSecond(40)//视频秒数录制
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
 

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -196,7 +197,7 @@ public class QualityPhotoActivity extends BaseVcActivity implements EasyPermissi
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Must match forResult(188) in goSelectLibrary.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // minSelectNum(1) together with single selection means the list holds exactly
                     // one item.
@@ -249,7 +250,7 @@ public class QualityPhotoActivity extends BaseVcActivity implements EasyPermissi
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(imageSpanCount)// 每行显示个数
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(true)// 是否可预览视频
                 .enablePreviewAudio(true) // 是否可播放音频
@@ -276,7 +277,7 @@ public class QualityPhotoActivity extends BaseVcActivity implements EasyPermissi
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
                 .videoQuality(1)// 视频录制质量 0 or 1
                 .recordVideoSecond(40)//录制视频秒数
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /***

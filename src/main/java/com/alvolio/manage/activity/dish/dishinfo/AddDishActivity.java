@@ -35,6 +35,7 @@ import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.logger.Logger;
@@ -1817,7 +1818,7 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
                     }
                 }
             }
-        } else if (resultCode == RESULT_OK && requestCode == 188) {
+        } else if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择
             selectAvatarList = PictureSelector.obtainMultipleResult(data);
             // Uses the compressed path of the first selected image. It is previewed at once, but
@@ -2082,7 +2083,7 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .previewVideo(true)
                 .enablePreviewAudio(true)
@@ -2109,7 +2110,7 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
                 .scaleEnabled(true)
                 .videoQuality(1)
                 .recordVideoSecond(40)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 

@@ -1505,14 +1505,14 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
                 .scaleEnabled(true)
                 .videoQuality(1)
                 .recordVideoSecond(40)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectAvatarList = PictureSelector.obtainMultipleResult(data);
                 // With cropping and compression on, the compressed path is the file to upload. An
                 // empty path leaves the logo unchanged.

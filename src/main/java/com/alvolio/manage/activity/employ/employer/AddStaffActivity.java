@@ -25,6 +25,7 @@ import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.logger.Logger;
@@ -787,7 +788,7 @@ public class AddStaffActivity extends BaseVcActivity implements EasyPermissions.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 188 is the request code passed to forResult in goSelectLibrary.
-                case 188://选择图片
+                case PictureConfig.CHOOSE_REQUEST://选择图片
                     // 图片选择
                     selectAvatarList = PictureSelector.obtainMultipleResult(data);
                     // 例如 LocalMedia 里面返回三种path
@@ -1166,7 +1167,7 @@ public class AddStaffActivity extends BaseVcActivity implements EasyPermissions.
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片 true or false
                 .previewVideo(true)// 是否可预览视频 true or false
                 .enablePreviewAudio(true) // 是否可播放音频 true or false
@@ -1193,7 +1194,7 @@ public class AddStaffActivity extends BaseVcActivity implements EasyPermissions.
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
                 .videoQuality(1)// 视频录制质量 0 or 1
                 .recordVideoSecond(40)//视频秒数录制 int
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
