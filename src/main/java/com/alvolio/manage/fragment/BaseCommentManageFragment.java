@@ -38,6 +38,7 @@ import com.alvolio.manage.base.mvc.BaseVcListFragment;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
 import com.alvolio.manage.interfaces.CustomReplySettingListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.interfaces.QMLayoutConstance;
 import com.alvolio.manage.net.api.ApiService;
 import com.alvolio.manage.net.api.DlyApiService;
@@ -614,7 +615,7 @@ public class BaseCommentManageFragment extends BaseVcListFragment implements Eas
         });
     }
 
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         String[] perms = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
     }

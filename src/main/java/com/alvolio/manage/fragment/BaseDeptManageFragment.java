@@ -51,6 +51,7 @@ import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.AddDIshAdapterListener;
 import com.alvolio.manage.interfaces.AddImageAdapterListener;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.interfaces.QMLayoutConstance;
 import com.alvolio.manage.interfaces.RoleEnums;
 import com.alvolio.manage.net.api.HttpUtil;
@@ -947,7 +948,7 @@ public class BaseDeptManageFragment extends BaseVcListFragment implements EasyPe
     /**
      * 权限的获取
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
@@ -955,7 +956,7 @@ public class BaseDeptManageFragment extends BaseVcListFragment implements EasyPe
         } else {
             // The request code 2 must match the @AfterPermissionGranted value, otherwise the
             // gallery does not open after the user grants access.
-            EasyPermissions.requestPermissions(this, "需要打开相机权限", 2, perms);
+            EasyPermissions.requestPermissions(this, "需要打开相机权限", PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY, perms);
         }
     }
 

@@ -60,6 +60,7 @@ import com.alvolio.manage.h5config.H5Url;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
 import com.alvolio.manage.interfaces.MenuItemAdapterListener;
 import com.alvolio.manage.interfaces.MenuItemListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.interfaces.QMLayoutConstance;
 import com.alvolio.manage.interfaces.RoleEnums;
 import com.alvolio.manage.mvp.contract.HomeContract;
@@ -887,13 +888,13 @@ public class HomeFragment extends BaseVpListFragment<HomeContract.View, HomeCont
      * 二维码
      ******************************************************************************************/
     //申请相机权限
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_QRCODE)
     private void requestCodeQRCodePermissions() {
         String[] perms = {"android.permission.CAMERA"};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
             RouterCenter.toScanCodeActivity(mActivity);
         } else {
-            EasyPermissions.requestPermissions(this, "扫描二维码需要打开相机和闪光灯的权限", 1, perms);
+            EasyPermissions.requestPermissions(this, "扫描二维码需要打开相机和闪光灯的权限", PermisitionRequest.PERMISSIONS_CODE_QRCODE, perms);
         }
     }
 

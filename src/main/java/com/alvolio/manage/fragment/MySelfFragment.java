@@ -38,6 +38,7 @@ import com.alvolio.manage.base.mvp.BaseVpListFragment;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.h5config.H5Url;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.mvp.contract.MySelfContract;
 import com.alvolio.manage.mvp.presenter.MySelfPresenter;
 import com.alvolio.manage.net.api.ApiService;
@@ -456,14 +457,14 @@ public class MySelfFragment extends BaseVpListFragment<MySelfContract.View, MySe
      * The 2 must match the request code passed to requestPermissions below; EasyPermissions runs
      * this method again once both permissions are granted, which then opens the gallery.
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         //请求打开摄像头 相机权限
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
             goSelectLibrary();// 去选图库
         } else {
-            EasyPermissions.requestPermissions(this, "需要打开相机权限", 2, perms);
+            EasyPermissions.requestPermissions(this, "需要打开相机权限", PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY, perms);
         }
     }
 

@@ -23,6 +23,7 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.alvolio.manage.R;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.interfaces.QMLayoutConstance;
 import com.alvolio.manage.util.ClickUtil;
 import com.alvolio.manage.util.FMYImgUtil;
@@ -143,14 +144,14 @@ public class ReceiveSettingActivity extends BaseVcActivity implements EasyPermis
    * EasyPermissions calls this method again once request code 4 is granted. That code must match
    * the one passed to requestPermissions below, and the method must stay without parameters.
    */
-  @AfterPermissionGranted(4)
+  @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_STORAGE)
   private void requestCodeStoragePermissions() {
     // Request one permission
     String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     if (EasyPermissions.hasPermissions(this, perms)) {
       savePicture();
     } else {
-      EasyPermissions.requestPermissions(this, "保存图片需要读写权限", 4, perms);
+      EasyPermissions.requestPermissions(this, "保存图片需要读写权限", PermisitionRequest.PERMISSIONS_CODE_STORAGE, perms);
     }
   }
 

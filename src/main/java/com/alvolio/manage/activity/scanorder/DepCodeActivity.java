@@ -22,6 +22,7 @@ import com.alvolio.manage.base.bean.BaseObj;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.interfaces.QMLayoutConstance;
 import com.alvolio.manage.net.api.ApiService;
 import com.alvolio.manage.net.api.HttpUtil;
@@ -368,14 +369,14 @@ public class DepCodeActivity extends BaseVcActivity implements EasyPermissions.P
      * EasyPermissions calls this method again after request 1 is fully granted, which opens the
      * scanner. The 1 must match the code passed to requestPermissions.
      */
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_QRCODE)
     private void requestCodeQRCodePermissions() {
         // The scanner opens only when both camera and storage read permission are held.
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
             RouterCenter.toScanCodeActivity(mActivity);
         } else {
-            EasyPermissions.requestPermissions(this, "扫描二维码需要打开相机和闪光灯的权限", 1, perms);
+            EasyPermissions.requestPermissions(this, "扫描二维码需要打开相机和闪光灯的权限", PermisitionRequest.PERMISSIONS_CODE_QRCODE, perms);
         }
     }
 

@@ -40,6 +40,7 @@ import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
 import com.alvolio.manage.interfaces.OnSettingTitleTipsClickListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.interfaces.QMLayoutConstance;
 import com.alvolio.manage.net.api.ApiService;
 import com.alvolio.manage.net.api.HttpUtil;
@@ -1020,7 +1021,7 @@ public class OrderSettingActivity extends BaseVcActivity implements EasyPermissi
      * The annotation's code 2 matches the request code below, so EasyPermissions calls this method
      * again once both permissions are granted.
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         String[] perms = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
@@ -1028,7 +1029,7 @@ public class OrderSettingActivity extends BaseVcActivity implements EasyPermissi
             goSelectLibrary();
         } else {
             // 没有权限去申请
-            EasyPermissions.requestPermissions(this, "需要打开相机权限", 2, perms);
+            EasyPermissions.requestPermissions(this, "需要打开相机权限", PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY, perms);
         }
     }
 

@@ -57,6 +57,7 @@ import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomShopButtonListener;
 import com.alvolio.manage.interfaces.OneListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.interfaces.SelectMatterAdapterListener;
 import com.alvolio.manage.net.api.ApiService;
 import com.alvolio.manage.net.api.DlyApiService;
@@ -1751,7 +1752,7 @@ public class AddTakeawayDishActivity extends BaseVcActivity implements EasyPermi
                 });
     }
 
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
@@ -1759,7 +1760,7 @@ public class AddTakeawayDishActivity extends BaseVcActivity implements EasyPermi
         } else {
             // Request code 2 matches @AfterPermissionGranted(2), so this method runs again once
             // both permissions are granted.
-            EasyPermissions.requestPermissions(this, "需要打开相机权限", 2,
+            EasyPermissions.requestPermissions(this, "需要打开相机权限", PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY,
                     perms);
         }
     }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -237,7 +238,7 @@ public class ImageManageActivity extends BaseVcActivity implements EasyPermissio
      * EasyPermissions calls this method again once both permissions are granted. The 2 here must
      * match the request code passed to requestPermissions below.
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         String[] params = {Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -246,7 +247,7 @@ public class ImageManageActivity extends BaseVcActivity implements EasyPermissio
             goSelectLibrary();
         } else {
             EasyPermissions.requestPermissions(this, "需要打开相机权限",
-                    2, params);
+                    PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY, params);
         }
     }
 

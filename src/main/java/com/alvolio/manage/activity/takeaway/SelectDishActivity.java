@@ -47,6 +47,7 @@ import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.helper.scanmenu.Decompose_Menu;
 import com.alvolio.manage.helper.scanmenu.MenuInfo;
 import com.alvolio.manage.interfaces.OnSelectDishAdapterClickListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.net.api.CustomApiService;
 import com.alvolio.manage.net.api.HttpUtil;
 import com.alvolio.manage.net.request.PhotoOcrRequest;
@@ -815,7 +816,7 @@ public class SelectDishActivity extends BaseVcListActivity implements EasyPermis
      * EasyPermissions calls this method again once request code 2 is granted, which then opens the
      * picker.
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
@@ -824,7 +825,7 @@ public class SelectDishActivity extends BaseVcListActivity implements EasyPermis
         } else {
             // Ask for one permission
             EasyPermissions.requestPermissions(this, "拍照录菜需要打开相机权限",
-                    2, perms);
+                    PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY, perms);
         }
     }
 

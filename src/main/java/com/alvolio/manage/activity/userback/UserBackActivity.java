@@ -34,6 +34,7 @@ import com.alvolio.manage.base.bean.ScaleImageBean;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.AddImageAdapterListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.interfaces.QMLayoutConstance;
 import com.alvolio.manage.net.api.ApiService;
 import com.alvolio.manage.net.api.HttpUtil;
@@ -283,14 +284,14 @@ public class UserBackActivity extends BaseVcActivity implements EasyPermissions.
     /**
      * 请求相机和存储权限
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
             goSelectLibrary();
         } else {
             EasyPermissions.requestPermissions(this,
-                    "需要打开相机权限", 2, perms);
+                    "需要打开相机权限", PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY, perms);
         }
     }
 

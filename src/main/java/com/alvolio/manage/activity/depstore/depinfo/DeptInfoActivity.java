@@ -25,6 +25,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvolio.manage.base.interfaces.ActivityRequestCode;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -764,7 +765,7 @@ public class DeptInfoActivity extends BaseVcListActivity implements EasyPermissi
      * EasyPermissions calls this method again after request code 2 is granted, so the code here
      * must match the one passed to requestPermissions.
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
@@ -775,13 +776,13 @@ public class DeptInfoActivity extends BaseVcListActivity implements EasyPermissi
             EasyPermissions.requestPermissions(
                     DeptInfoActivity.this,
                     "需要打开相机权限",
-                    2,
+                    PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY,
                     perms);
         }
     }
 
     //保存图片
-    @AfterPermissionGranted(4)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_STORAGE)
     private void requestCodeStoragePermissions() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -792,7 +793,7 @@ public class DeptInfoActivity extends BaseVcListActivity implements EasyPermissi
             EasyPermissions.requestPermissions(
                     this,
                     "保存图片需要读写权限",
-                    4,
+                    PermisitionRequest.PERMISSIONS_CODE_STORAGE,
                     perms);
         }
     }

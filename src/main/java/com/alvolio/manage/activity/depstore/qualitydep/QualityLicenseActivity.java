@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -211,7 +212,7 @@ public class QualityLicenseActivity extends BaseVcActivity implements EasyPermis
 
 
     //打开相册权限
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
@@ -221,7 +222,7 @@ public class QualityLicenseActivity extends BaseVcActivity implements EasyPermis
 
         } else {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, "需要打开相机权限", 2, perms);
+            EasyPermissions.requestPermissions(this, "需要打开相机权限", PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY, perms);
         }
     }
 

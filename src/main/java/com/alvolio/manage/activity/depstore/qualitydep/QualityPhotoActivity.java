@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -223,7 +224,7 @@ public class QualityPhotoActivity extends BaseVcActivity implements EasyPermissi
 
     //相册调用
 
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         // Request code 2 must equal the annotation value, so that a later grant reruns this method
         // and opens the picker.
@@ -232,7 +233,7 @@ public class QualityPhotoActivity extends BaseVcActivity implements EasyPermissi
             goSelectLibrary();
         } else {
             EasyPermissions.requestPermissions(this, "需要打开相机权限",
-                    2, perms);
+                    PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY, perms);
         }
     }
 

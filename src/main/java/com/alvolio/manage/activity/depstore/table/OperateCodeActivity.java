@@ -35,6 +35,7 @@ import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomEamilDialogListener;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.net.api.ApiService;
 import com.alvolio.manage.net.api.HttpUtil;
 import com.alvolio.manage.net.response.DepConfigResponse;
@@ -222,13 +223,13 @@ public class OperateCodeActivity extends BaseVcActivity {
     /**
      * 申请SD读写权限
      */
-    @AfterPermissionGranted(4)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_STORAGE)
     private void requestStoragePermissions() {
         String[] perms = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         if (EasyPermissions.hasPermissions(this, perms)) {
             showSaveDialog();
         } else {
-            EasyPermissions.requestPermissions(this, "\u4fdd\u5b58\u6587\u4ef6\u9700\u8981\u8bfb\u5199\u6743\u9650", 4, perms);
+            EasyPermissions.requestPermissions(this, "\u4fdd\u5b58\u6587\u4ef6\u9700\u8981\u8bfb\u5199\u6743\u9650", PermisitionRequest.PERMISSIONS_CODE_STORAGE, perms);
         }
     }
 

@@ -43,6 +43,7 @@ import com.alvolio.manage.base.mvc.BaseVcListActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.BindTableListener;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.net.api.ApiService;
 import com.alvolio.manage.net.api.HttpUtil;
 import com.alvolio.manage.net.request.BindTableRequest;
@@ -796,7 +797,7 @@ public class TableManageActivity extends BaseVcListActivity implements EasyPermi
     }
 
     //申请摄像和访问文件权限
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_QRCODE)
     private void requestCodeQRCodePermissions() {
         // Camera is needed to scan and storage to read images. Both must be granted before
         // scanning.
@@ -804,7 +805,7 @@ public class TableManageActivity extends BaseVcListActivity implements EasyPermi
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
             goToScanActivity();
         } else {
-            EasyPermissions.requestPermissions(this, "扫描二维码需要打开相机和闪光灯的权限", 1, perms);
+            EasyPermissions.requestPermissions(this, "扫描二维码需要打开相机和闪光灯的权限", PermisitionRequest.PERMISSIONS_CODE_QRCODE, perms);
         }
     }
 

@@ -61,6 +61,7 @@ import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
 import com.alvolio.manage.interfaces.CustomShopButtonListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.net.api.ApiService;
 import com.alvolio.manage.net.api.HttpUtil;
 import com.alvolio.manage.net.request.AddDictRequest;
@@ -1727,13 +1728,13 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
      * EasyPermissions calls this method again once request code 1 is granted, so the annotation
      * and the requestPermissions code must match.
      */
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_QRCODE)
     private void requestCodeQRCodePermissions() {
         String[] perms = {"android.permission.CAMERA"};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
             RouterCenter.toScanCodeActivity(mActivity, false);
         } else {
-            EasyPermissions.requestPermissions(this, "扫描二维码需要打开相机和闪光灯的权限", 1, perms);
+            EasyPermissions.requestPermissions(this, "扫描二维码需要打开相机和闪光灯的权限", PermisitionRequest.PERMISSIONS_CODE_QRCODE, perms);
         }
     }
 
@@ -2063,14 +2064,14 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
      * Called again after request code 2 is granted. The annotation value must match the code
      * passed below.
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         String[] perms = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
             goSelectLibrary();
         } else {
             EasyPermissions.requestPermissions(this, "需要打开相机权限",
-                    2, perms);
+                    PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY, perms);
         }
     }
 

@@ -22,6 +22,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.helper.scanmenu.Decompose_Menu;
 import com.alvolio.manage.helper.scanmenu.MenuInfo;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.interfaces.QMLayoutConstance;
 import com.alvolio.manage.interfaces.RoleEnums;
 import com.alvolio.manage.net.api.CustomApiService;
@@ -150,14 +151,14 @@ public class AddDishTypeActivity extends BaseVcActivity implements EasyPermissio
      * Request code 2 must match the one passed to requestPermissions. EasyPermissions re-invokes
      * this method once all perms are granted, so a grant leads straight to the picker.
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         // The picker proceeds only when both camera and storage are granted.
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
             goSelectLibrary();
         } else {
-            EasyPermissions.requestPermissions(this, "拍照录菜需要打开相机权限", 2, perms);
+            EasyPermissions.requestPermissions(this, "拍照录菜需要打开相机权限", PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY, perms);
         }
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -93,7 +94,7 @@ public class AddOcrDishGuideActivity extends BaseVcActivity implements EasyPermi
      * This 2 must equal the request code passed to requestPermissions below. EasyPermissions
      * re-runs this method after a grant only for a matching code.
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         // Camera and storage must both be granted before the picker opens. If either is missing,
         // all of them are requested.
@@ -101,7 +102,7 @@ public class AddOcrDishGuideActivity extends BaseVcActivity implements EasyPermi
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
             goSelectLibrary();
         } else {
-            EasyPermissions.requestPermissions(this, "拍照录菜需要打开相机权限", 2, perms);
+            EasyPermissions.requestPermissions(this, "拍照录菜需要打开相机权限", PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY, perms);
         }
     }
 

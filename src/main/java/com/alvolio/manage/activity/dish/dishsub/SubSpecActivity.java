@@ -24,6 +24,7 @@ import com.alvolio.manage.base.bean.TagBean;
 import com.alvolio.manage.base.constants.BaseApplication;
 import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.interfaces.OneListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.util.ClickUtil;
 import com.alvolio.manage.util.L;
 import com.alvolio.manage.util.SPUtil;
@@ -270,13 +271,13 @@ public class SubSpecActivity extends BaseVcActivity implements EasyPermissions.P
      * EasyPermissions calls this again once request code 1 is granted, so the scanner opens
      * without a second tap.
      */
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_QRCODE)
     private void requestCodeQRCodePermissions() {
         String[] perms = {"android.permission.CAMERA"};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
             RouterCenter.toScanCodeActivity(mActivity, false);
         } else {
-            EasyPermissions.requestPermissions(this, "扫描二维码需要打开相机和闪光灯的权限", 1, perms);
+            EasyPermissions.requestPermissions(this, "扫描二维码需要打开相机和闪光灯的权限", PermisitionRequest.PERMISSIONS_CODE_QRCODE, perms);
         }
     }
 

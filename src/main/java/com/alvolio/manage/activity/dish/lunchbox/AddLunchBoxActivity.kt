@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alvolio.manage.interfaces.PermisitionRequest
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
@@ -363,7 +364,7 @@ class AddLunchBoxActivity : BaseVcActivity(),View.OnClickListener,
      * The 2 here must match the request code passed below. After a grant, EasyPermissions calls
      * this method again, so the gallery opens without another tap.
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private fun requestCodePhotoLibraryPermissions() {
         val perms = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         if (EasyPermissions.hasPermissions(mActivity, *perms)) {
@@ -372,7 +373,7 @@ class AddLunchBoxActivity : BaseVcActivity(),View.OnClickListener,
             EasyPermissions.requestPermissions(
                 this,
                 "需要打开相机权限",
-                2,
+                PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY,
                 *perms
             )
         }

@@ -56,6 +56,7 @@ import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.interfaces.AddMealMustListener;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
 import com.alvolio.manage.interfaces.OnDishList;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.net.api.ApiService;
 import com.alvolio.manage.net.api.HttpUtil;
 import com.alvolio.manage.net.request.AddDishRequest;
@@ -1457,13 +1458,13 @@ public class AddMealActivity extends BaseVcActivity implements EasyPermissions.P
      * Request code 2 ties this method to the permission result, so it runs again once both
      * permissions are granted.
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
             goSelectLibrary();
         } else {
-            EasyPermissions.requestPermissions(this, "需要打开相机权限", 2, perms);
+            EasyPermissions.requestPermissions(this, "需要打开相机权限", PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY, perms);
         }
     }
 

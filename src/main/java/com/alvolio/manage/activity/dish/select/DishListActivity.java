@@ -64,6 +64,7 @@ import com.alvolio.manage.interfaces.CustomEamilDialogListener;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
 import com.alvolio.manage.interfaces.CustomOnDishItemDragListener;
 import com.alvolio.manage.interfaces.DishListAdapterListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.interfaces.RoleEnums;
 import com.alvolio.manage.net.api.ApiService;
 import com.alvolio.manage.net.api.HttpUtil;
@@ -1897,7 +1898,7 @@ public class DishListActivity extends BaseVcListActivity implements CustomOnDish
     /**
      * 获取存储权限
      */
-    @AfterPermissionGranted(4)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_STORAGE)
     private void requestCodeLibraryPermissions() {
         // Requests CAMERA and WRITE_EXTERNAL_STORAGE together. Code 4 must match
         // @AfterPermissionGranted(4) so the method runs again once both are granted.
@@ -1905,7 +1906,7 @@ public class DishListActivity extends BaseVcListActivity implements CustomOnDish
         if (EasyPermissions.hasPermissions(mActivity, exteranlStorage)) {
             goSelectLibrary();
         } else {
-            EasyPermissions.requestPermissions(this, "需要打开存储权限", 4, exteranlStorage);
+            EasyPermissions.requestPermissions(this, "需要打开存储权限", PermisitionRequest.PERMISSIONS_CODE_STORAGE, exteranlStorage);
         }
     }
 

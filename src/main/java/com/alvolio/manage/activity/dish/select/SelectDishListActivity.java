@@ -49,6 +49,7 @@ import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.helper.scanmenu.Decompose_Menu;
 import com.alvolio.manage.helper.scanmenu.MenuInfo;
 import com.alvolio.manage.interfaces.OnSelectDishAdapterClickListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.net.api.CustomApiService;
 import com.alvolio.manage.net.api.HttpUtil;
 import com.alvolio.manage.net.request.PhotoOcrRequest;
@@ -858,13 +859,13 @@ public class SelectDishListActivity extends BaseVcListActivity implements EasyPe
      * EasyPermissions calls this again once request code 2 is granted, so it must match the code
      * passed to requestPermissions.
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         String[] Permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mActivity, Permissions)) {
             goSelectLibrary();
         } else {
-            EasyPermissions.requestPermissions(this, "拍照录菜需要打开相机权限", 2, Permissions);
+            EasyPermissions.requestPermissions(this, "拍照录菜需要打开相机权限", PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY, Permissions);
         }
     }
 

@@ -46,6 +46,7 @@ import com.alvolio.manage.face.ImageSaveUtil;
 import com.alvolio.manage.interfaces.AddFaceImageAdapterListener;
 import com.alvolio.manage.interfaces.CustomMsgDialogListener;
 import com.alvolio.manage.interfaces.OnSettingTitleTipsClickListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.interfaces.RoleEnums;
 import com.alvolio.manage.net.api.ApiService;
 import com.alvolio.manage.net.api.HttpUtil;
@@ -1128,7 +1129,7 @@ public class AddStaffActivity extends BaseVcActivity implements EasyPermissions.
      * The code in the annotation must match the request code below, so the method reruns after a
      * grant.
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY)
     private void requestCodePhotoLibraryPermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
@@ -1137,14 +1138,14 @@ public class AddStaffActivity extends BaseVcActivity implements EasyPermissions.
         } else {
             // 没有权限，申请权限。
             EasyPermissions.requestPermissions(this, "需要打开相机权限",
-                    2, perms);
+                    PermisitionRequest.PERMISSIONS_CODE_PHOTO_LIBRARY, perms);
         }
     }
 
     /**
      * Request code 6 reruns this method, which then opens face capture.
      */
-    @AfterPermissionGranted(6)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_FACE)
     private void requestFacePermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mActivity, perms)) {
@@ -1153,7 +1154,7 @@ public class AddStaffActivity extends BaseVcActivity implements EasyPermissions.
         } else {
             // 没有权限，申请权限。
             EasyPermissions.requestPermissions(this, "需要打开相机权限",
-                    6, perms);
+                    PermisitionRequest.PERMISSIONS_CODE_FACE, perms);
         }
     }
 

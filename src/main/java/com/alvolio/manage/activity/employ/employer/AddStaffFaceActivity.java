@@ -28,6 +28,7 @@ import com.alvolio.manage.base.mvc.BaseVcActivity;
 import com.alvolio.manage.base.mvp.BaseVpObserver;
 import com.alvolio.manage.face.ImageSaveUtil;
 import com.alvolio.manage.interfaces.AddFaceImageAdapterListener;
+import com.alvolio.manage.interfaces.PermisitionRequest;
 import com.alvolio.manage.net.api.HttpUtil;
 import com.alvolio.manage.net.request.FaceDataBean;
 import com.alvolio.manage.net.response.StaffInfoResponse;
@@ -299,13 +300,13 @@ public class AddStaffFaceActivity extends BaseVcActivity implements EasyPermissi
   /**
    * When request code 6 is granted, EasyPermissions calls this again, which then reaches addFace.
    */
-  @AfterPermissionGranted(6)
+  @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_FACE)
   private void requestFacePermissions() {
     String[] perms = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
     if (EasyPermissions.hasPermissions(mActivity, perms)) {
       addFace();
     } else {
-      EasyPermissions.requestPermissions(this, "需要打开相机权限", 6, perms);
+      EasyPermissions.requestPermissions(this, "需要打开相机权限", PermisitionRequest.PERMISSIONS_CODE_FACE, perms);
     }
   }
 

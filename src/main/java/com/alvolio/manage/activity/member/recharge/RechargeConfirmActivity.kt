@@ -5,6 +5,7 @@ import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alvolio.manage.base.interfaces.ActivityRequestCode
+import com.alvolio.manage.interfaces.PermisitionRequest
 import com.alvolio.manage.R
 import com.alvolio.manage.arouter.RouterCenter
 import com.alvolio.manage.base.bean.BaseEventbusBean
@@ -166,7 +167,7 @@ class RechargeConfirmActivity : BaseVcActivity(), EasyPermissions.PermissionCall
      * EasyPermissions calls this method again after a grant for request code 1, so the code passed
      * to requestPermissions must stay 1.
      */
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(PermisitionRequest.PERMISSIONS_CODE_QRCODE)
     private fun requestCodeQRCodePermissions() {
         val perms = arrayOf(
             Manifest.permission.CAMERA,
@@ -178,7 +179,7 @@ class RechargeConfirmActivity : BaseVcActivity(), EasyPermissions.PermissionCall
             EasyPermissions.requestPermissions(
                 mActivity,
                 "扫描二维码需要打开相机和闪光灯的权限",
-                1,
+                PermisitionRequest.PERMISSIONS_CODE_QRCODE,
                 *perms
             )
         }
