@@ -463,7 +463,7 @@ public class AddSalePreferActivity extends BaseVcActivity {
 
                 }
             });
-        } else if (resultCode == -1 && requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME && data != null) {//时间选择
+        } else if (resultCode == RESULT_OK && requestCode == ActivityRequestCode.ACTIVITY_REQUEST_CODE_SET_SELECT_TIME && data != null) {//时间选择
 
             mSelectTimeBean = (SelectTimeBean) data.getSerializableExtra("selectTime");
 

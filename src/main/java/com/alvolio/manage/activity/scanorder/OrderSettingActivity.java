@@ -685,7 +685,7 @@ public class OrderSettingActivity extends BaseVcActivity implements EasyPermissi
                     ToastUtils.showTipsSuccess(getString(R.string.set_success));
                     Intent intent = new Intent();
                     intent.putExtra("order_mode", configData.getOrder_mode());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     doOnBackPressed();
                 } else {
                     ToastUtils.showTipsFail(mActivity, obj.getMsg());

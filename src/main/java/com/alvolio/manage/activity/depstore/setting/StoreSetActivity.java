@@ -1011,7 +1011,7 @@ public class StoreSetActivity extends BaseVcActivity {
                     Intent intent = new Intent();
                     intent.putExtra("order_mode", configData.getBusiness_model());
                     intent.putExtra("credit_mode", configData.getOn_account());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     doOnBackPressed();
                 } else {
                     ToastUtils.showTipsFail(mActivity, t.getMsg());
