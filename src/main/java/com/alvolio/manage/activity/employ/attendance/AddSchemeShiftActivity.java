@@ -60,7 +60,7 @@ public class AddSchemeShiftActivity extends BaseVcActivity {
         mRightBtn.setText(getString(R.string.add_scheme_shift));
         // The width wraps the text, and -1 is MATCH_PARENT, so the button takes the bar's full
         // height.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.rightMargin = DensityUtils.dip2px(mActivity, 15);
         mTopBar.addRightView(mRightBtn, R.id.right_btn, params);
         mRightBtn.setOnClickListener(new View.OnClickListener() {
