@@ -319,7 +319,7 @@ public class SPUtil {
 	public static void saveObject(Context context, String key, Object object) {
 		try {
 			// 保存对象
-			SharedPreferences.Editor sharedata = context.getSharedPreferences(FILE_NAME, 0).edit();
+			SharedPreferences.Editor sharedata = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
 			//先将序列化结果写到byte缓存中，其实就分配一个内存空间
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			ObjectOutputStream os = new ObjectOutputStream(bos);
@@ -364,7 +364,7 @@ public class SPUtil {
 		try {
 			// Mode 0 is MODE_PRIVATE on the same file name that the MODE_MULTI_PROCESS accessors
 			// use.
-			SharedPreferences sharedata = context.getSharedPreferences(FILE_NAME, 0);
+			SharedPreferences sharedata = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 			if (sharedata.contains(key)) {
 				String string = sharedata.getString(key, "");
 				if (TextUtils.isEmpty(string)) {
@@ -394,7 +394,7 @@ public class SPUtil {
 	 */
 	public static Object readObject(Context context, String key,Object defaultObject) {
 		try {
-			SharedPreferences sharedata = context.getSharedPreferences(FILE_NAME, 0);
+			SharedPreferences sharedata = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 			if (sharedata.contains(key)) {
 				String string = sharedata.getString(key, "");
 				if (TextUtils.isEmpty(string)) {
