@@ -655,7 +655,7 @@ public class BaseCommentManageFragment extends BaseVcListFragment implements Eas
         intent.putExtra("K_SCALE_IMAGE_LIST", mShowConfig);
         // ActivityOptions.makeSceneTransitionAnimation exists from API 21. Below that, the
         // activity starts without the shared-element transition named "share".
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getActivity(), view, "share").toBundle());
         } else {
             startActivity(intent);

@@ -74,7 +74,7 @@ public class KeyBoardWorkaround {
 
                 // 获取键盘展开高度
                 if(rootViewVisibleHeight - visibleHeight > 200){
-                    if(Build.VERSION.SDK_INT >= 19){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                         frameLayoutParams.height = visibleHeight + statusBarHeight;
                     }else{
                         frameLayoutParams.height = visibleHeight;

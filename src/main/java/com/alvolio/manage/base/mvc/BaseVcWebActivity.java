@@ -728,7 +728,7 @@ public abstract class BaseVcWebActivity extends QMUIActivity implements IView {
         intent.putExtra("K_SCALE_IMAGE_LIST", bean);
         // Scene transitions need API 21. The shared view is matched by the transition name
         // "share".
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ActivityOptions activityOptions =
                     ActivityOptions.makeSceneTransitionAnimation(this, view, "share");
             startActivity(intent, activityOptions.toBundle());
