@@ -30,10 +30,10 @@ public class HttpUtil {
     public static final int FILETYPE_IMAGE = 0;
 
 
-    private static final int HOST_TYPE_LOGIN = 0;
+    private static final int HOST_TYPE_LOGIN = HostType.TYPE_LOGIN_HOST;
     private static final int HOST_TYPE = HostType.TYPE_BASE_HOST;
 
-    public static final int TYPE_SUPPLY_CHAIN_HOST = 2;
+    public static final int TYPE_SUPPLY_CHAIN_HOST = HostType.TYPE_SUPPLY_CHAIN_HOST;
     public static final int HOST_TYPE_DLY = HostType.HOST_TYPE_DLY;
 
 
