@@ -469,12 +469,12 @@ public class StoreSetActivity extends BaseVcActivity {
             // A period that crosses midnight has a negative difference and is counted as the
             // next-day span. For example, 22:00–02:00 gives −20 h + 24 h = 4 h.
             if (costTime < 0) {
-                result += 24 * 60 * 60 * 1000;
+                result += TimeUtils.DAY;
             }
             // The check runs after each row, so it stops at the first row that reaches the limit.
             // For example, 08:00–20:00 (12 h) plus 20:00–08:00 (−12 h + 24 h = 12 h) totals 24 h,
             // which is rejected.
-            if (result >= 24 * 60 * 60 * 1000) {
+            if (result >= TimeUtils.DAY) {
                 return true;
             }
         }
