@@ -64,8 +64,8 @@ public class InputFromEndDecimalEditTextMember extends AppCompatEditText {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InputFromEndDecimalEditText);
-        integerLength = typedArray.getInteger(1, 0);
-        decimalLength = typedArray.getInteger(0, 0);
+        integerLength = typedArray.getInteger(R.styleable.InputFromEndDecimalEditText_integerLength, 0);
+        decimalLength = typedArray.getInteger(R.styleable.InputFromEndDecimalEditText_decimalLength, 0);
         typedArray.recycle();
         // One extra character is for the decimal point: 6 integer and 2 decimal digits allow 9
         // characters.

@@ -64,12 +64,12 @@ public class ItemSettingTitleView extends RelativeLayout{
 
         // Fixed positions in R.styleable.ItemSettingTitleView, so they must match that array's
         // order. A missing attribute gives a null string, enabled true, or the false flags.
-        index = typedArray.getString(1);
-        title = typedArray.getString(5);
-        subTitle = typedArray.getString(4);
-        showRightTips = typedArray.getBoolean(2, false);
-        showSwitch = typedArray.getBoolean(3, false);
-        enabled = typedArray.getBoolean(0, true);
+        index = typedArray.getString(R.styleable.ItemSettingTitleView_index);
+        title = typedArray.getString(R.styleable.ItemSettingTitleView_title);
+        subTitle = typedArray.getString(R.styleable.ItemSettingTitleView_subTitle);
+        showRightTips = typedArray.getBoolean(R.styleable.ItemSettingTitleView_showRightTips, false);
+        showSwitch = typedArray.getBoolean(R.styleable.ItemSettingTitleView_showSwitch, false);
+        enabled = typedArray.getBoolean(R.styleable.ItemSettingTitleView_enabled, true);
 
         typedArray.recycle();
     }

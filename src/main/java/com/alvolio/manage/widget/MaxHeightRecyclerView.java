@@ -31,7 +31,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         // getLayoutDimension also accepts match_parent (-1) and wrap_content (-2). Both are
         // negative and turn the cap off in onMeasure.
-        mMaxHeight = attributes.getLayoutDimension(0, mMaxHeight);
+        mMaxHeight = attributes.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, mMaxHeight);
         attributes.recycle();
     }
 

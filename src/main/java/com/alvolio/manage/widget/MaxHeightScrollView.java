@@ -24,7 +24,7 @@ public class MaxHeightScrollView extends ScrollView {
         super(context, attrs, defStyleAttr);
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
         // Defaults to 200dp, converted to pixels for this screen.
-        maxHeight = arr.getDimensionPixelSize(0,
+        maxHeight = arr.getDimensionPixelSize(R.styleable.MaxHeightScrollView_maxHeight,
                 DensityUtils.dip2px(context, 200));
         arr.recycle();
     }
