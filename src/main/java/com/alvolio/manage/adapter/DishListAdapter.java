@@ -84,7 +84,7 @@ public class DishListAdapter extends BaseQuickAdapter<DishListResponse, BaseView
         // list.
         mRecyclerView.setNestedScrollingEnabled(false);
         //二级列表
-        if (item.getType_id() != -2 && item.getDishSimpleVOS() != null && item.getDishSimpleVOS().size()>0){
+        if (item.getType_id() != StringUtils.isBox && item.getDishSimpleVOS() != null && item.getDishSimpleVOS().size()>0){
             helper.setText(R.id.item_sub_title,String.format("(%d)",item.getDishSimpleVOS().size()));
             mRecyclerView.setVisibility(View.VISIBLE);
 
@@ -150,7 +150,7 @@ public class DishListAdapter extends BaseQuickAdapter<DishListResponse, BaseView
             if (showOnly){
                 // Needs showOnly, type id -2 and a non-empty packing list. Every other case hides
                 // the nested list.
-                if (item.getType_id() == -2 && item.getPackingList() != null && !item.getPackingList().isEmpty()){
+                if (item.getType_id() == StringUtils.isBox && item.getPackingList() != null && !item.getPackingList().isEmpty()){
                     helper.setText(R.id.item_sub_title,String.format("(%d)",item.getPackingList().size()));
                     mRecyclerView.setVisibility(View.VISIBLE);
                     PackAdapter ladapter = new PackAdapter(mActivity, item.getPackingList());

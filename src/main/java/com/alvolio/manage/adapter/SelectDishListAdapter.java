@@ -190,7 +190,7 @@ public class SelectDishListAdapter extends BaseSectionQuickAdapter<DishSection, 
 
         // Must stay after the "3"/"4" check, which would otherwise show the member price again for
         // "-1".
-        if (StringUtils.getStringText(item.getWeight_spec()).equals("-1")){
+        if (StringUtils.getStringText(item.getWeight_spec()).equals(StringUtils.isBoxType)){
             holder.setVisible(R.id.item_info, false).setVisible(R.id.item_member_price, false);
         }else{
             holder.setVisible(R.id.item_info, true);

@@ -56,7 +56,7 @@ public class ImageLoaderHelper {
      * fallback.
      */
     public void loadDish(Context context, String type, String url, ImageView view) {
-        if (StringUtils.getStringText(type).equals("-1")) {
+        if (StringUtils.getStringText(type).equals(StringUtils.isBoxType)) {
             loadBox(context, url, view);
         } else if (StringUtils.getStringText(type).equals("3") || StringUtils.getStringText(type).equals("4")) {
             loadMeal(context, url, view);
@@ -77,7 +77,7 @@ public class ImageLoaderHelper {
      * Same type mapping as above, for a resource id.
      */
     public void loadDish(Context context, String type, int res, ImageView view) {
-        if (StringUtils.getStringText(type).equals("-1")) {
+        if (StringUtils.getStringText(type).equals(StringUtils.isBoxType)) {
             loadBox(context, res, view);
         } else if (StringUtils.getStringText(type).equals("3") || StringUtils.getStringText(type).equals("4")) {
             loadMeal(context, res, view);

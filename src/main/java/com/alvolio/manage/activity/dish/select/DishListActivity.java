@@ -488,8 +488,8 @@ public class DishListActivity extends BaseVcListActivity implements CustomOnDish
                 // A group is kept when its type_id is not -2 and it has at least one dish. A type
                 // -2 group (the packing list) is kept only when showOnly is on and its packing
                 // list is not empty. Groups that fail both tests never reach either adapter.
-                if (dishListResponse.getType_id() != -2 && ((dishListResponse.getDishSimpleVOS() != null && dishListResponse.getDishSimpleVOS().size() > 0))
-                        || (showOnly && dishListResponse.getType_id() == -2 && (dishListResponse.getPackingList() != null && !dishListResponse.getPackingList().isEmpty()))
+                if (dishListResponse.getType_id() != StringUtils.isBox && ((dishListResponse.getDishSimpleVOS() != null && dishListResponse.getDishSimpleVOS().size() > 0))
+                        || (showOnly && dishListResponse.getType_id() == StringUtils.isBox && (dishListResponse.getPackingList() != null && !dishListResponse.getPackingList().isEmpty()))
                 ) {
                     mDishList.add(dishListResponse);
                 }
@@ -1767,7 +1767,7 @@ public class DishListActivity extends BaseVcListActivity implements CustomOnDish
         L.d("==>" + pos);
         // Groups with type_id -2 hold packing boxes and are saved through packSort. All other
         // groups save their dish order through sortDish.
-        if (dishListResponse.getType_id() == -2) {
+        if (dishListResponse.getType_id() == StringUtils.isBox) {
             packSorting(dishListResponse.getPackingList());
         } else {
             updateSorting(dishListResponse.getDishSimpleVOS());

@@ -669,7 +669,7 @@ public class SelectDishListActivity extends BaseVcListActivity implements EasyPe
                 }
             }
         }
-        if (StringUtils.getStringText(bean.getWeight_spec()).equals("-1")) {//打包的品项 标识
+        if (StringUtils.getStringText(bean.getWeight_spec()).equals(StringUtils.isBoxType)) {//打包的品项 标识
             key = key + "_" + bean.getBox_id();
         }
         L.d("===>getKeyByDish=" + key);
@@ -1149,7 +1149,7 @@ public class SelectDishListActivity extends BaseVcListActivity implements EasyPe
                 boolean isMeal = tagName.equals("套餐") || tagName.equals("Set meal") || tagNameEn.equals("套餐") || tagNameEn.equals("Set meal");
                 if (!isMeal) {
                     // The -2 category is kept only when the caller passed K_IS_SHOW_BOX.
-                    if (response.getType_id() == -2) {
+                    if (response.getType_id() == StringUtils.isBox) {
                         if (showBox) {
                             resultList.add(response);//可以显示打包项目
                         }
