@@ -148,7 +148,7 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayTypeBean, BaseViewHolder
 
             // Id "45" lays its children out in a 2-column grid without names. Every other id uses
             // a vertical list with names.
-            if (item.getId().equals("45")) {
+            if (item.getId().equals(StringUtils.payScan)) {
                 mRecycleView.setLayoutManager(new GridLayoutManager(mActivity, 2));
                 mAdapter.setDict(false);
             } else {

@@ -160,7 +160,7 @@ public class PayTypeActivity extends BaseVcListActivity {
      * while clearing re-enables it.
      */
     private void changeAll() {
-        if(mList.get(pos).getId().equals("45")
+        if(mList.get(pos).getId().equals(StringUtils.payScan)
                 && mList.size() > 3){
             List<PayTypeResponse.PayTypeBean> list = mList.get(pos).getE_wallet();
 
@@ -272,9 +272,9 @@ public class PayTypeActivity extends BaseVcListActivity {
         }
 
         itemRight.setVisibility(View.GONE);
-        if("45".equals(bean.getId())){
+        if(StringUtils.payScan.equals(bean.getId())){
             showOnlie();
-        }else if("111".equals(bean.getId())){
+        }else if(StringUtils.payCredit.equals(bean.getId())){
             itemRight.setVisibility(View.VISIBLE);
         }
 
@@ -326,7 +326,7 @@ public class PayTypeActivity extends BaseVcListActivity {
             return;
         }
 
-        if(mList.get(pos).getId().equals("45")
+        if(mList.get(pos).getId().equals(StringUtils.payScan)
                 && mList.size() > 3){
             // toggle directly only when no matching item exists in the fourth group
             boolean check = true;
@@ -450,7 +450,7 @@ public class PayTypeActivity extends BaseVcListActivity {
                         bean2.setEnable("1");
 
                         if(!StringUtils.isScanOpen()){
-                            if("45".equals(bean.getId())){
+                            if(StringUtils.payScan.equals(bean.getId())){
                                 bean2.setEnable("0");
                                 bean2.setChecked(false);
                             }
@@ -458,7 +458,7 @@ public class PayTypeActivity extends BaseVcListActivity {
                             // Index 2's children are marked from checkList only when the loop
                             // reaches them. So this check sees those marks only when the "30"
                             // category comes after index 2.
-                            if("30".equals(bean.getId()) && mList.size() > 2){
+                            if(StringUtils.payWallet.equals(bean.getId()) && mList.size() > 2){
                                 List<PayTypeResponse.PayTypeBean> beanList = mList.get(2).getE_wallet();
 
                                 for (PayTypeResponse.PayTypeBean bean3 : beanList) {
@@ -491,7 +491,7 @@ public class PayTypeActivity extends BaseVcListActivity {
      */
     private void dealCredit(){
         for (PayTypeResponse.PayTypeBean bean : mList) {
-            if(!bean.getId().equals("111")){
+            if(!bean.getId().equals(StringUtils.payCredit)){
                 continue;
             }
 

@@ -255,7 +255,7 @@ public class ReceiveMoneyActivity extends BaseVcListActivity {
                     baseBean.setE_wallet(elcPayList);
 
                     //电子支付选中了，并且有子集也选中
-                    if (bean.getId().equals("30")) {
+                    if (bean.getId().equals(StringUtils.payWallet)) {
                         // The type with id "30" is saved only when at least one nested entry is
                         // checked. Every other checked type is saved even with an empty nested
                         // list.
