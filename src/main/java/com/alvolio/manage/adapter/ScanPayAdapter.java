@@ -45,7 +45,7 @@ public class ScanPayAdapter extends BaseQuickAdapter<ScanPayBean, BaseViewHolder
             public void onClick(View view) {
                 // Each tap builds a new popup holding the item's tip text, anchored to the tapped
                 // icon.
-                QMUIPopup mCustomerPopup = new QMUIPopup(mContext, 1);
+                QMUIPopup mCustomerPopup = new QMUIPopup(mContext, QMUIPopup.DIRECTION_BOTTOM);
                 View tip = View.inflate(mContext, R.layout.layout_business_setting_tip, null);
                 ((TextView) tip.findViewById(R.id.item_name)).setText(item.getTip());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -53,8 +53,8 @@ public class ScanPayAdapter extends BaseQuickAdapter<ScanPayBean, BaseViewHolder
                 tip.setLayoutParams(layoutParams);
                 mCustomerPopup.setContentView(tip);
                 mCustomerPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mContext, -15));
-                mCustomerPopup.setAnimStyle(3);
-                mCustomerPopup.setPreferredDirection(1);
+                mCustomerPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mCustomerPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
                 if (!mCustomerPopup.isShowing()) {
                     mCustomerPopup.show(payImg);
                 }

@@ -124,7 +124,7 @@ public class SchemeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         // One popup serves every row. The day it edits comes from curentSelect, curentCalendar and
         // curentCalendarView, which are set just before show.
-        mWeekPopup = new QMUIPopup(mActivity, 1);
+        mWeekPopup = new QMUIPopup(mActivity, QMUIPopup.DIRECTION_BOTTOM);
         View inflate = View.inflate(mActivity, R.layout.layout_item_popuview_select_week, null);
         MaxHeightRecyclerView mRecyclerView = inflate.findViewById(R.id.item_select_recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -135,8 +135,8 @@ public class SchemeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         mWeekPopup.setContentView(inflate);
         mWeekPopup.setPositionOffsetX(DensityUtils.dip2px(mActivity, -45));
         mWeekPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -10));
-        mWeekPopup.setAnimStyle(3);
-        mWeekPopup.setPreferredDirection(1);
+        mWeekPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mWeekPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         mWeekPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -161,7 +161,7 @@ public class CommentFragment extends BaseVpListFragment<CommentContract.View,Com
                     mNormalAllPopup.dismiss();
                 }
             });
-            mNormalAllPopup = new QMUIPopup(getContext(), 1);
+            mNormalAllPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_BOTTOM);
             View contentView = View.inflate(mActivity, R.layout.layout_item_popuview_select, null);
             MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) contentView.findViewById(R.id.item_select_recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -189,8 +189,8 @@ public class CommentFragment extends BaseVpListFragment<CommentContract.View,Com
             mNormalAllPopup.setContentView(contentView);
             // Negative value shifts the popup up by 15dp.
             mNormalAllPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -15));
-            mNormalAllPopup.setAnimStyle(3);
-            mNormalAllPopup.setPreferredDirection(1);
+            mNormalAllPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+            mNormalAllPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
             mNormalAllPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {

@@ -1124,7 +1124,7 @@ public class HomeFragment extends BaseVpListFragment<HomeContract.View, HomeCont
             });
             // The popup and its adapter are rebuilt on every call, including event 10007, so the
             // list always matches the stored store list.
-            mNormalAllPopup = new QMUIPopup(getContext(), 1);
+            mNormalAllPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_BOTTOM);
             View popupAll = View.inflate(mActivity, R.layout.layout_item_popuview_select, null);
 
             MaxHeightRecyclerView maxHeightRecyclerView = (MaxHeightRecyclerView) popupAll.findViewById(R.id.item_select_recyclerView);
@@ -1151,8 +1151,8 @@ public class HomeFragment extends BaseVpListFragment<HomeContract.View, HomeCont
             popupAll.setLayoutParams(params);
             mNormalAllPopup.setContentView(popupAll);
             mNormalAllPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -15));
-            mNormalAllPopup.setAnimStyle(3);
-            mNormalAllPopup.setPreferredDirection(1);
+            mNormalAllPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+            mNormalAllPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
             mNormalAllPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {

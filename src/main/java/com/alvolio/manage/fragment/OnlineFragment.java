@@ -275,7 +275,7 @@ public class OnlineFragment extends BaseVpListFragment<CommentContract.View, Com
             }
         });
 
-        mNormalAllPopup = new QMUIPopup(getContext(), 1);
+        mNormalAllPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_BOTTOM);
         View listPopupView = View.inflate(mActivity, R.layout.layout_item_popuview_select, null);
         MaxHeightRecyclerView recyclerview = listPopupView.findViewById(R.id.item_select_recyclerView);
         recyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -302,8 +302,8 @@ public class OnlineFragment extends BaseVpListFragment<CommentContract.View, Com
         listPopupView.setLayoutParams(configParams);
         mNormalAllPopup.setContentView(listPopupView);
         mNormalAllPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -15));
-        mNormalAllPopup.setAnimStyle(3);
-        mNormalAllPopup.setPreferredDirection(1);
+        mNormalAllPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mNormalAllPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         mNormalAllPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

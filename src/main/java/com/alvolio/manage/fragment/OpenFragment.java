@@ -224,7 +224,7 @@ public class OpenFragment extends BaseVpListFragment<CommentContract.View, Comme
             });
 
             // A new popup replaces any earlier one on each rebuild.
-            mNormalAllPopup = new QMUIPopup(getContext(), 1);
+            mNormalAllPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_BOTTOM);
             View popupView = View.inflate(mActivity, R.layout.layout_item_popuview_select, null);
             MaxHeightRecyclerView popupRecyclerView = (MaxHeightRecyclerView) popupView.findViewById(R.id.item_select_recyclerView);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
@@ -252,8 +252,8 @@ public class OpenFragment extends BaseVpListFragment<CommentContract.View, Comme
             mNormalAllPopup.setContentView(popupView);
             mNormalAllPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -15));
 
-            mNormalAllPopup.setAnimStyle(3);
-            mNormalAllPopup.setPreferredDirection(1);
+            mNormalAllPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+            mNormalAllPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
             mNormalAllPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {

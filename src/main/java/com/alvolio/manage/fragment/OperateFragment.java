@@ -249,7 +249,7 @@ public class OperateFragment extends BaseVpListFragment<CommentContract.View, Co
             }
         });
 
-        mNormalAllPopup = new QMUIPopup(getContext(), 1);
+        mNormalAllPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_BOTTOM);
         View dialogView = View.inflate(mActivity, R.layout.layout_item_popuview_select, null);
         MaxHeightRecyclerView recyclerView = dialogView.findViewById(R.id.item_select_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -270,8 +270,8 @@ public class OperateFragment extends BaseVpListFragment<CommentContract.View, Co
 
         mNormalAllPopup.setContentView(dialogView);
         mNormalAllPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -15));
-        mNormalAllPopup.setAnimStyle(3);
-        mNormalAllPopup.setPreferredDirection(1);
+        mNormalAllPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mNormalAllPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         mNormalAllPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

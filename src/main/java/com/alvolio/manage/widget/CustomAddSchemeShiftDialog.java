@@ -202,7 +202,7 @@ public class CustomAddSchemeShiftDialog extends BaseDialog<CustomAddSchemeShiftD
             }
         });
 
-        mTimePopup = new QMUIPopup(mActivity, 1);
+        mTimePopup = new QMUIPopup(mActivity, QMUIPopup.DIRECTION_BOTTOM);
         View customView = View.inflate(mActivity, R.layout.layout_item_popuview_select_time, null);
         MaxHeightRecyclerView recyclerView = customView.findViewById(R.id.item_select_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -212,8 +212,8 @@ public class CustomAddSchemeShiftDialog extends BaseDialog<CustomAddSchemeShiftD
         customView.setLayoutParams(params);
         mTimePopup.setContentView(customView);//设置自定义的view
         mTimePopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -45));//设置偏移量
-        mTimePopup.setAnimStyle(3);
-        mTimePopup.setPreferredDirection(1);
+        mTimePopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mTimePopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
 
         mTimePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -186,7 +186,7 @@ public class CustomAddSchemeTimeDialog extends BaseDialog<CustomAddSchemeTimeDia
             }
         });
 
-        mTimePopup = new QMUIPopup(mActivity, 1);
+        mTimePopup = new QMUIPopup(mActivity, QMUIPopup.DIRECTION_BOTTOM);
         View root = View.inflate(mActivity, R.layout.layout_item_popuview_select_time, null);
         MaxHeightRecyclerView dcsq_recyclerview = root.findViewById(R.id.item_select_recyclerView);
         dcsq_recyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -195,8 +195,8 @@ public class CustomAddSchemeTimeDialog extends BaseDialog<CustomAddSchemeTimeDia
         root.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dip2px(mActivity, 100), LinearLayout.LayoutParams.WRAP_CONTENT));
         mTimePopup.setContentView(root);
         mTimePopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -45));
-        mTimePopup.setAnimStyle(3);
-        mTimePopup.setPreferredDirection(1);
+        mTimePopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mTimePopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         mTimePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -272,7 +272,7 @@ public class LoginActivity extends BaseVcActivity {
 
         //语言列表弹窗
         if (mLanguageListPopup == null) {
-            mLanguageListPopup = new QMUIPopup(getContext(), 1);
+            mLanguageListPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_BOTTOM);
             @SuppressLint("InflateParams") View mLanguageListPopupView = View.inflate(mActivity, R.layout.layout_item_popuview_select, null);
             //隐藏添加新部门
             TextView itemAddDept = mLanguageListPopupView.findViewById(R.id.item_add_dept);
@@ -291,8 +291,8 @@ public class LoginActivity extends BaseVcActivity {
             // 设置内容
             mLanguageListPopup.setContentView(mLanguageListPopupView);
             mLanguageListPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -15));
-            mLanguageListPopup.setAnimStyle(3);
-            mLanguageListPopup.setPreferredDirection(1);
+            mLanguageListPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+            mLanguageListPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
             mLanguageListPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -414,7 +414,7 @@ public class LoginActivity extends BaseVcActivity {
 
         //账号列表弹窗
         if (mAccountListPopup == null) {
-            mAccountListPopup = new QMUIPopup(getContext(), 1);
+            mAccountListPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_BOTTOM);
             @SuppressLint("InflateParams") View mAccountListPopupView = View.inflate(mActivity, R.layout.layout_item_popuview_select, null);
             //隐藏添加新部门
             TextView itemAddDept = mAccountListPopupView.findViewById(R.id.item_add_dept);
@@ -433,8 +433,8 @@ public class LoginActivity extends BaseVcActivity {
             // 设置内容
             mAccountListPopup.setContentView(mAccountListPopupView);
             mAccountListPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -15));
-            mAccountListPopup.setAnimStyle(3);
-            mAccountListPopup.setPreferredDirection(1);
+            mAccountListPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+            mAccountListPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
             mAccountListPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {

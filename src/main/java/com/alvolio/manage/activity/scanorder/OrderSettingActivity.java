@@ -441,7 +441,7 @@ public class OrderSettingActivity extends BaseVcActivity implements EasyPermissi
 
         // This popup hosts the timeout list. The add button in the shared layout is hidden because
         // this list offers no add action.
-        mNormalAllPopup = new QMUIPopup(getContext(), 1);
+        mNormalAllPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_BOTTOM);
         View orderDetailView = View.inflate(mActivity, R.layout.layout_item_popuview_select, null);
         MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) orderDetailView.findViewById(R.id.item_select_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -454,8 +454,8 @@ public class OrderSettingActivity extends BaseVcActivity implements EasyPermissi
         orderDetailView.setLayoutParams(lp);
         mNormalAllPopup.setContentView(orderDetailView);
         mNormalAllPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -15));
-        mNormalAllPopup.setAnimStyle(3);
-        mNormalAllPopup.setPreferredDirection(1);
+        mNormalAllPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mNormalAllPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         mNormalAllPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -295,15 +295,15 @@ public class BusinessSettingActivity extends BaseVcActivity {
     }
 
     private void initTip() {
-        mNormalAllPopup = new QMUIPopup(getContext(), 1);
+        mNormalAllPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_BOTTOM);
         View view = View.inflate(mActivity, R.layout.layout_business_setting_tip, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DensityUtils.dip2px(mActivity, 5);
         view.setLayoutParams(layoutParams);
         mNormalAllPopup.setContentView(view);
         mNormalAllPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -15));
-        mNormalAllPopup.setAnimStyle(3);
-        mNormalAllPopup.setPreferredDirection(1);
+        mNormalAllPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mNormalAllPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
     }
 
     /**

@@ -246,7 +246,7 @@ public class CountSettingActivity extends BaseVcActivity {
         list.add(getString(R.string.food_banner));
         list.add(getString(R.string.takeaway_banner));
 
-        mNormalAllPopup = new QMUIPopup(getContext(), 1);
+        mNormalAllPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_BOTTOM);
         View popView = View.inflate(mActivity, R.layout.layout_item_popuview_select, null);
         MaxHeightRecyclerView listView = popView.findViewById(R.id.item_select_recyclerView);
         listView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -283,8 +283,8 @@ public class CountSettingActivity extends BaseVcActivity {
 
         mNormalAllPopup.setContentView(popView);
         mNormalAllPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -15));
-        mNormalAllPopup.setAnimStyle(3);
-        mNormalAllPopup.setPreferredDirection(1);
+        mNormalAllPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mNormalAllPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         itemType.setText(list.get(type));
 
     }

@@ -792,7 +792,7 @@ public abstract class BaseVcActivity extends QMUIActivity implements IView {
     }
 
     protected void initTipsPopuWindow() {
-        mPopup = new QMUIPopup(mActivity, 1);
+        mPopup = new QMUIPopup(mActivity, QMUIPopup.DIRECTION_BOTTOM);
         @SuppressLint("WrongConstant") View contentView = View.inflate(mActivity, R.layout.layout_business_setting_tip, null);
         mTipsTextView = contentView.findViewById(R.id.tv_tip_show);
         mTipsTextView.setText("");
@@ -803,8 +803,8 @@ public abstract class BaseVcActivity extends QMUIActivity implements IView {
         mPopup.setContentView(contentView);
         //气泡位于箭头底部向下偏移 偏移量为距离上方View的距离
         mPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -15));
-        mPopup.setAnimStyle(3);
-        mPopup.setPreferredDirection(1);
+        mPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
     }
 
     protected void showTipsDialog(String msg) {

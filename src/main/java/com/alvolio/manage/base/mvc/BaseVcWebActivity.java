@@ -760,7 +760,7 @@ public abstract class BaseVcWebActivity extends QMUIActivity implements IView {
      * 概述: 初始化提示框
      */
     protected void initTipsPopuWindow() {
-        mPopup = new QMUIPopup(mActivity, 1);
+        mPopup = new QMUIPopup(mActivity, QMUIPopup.DIRECTION_BOTTOM);
         View tipsView = View.inflate(mActivity, R.layout.layout_business_setting_tip, null);
         mTipsTextView = (TextView) tipsView.findViewById(R.id.tips_info);
         mTipsTextView.setText("");
@@ -771,8 +771,8 @@ public abstract class BaseVcWebActivity extends QMUIActivity implements IView {
 
         mPopup.setContentView(tipsView);
         mPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -15));
-        mPopup.setAnimStyle(3);
-        mPopup.setPreferredDirection(1);
+        mPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
     }
 
     /**

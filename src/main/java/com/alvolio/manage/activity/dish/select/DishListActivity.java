@@ -1490,7 +1490,7 @@ public class DishListActivity extends BaseVcListActivity implements CustomOnDish
                 }
             }
         });
-        mNormalAllPopup = new QMUIPopup(getContext(), 1);
+        mNormalAllPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_BOTTOM);
         @SuppressLint("InflateParams") View contentView = View.inflate(mActivity, R.layout.layout_item_popuview_select_dish_group, null);
         final MaxHeightRecyclerView rvGroupList = contentView.findViewById(R.id.item_select_recyclerView);
         rvGroupList.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -1500,8 +1500,8 @@ public class DishListActivity extends BaseVcListActivity implements CustomOnDish
         contentView.setLayoutParams(lp);
         mNormalAllPopup.setContentView(contentView);
         mNormalAllPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -15));
-        mNormalAllPopup.setAnimStyle(3);
-        mNormalAllPopup.setPreferredDirection(1);
+        mNormalAllPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mNormalAllPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         mNormalAllPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -272,7 +272,7 @@ public class AddWorkSchemeActivity extends BaseVcActivity implements CalendarVie
             }
         });
         // Weekday popup, anchored to the tapped weekday tag in showPopu.
-        mWeekPopup = new QMUIPopup(mActivity, 1);
+        mWeekPopup = new QMUIPopup(mActivity, QMUIPopup.DIRECTION_BOTTOM);
 
         View contentView = View.inflate(mActivity, R.layout.layout_item_popuview_select_week, null);
         MaxHeightRecyclerView recycleView = contentView.findViewById(R.id.item_select_recyclerView);
@@ -281,8 +281,8 @@ public class AddWorkSchemeActivity extends BaseVcActivity implements CalendarVie
         contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         mWeekPopup.setContentView(contentView);
         mWeekPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -10));
-        mWeekPopup.setAnimStyle(3);
-        mWeekPopup.setPreferredDirection(1);
+        mWeekPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mWeekPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         mWeekPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -304,7 +304,7 @@ public class AddWorkSchemeActivity extends BaseVcActivity implements CalendarVie
             }
         });
         // Per-day popup, placed at screen coordinates computed in onCalendarClick.
-        mWeekPopup2 = new QMUIPopup(mActivity, 1);
+        mWeekPopup2 = new QMUIPopup(mActivity, QMUIPopup.DIRECTION_BOTTOM);
         View contentView2 = View.inflate(mActivity, R.layout.layout_item_popuview_select_week, null);
         MaxHeightRecyclerView recycleView2 = contentView2.findViewById(R.id.item_select_recyclerView);
         recycleView2.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -313,8 +313,8 @@ public class AddWorkSchemeActivity extends BaseVcActivity implements CalendarVie
         mWeekPopup2.setContentView(contentView2);
         mWeekPopup2.setPositionOffsetX(DensityUtils.dip2px(mActivity, -45));
         mWeekPopup2.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -10));
-        mWeekPopup2.setAnimStyle(3);
-        mWeekPopup2.setPreferredDirection(1);
+        mWeekPopup2.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mWeekPopup2.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         mWeekPopup2.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -197,7 +197,7 @@ public class AddMaterailActivity extends BaseVcActivity {
     }
 
     private void initPopuTips() {
-        popuTips = new QMUIPopup(mActivity, 1);
+        popuTips = new QMUIPopup(mActivity, QMUIPopup.DIRECTION_BOTTOM);
         View popuItem = View.inflate(mActivity, R.layout.layout_item_popuview_tips, null);
         TextView itemTips = popuItem.findViewById(R.id.item_tips);
         itemTips.setText(R.string.out_rate_tips);
@@ -210,8 +210,8 @@ public class AddMaterailActivity extends BaseVcActivity {
         popuTips.setContentView(popuItem);
         popuTips.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mActivity, -15));
         popuTips.setPositionOffsetX(DensityUtils.dip2px(mActivity, -30));
-        popuTips.setAnimStyle(3);
-        popuTips.setPreferredDirection(1);
+        popuTips.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        popuTips.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
 
     }
 
