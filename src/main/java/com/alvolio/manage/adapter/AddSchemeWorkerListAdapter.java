@@ -49,7 +49,7 @@ public class AddSchemeWorkerListAdapter extends BaseQuickAdapter<StaffResponse, 
     protected void convert(BaseViewHolder helper, StaffResponse mx) {
 
         QMUILinearLayout qmuiLinearLayout = helper.getView(R.id.item_layout);
-        qmuiLinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        qmuiLinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         CheckBox checkCheck = (CheckBox) helper.getView(R.id.item_checked);
         checkCheck.setChecked(mx.getCheckAll());
 

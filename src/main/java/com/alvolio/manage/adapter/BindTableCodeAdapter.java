@@ -56,7 +56,7 @@ public class BindTableCodeAdapter extends BaseQuickAdapter<QRCodeListResponse, B
         QMUILinearLayout qMUILinearLayout =
                 helper.getView(R.id.container);
         qMUILinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius,
-                QMLayoutConstance.mShadowElevation, 0.08f);
+                QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         // With QR binding shown, groups whose takeOutPos is "1" are hidden and skip all binding
         // below.

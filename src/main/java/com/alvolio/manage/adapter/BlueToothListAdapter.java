@@ -29,7 +29,7 @@ public class BlueToothListAdapter extends BaseQuickAdapter<String, BaseViewHolde
                 helper.getView(R.id.container);
         // Same radius and elevation as the other card lists, with a shadow alpha of 0.08.
         qMUILinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius,
-                QMLayoutConstance.mShadowElevation, 0.08f);
+                QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         helper.setText(R.id.item_text, StringUtils.getStringText(item));
 

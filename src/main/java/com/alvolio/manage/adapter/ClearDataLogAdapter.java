@@ -33,7 +33,7 @@ public class ClearDataLogAdapter extends BaseQuickAdapter<ClearDataLogResponse.L
         // Drops a trailing ".0" from the time, e.g. "12:30:45.0" becomes "12:30:45". lastIndexOf
         // finds that suffix, not an earlier ".0".
         helper.setText(R.id.item_time, time.endsWith(".0")?time.substring(0, time.lastIndexOf(".0")):time);
-        ((QMUILinearLayout)helper.getView(R.id.fl_item)).setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        ((QMUILinearLayout)helper.getView(R.id.fl_item)).setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         ExpandableTextView expandableTextView = helper.getView(R.id.item_log_content);
         String name = StringUtils.getStringText(item.getName());
         String noet = StringUtils.getStringText(item.getNote());

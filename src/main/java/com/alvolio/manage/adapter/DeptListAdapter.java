@@ -45,7 +45,7 @@ public class DeptListAdapter extends BaseItemDraggableAdapter<DeptListResponse, 
     protected void convert(BaseViewHolder holder, DeptListResponse item) {
         //圆角阴影
         QMUILinearLayout qmuiLinearLayout = holder.getView(R.id.ll_item);
-        qmuiLinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        qmuiLinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         //商户logo
         RoundImageView logo = holder.getView(R.id.item_dept_logo);
         ImageLoaderHelper.getInstance().loadDefault(mActivity, StringUtils.getStringText(item.getDep_logo()),logo);

@@ -214,7 +214,7 @@ public class DishBeanAndHeaderAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         ContentViewHolder contentHolder = (ContentViewHolder) holder;
         //圆角阴影
-        contentHolder.itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        contentHolder.itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         //菜品名称
         contentHolder.itemTitle.setText(dishBeanList.get(position).getDish_name());
 

@@ -43,7 +43,7 @@ public class GenerateCodeAdapter extends BaseQuickAdapter<QRCodeListResponse, Ba
     @Override
     protected void convert(BaseViewHolder baseViewHolder, QRCodeListResponse item) {
         QMUILinearLayout qmuiLinearLayout = baseViewHolder.getView(R.id.mAllLayout);
-        qmuiLinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08F);
+        qmuiLinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         GenerateCodeItemAdapter mAttentionTableItemAdapter = new GenerateCodeItemAdapter(mActivity, item.getList_info());
 

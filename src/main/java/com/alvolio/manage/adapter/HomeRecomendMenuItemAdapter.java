@@ -33,7 +33,7 @@ public class HomeRecomendMenuItemAdapter extends BaseQuickAdapter<MenuItemBean.M
         QMUILinearLayout qmuiLinearLayout = helper.getView(R.id.mAllLayout);
         // Same radius and elevation from QMLayoutConstance and the same 0.08 shadow alpha as the
         // other card rows, so the cards look alike.
-        qmuiLinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08F);
+        qmuiLinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         helper.setText(R.id.item_title, item.getTitle());
         helper.setText(R.id.item_info, item.getInfo());
         helper.setImageResource(R.id.topImage, item.getTopImg());

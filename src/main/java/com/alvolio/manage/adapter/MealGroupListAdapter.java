@@ -33,7 +33,7 @@ public class MealGroupListAdapter extends BaseQuickAdapter<MealGroupDishBean, Ba
     protected void convert(BaseViewHolder helper, MealGroupDishBean item) {
         QMUILinearLayout shadowLl = helper.getView(2131297148);
         // Radius and elevation come from shared constants. The shadow alpha is 0.08.
-        shadowLl.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        shadowLl.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         helper
                 .setText(R.id.tv_name, StringUtils.getStringText(item.getGroup_name()))

@@ -40,7 +40,7 @@ public class ModelAdapter extends BaseQuickAdapter<FourBean, BaseViewHolder> {
         // An item whose str4 is not "1" always gets the disabled background and grey text, even
         // when index points at it.
         qmuiRelativeLayout.setBackgroundResource(StringUtils.getStringText(item.getStr4()).equals("1") ? (index == position ? R.drawable.bg_model_true : R.drawable.bg_model_false) : R.drawable.bg_model_enable);
-        qmuiRelativeLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        qmuiRelativeLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         int nameColor = StringUtils.getStringText(item.getStr4()).equals("1") ? R.color.color333333 : R.color.color979797;
         int timeColor = StringUtils.getStringText(item.getStr4()).equals("1") ? R.color.color808080 : R.color.color979797;
 

@@ -42,7 +42,7 @@ public class PackAdapter extends BaseItemDraggableAdapter<LunchBox, BaseViewHold
 
         // Corner radius and elevation come from shared constants so every card looks the same;
         // 0.08f is the shadow alpha.
-        linearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        linearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         ImageLoaderHelper.getInstance().loadBox(mActivity, item.getBox_image(), icon);
 
 

@@ -36,7 +36,7 @@ public class RechargeFreeAdapter extends BaseQuickAdapter<MemberFixGive, BaseVie
     protected void convert(BaseViewHolder helper, MemberFixGive item) {
 
         QMUILinearLayout qmuiLinearLayout = helper.getView(R.id.layout_recharge);
-        qmuiLinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        qmuiLinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         ItemSelectedAndEditView item_value = helper.getView(R.id.recharge_once);
         ItemSelectedAndEditView item_give = helper.getView(R.id.free_amount);

@@ -66,7 +66,7 @@ public class RechargePayAdapter extends BaseQuickAdapter<PayTypeResponse.PayType
         boolean isContainsSelfIcon = getSize(item);
 
         QMUILinearLayout qmuiLinearLayout = helper.getView(R.id.layout_recharge);
-        qmuiLinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        qmuiLinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         // An out-of-range wallet_sort sets image resource 0 instead of calling icons.get, which
         // would throw.
         helper.setText(R.id.item_name, StringUtils.getStringText(item.getDict()))

@@ -28,7 +28,7 @@ public class ScanOrderAdapter extends BaseQuickAdapter<ScanOrderBean, BaseViewHo
         QMUILinearLayout qmuiLinearLayout = helper.getView(R.id.layout_recharge);
         // Corner radius and shadow come from the shared QMLayoutConstance values, like the other
         // card rows.
-        qmuiLinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        qmuiLinearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         // item_hide is hidden on every bind. The image is whatever resource id the bean holds.
         helper.setText(R.id.item_name, item.getTitle())

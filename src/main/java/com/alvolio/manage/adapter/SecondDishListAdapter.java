@@ -39,7 +39,7 @@ public class SecondDishListAdapter extends BaseItemDraggableAdapter<DishListResp
 
         // Corner radius and shadow elevation come from QMLayoutConstance; 0.08 is the shadow
         // alpha.
-        qmll.setRadiusAndShadow(QMLayoutConstance.mRadius,QMLayoutConstance.mShadowElevation,0.08f);
+        qmll.setRadiusAndShadow(QMLayoutConstance.mRadius,QMLayoutConstance.mShadowElevation,QMLayoutConstance.mShadowAlpha);
 
         helper.setText(R.id.item_title,item.getDish_name());
 

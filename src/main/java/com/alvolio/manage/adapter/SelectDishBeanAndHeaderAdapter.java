@@ -227,7 +227,7 @@ public class SelectDishBeanAndHeaderAdapter extends RecyclerView.Adapter<Recycle
         }
         final ContentViewHolder viewHolder = (ContentViewHolder) holder;
 
-        viewHolder.itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        viewHolder.itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         viewHolder.itemTitle.setText(dishBeanList.get(position).getDish_name());
 
         DishListResponse.DishSimpleVOSBean dishSimpleVOSBean = dishBeanList.get(position);

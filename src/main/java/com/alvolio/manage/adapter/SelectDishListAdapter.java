@@ -88,7 +88,7 @@ public class SelectDishListAdapter extends BaseSectionQuickAdapter<DishSection, 
         final TextView itemDishTag = holder.getView(R.id.item_dish_tag);
         RelativeLayout rlItem = holder.getView(R.id.rl_item);
 
-        item_layout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        item_layout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         holder.setText(R.id.item_name,item.getDish_name());
         int dishStock=item.getDish_inventory();

@@ -74,7 +74,7 @@ public class SendDishManageAdapter extends BaseItemDraggableAdapter<DishListResp
     @Override
     protected void convert(final BaseViewHolder holder, final DishListResponse.DishSimpleVOSBean item) {
         QMUILinearLayout item_layout = holder.getView(R.id.item_layout);
-        item_layout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        item_layout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         ImageView itemAvatar = holder.getView(R.id.item_avatar);
         ImageLoaderHelper.getInstance().loadDish(mActivity,item.getWeight_spec(),item.getDish_image(),itemAvatar);

@@ -31,7 +31,7 @@ public class SmsMsgAdapter extends BaseQuickAdapter<SmsMsg, BaseViewHolder> {
         // Rounded corners and shadow are applied on every bind, with a shadow alpha of 0.08.
         QMUILinearLayout layout = helper.getView(R.id.content2);
         layout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation,
-                0.08f);
+                QMLayoutConstance.mShadowAlpha);
 
         IosSwitch iosSwitch = helper.getView(R.id.item_switch);
 

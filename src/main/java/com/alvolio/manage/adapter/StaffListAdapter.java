@@ -40,7 +40,7 @@ public class StaffListAdapter extends BaseQuickAdapter<StaffResponse, BaseViewHo
         // Rounded corners and shadow are applied on every bind, with a shadow alpha of 0.08.
         QMUILinearLayout layout = helper.getView(R.id.content2);
         layout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation,
-                0.08f);
+                QMLayoutConstance.mShadowAlpha);
 
         String className = StringUtils.getStringText(item.getClass_name());
         // Both branches set colour and star visibility, so recycled rows are reset.

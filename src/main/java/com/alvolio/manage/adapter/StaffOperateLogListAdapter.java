@@ -40,7 +40,7 @@ public class StaffOperateLogListAdapter extends BaseQuickAdapter<OperateLogListR
 
         QMUILinearLayout staff_Layout = (QMUILinearLayout) holder.getView(R.id.item_root_layout);
         // The corner radius and shadow are set again on every bind, with a shadow alpha of 0.08.
-        staff_Layout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        staff_Layout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         //内容
         ExpandableTextView item_log_content = (ExpandableTextView) holder.getView(R.id.item_log_content);

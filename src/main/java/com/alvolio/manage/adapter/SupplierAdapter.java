@@ -27,7 +27,7 @@ public class SupplierAdapter extends BaseQuickAdapter<SupplierResponse.ListBean,
 
         QMUILinearLayout staff_Layout = helper.getView(R.id.item_root_layout);
         // The shadow alpha of 0.08 matches the other card-style rows.
-        staff_Layout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        staff_Layout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         TextView statusTv = helper.getView(R.id.item_status);
         String status;

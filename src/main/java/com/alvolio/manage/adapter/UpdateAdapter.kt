@@ -18,7 +18,7 @@ class UpdateAdapter(activity : Activity,data: List<SystemMessageResponse.ListBea
     override fun convert(helper: BaseViewHolder, item: SystemMessageResponse.ListBean) {
 
         (helper.getView<View>(R.id.item_layout) as QMUILinearLayout).setRadiusAndShadow(QMLayoutConstance.mRadius,
-                QMLayoutConstance.mShadowElevation, 0.08f)
+                QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha)
         // rec_sts "3" means the row is expanded: content shown and the arrow reads "pack up".
         val isMore = StringUtils.getStringText(item.rec_sts) == "3"
         helper.setText(R.id.item_top_time, TimeUtils.isTimeStr(mActivity,item.create_time))

@@ -30,7 +30,7 @@ public class WarningDishListAdapter extends BaseQuickAdapter<DishListResponse.Di
     protected void convert(BaseViewHolder helper, DishListResponse.DishSimpleVOSBean item) {
         QMUILinearLayout rlItem = helper.getView(R.id.item_layout);
         // The last argument is the shadow alpha, 0.08.
-        rlItem.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        rlItem.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         helper.setText(R.id.item_name, StringUtils.getStringText(item.getDish_name()));
 

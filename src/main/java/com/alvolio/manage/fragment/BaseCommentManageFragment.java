@@ -184,7 +184,7 @@ public class BaseCommentManageFragment extends BaseVcListFragment implements Eas
         super.initView();
         mActivity = (BaseVcActivity) getActivity();
         //设置圆角
-        itemTopLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemTopLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         //设置选择类型
         setSelectType();
         initTagViewTime();

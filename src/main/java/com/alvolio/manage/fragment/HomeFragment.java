@@ -1004,7 +1004,7 @@ public class HomeFragment extends BaseVpListFragment<HomeContract.View, HomeCont
      **/
     private void initQmui() {
         // Rounded corners and elevation for the summary card, with 0.08f as the shadow alpha.
-        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
     }
 
 

@@ -179,7 +179,7 @@ public class OnlineFragment extends BaseVpListFragment<CommentContract.View, Com
     }
 
     private void initBanner() {
-        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         if (banner == null) {
             return;

@@ -149,7 +149,7 @@ public class CustomAddLevelBottomSheet extends QMUIBottomSheet {
             tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
             recyclerViewContent = (MaxHeightRecyclerView) contentView.findViewById(R.id.recyclerView_content);
 
-            linearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius_15, QMLayoutConstance.mShadowElevation, 0.08f);
+            linearLayout.setRadiusAndShadow(QMLayoutConstance.mRadius_15, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
             linearLayout.setRadius(QMLayoutConstance.mRadius_15, QMUILinearLayout.HIDE_RADIUS_SIDE_BOTTOM);
 
             if (StringUtils.isNotEmpty(title)) {

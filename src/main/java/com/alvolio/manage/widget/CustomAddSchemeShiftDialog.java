@@ -108,7 +108,7 @@ public class CustomAddSchemeShiftDialog extends BaseDialog<CustomAddSchemeShiftD
     @Override
     public void setUiBeforShow() {
         //设置圆角,和阴影
-        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         intiTime();
 

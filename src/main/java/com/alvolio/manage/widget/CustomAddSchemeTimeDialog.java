@@ -109,7 +109,7 @@ public class CustomAddSchemeTimeDialog extends BaseDialog<CustomAddSchemeTimeDia
     public void setUiBeforShow() {
         itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius,
                 QMLayoutConstance.mShadowElevation,
-                0.08f);
+                QMLayoutConstance.mShadowAlpha);
 
         intiTime();
 

@@ -146,7 +146,7 @@ public class CustomAddUnitBottomSheet extends QMUIBottomSheet {
             // 设置title 背景颜色可以圆角
             item_add_unit.setRadiusAndShadow(QMLayoutConstance.mRadius_15,
                     QMLayoutConstance.mShadowElevation,
-                    0.08f);
+                    QMLayoutConstance.mShadowAlpha);
             // 左上 右上
             item_add_unit.setRadius(QMLayoutConstance.mRadius_15, QMUILinearLayout.HIDE_RADIUS_SIDE_BOTTOM);
             // An empty title hides the title row.

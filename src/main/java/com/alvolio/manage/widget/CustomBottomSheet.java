@@ -144,7 +144,7 @@ public class CustomBottomSheet extends QMUIBottomSheet {
             QMUILinearLayout contentWrap = contentView.findViewById(R.id.content_wrap);
              itemCancel = contentView.findViewById(R.id.item_cancel);
              itemTitle=     contentView.findViewById(R.id.tv_title);
-            contentWrap.setRadiusAndShadow(QMLayoutConstance.mRadius_15, QMLayoutConstance.mShadowElevation, 0.08f);
+            contentWrap.setRadiusAndShadow(QMLayoutConstance.mRadius_15, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
             contentWrap.setRadius(QMLayoutConstance.mRadius_15,QMUILayoutHelper.HIDE_RADIUS_SIDE_BOTTOM );
             int screenWidth = QMUIDisplayHelper.getScreenWidth(mContext);
             int screenHeight = QMUIDisplayHelper.getScreenHeight(mContext);

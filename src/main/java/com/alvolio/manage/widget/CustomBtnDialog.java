@@ -75,7 +75,7 @@ public class CustomBtnDialog extends BaseDialog<CustomBtnDialog> {
 
     @Override
     public void setUiBeforShow() {
-        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         btnRight.setText(right);
         if (StringUtils.isNotEmpty(left)) {
             btnLeft.setText(left);

@@ -95,7 +95,7 @@ public class CustomDeleteTipsDialog extends BaseDialog<CustomDeleteTipsDialog> {
 
     @Override
     public void setUiBeforShow() {
-        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius,QMLayoutConstance.mShadowElevation,0.08f);
+        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius,QMLayoutConstance.mShadowElevation,QMLayoutConstance.mShadowAlpha);
         if(StringUtils.isNotEmpty(title)){
             dialogTitle.setText(title);
         }

@@ -76,7 +76,7 @@ public class CustomMenuItemDialog extends BaseDialog<CustomMenuItemDialog> {
 
     @Override
     public void setUiBeforShow() {
-        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius,QMLayoutConstance.mShadowElevation,0.08f);
+        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius,QMLayoutConstance.mShadowElevation,QMLayoutConstance.mShadowAlpha);
         // Without a MenuInfo both fields keep the layout's text. Each cursor is placed at the end
         // of its prefilled value, for example at index 5 for "12.50".
         if(menuInfo!=null){

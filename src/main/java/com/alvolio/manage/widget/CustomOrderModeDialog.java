@@ -83,7 +83,7 @@ public class CustomOrderModeDialog extends BaseDialog<CustomOrderModeDialog> {
      */
     @Override
     public void setUiBeforShow() {
-        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius,QMLayoutConstance.mShadowElevation,0.08f);
+        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius,QMLayoutConstance.mShadowElevation,QMLayoutConstance.mShadowAlpha);
     }
 
     @OnClick({R.id.check_dish_type_hou, R.id.check_auto_clear_table, R.id.check_opration_clear_table, R.id.check_dish_type_qian,R.id.check_dish_type_hao, R.id.btn_sure, R.id.iv_cancel})

@@ -92,7 +92,7 @@ public class CustomPreferTimeDialog extends BaseDialog<CustomPreferTimeDialog> {
 
     @Override
     public void setUiBeforShow() {
-        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         ivCancel.setVisibility(showIvCancel ? View.VISIBLE : View.GONE);
         if (curentLingQu != -1) {
             etLingqu.setText("" + curentLingQu);

@@ -96,7 +96,7 @@ public class CustomReplySettingDialog extends BaseDialog<CustomReplySettingDialo
 
     @Override
     public void setUiBeforShow() {
-        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         // A CheckBox toggles itself on click. setWithType then forces both states, so the pair
         // acts like radio buttons and tapping the checked one leaves it checked.
         itemCheckShoudong.setOnClickListener(new View.OnClickListener() {

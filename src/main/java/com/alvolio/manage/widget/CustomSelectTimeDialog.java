@@ -118,7 +118,7 @@ public class CustomSelectTimeDialog extends BaseDialog<CustomSelectTimeDialog> {
         itemDialogLayout.setRadiusAndShadow(
                 QMLayoutConstance.mRadius,
                 QMLayoutConstance.mShadowElevation,
-                0.08f);
+                QMLayoutConstance.mShadowAlpha);
 
         // With no times from the caller, the default range runs from the start of this month to
         // now.

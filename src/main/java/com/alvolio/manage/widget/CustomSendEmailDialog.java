@@ -115,7 +115,7 @@ public class CustomSendEmailDialog extends BaseDialog<CustomSendEmailDialog> {
         itemDialogLayout.setRadiusAndShadow(
                 QMLayoutConstance.mRadius,
                 QMLayoutConstance.mShadowElevation,
-                0.08f);
+                QMLayoutConstance.mShadowAlpha);
 
         if (StringUtils.isNotEmpty(email)) {
             etContent.setText(email);

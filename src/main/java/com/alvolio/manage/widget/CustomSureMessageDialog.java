@@ -116,7 +116,7 @@ public class CustomSureMessageDialog extends BaseDialog<CustomSureMessageDialog>
 
     @Override
     public void setUiBeforShow() {
-        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         // An empty title or message is hidden rather than left blank, so the layout collapses
         // around it.
         if (StringUtils.isNotEmpty(mTitle)) {

@@ -106,7 +106,7 @@ public class CustomTipsDialog extends BaseDialog<CustomTipsDialog> {
     @Override
     public void setUiBeforShow() {
 
-        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         // The message is always shown here, even when empty.
         itemMsg.setText(mMsg);
         itemSure.setText(mSureText);

@@ -75,7 +75,7 @@ public class CustomerInputList extends BaseDialog<CustomerInputList> {
 
     @Override
     public void setUiBeforShow() {
-        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         itemTitle.setText(title);
         // A new adapter is built on every show, over the same list object that sure later passes
         // back.

@@ -39,7 +39,7 @@ public class ManyDepDialog extends BaseDialog<ManyDepDialog> {
     public void setUiBeforShow() {
         // Radius and shadow come from QMLayoutConstance so this dialog matches the others that use
         // it.
-        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
     }
 
     @OnClick(R.id.btn_sure)

@@ -76,7 +76,7 @@ public class SaveDialog extends BaseDialog<SaveDialog> {
 
     @Override
     public void setUiBeforShow() {
-        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         itemTitle.setText(title);
         itemContent.setText(content);
         // Max is fixed at 100, so setProgress values read as a percentage.

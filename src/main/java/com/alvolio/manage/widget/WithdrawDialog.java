@@ -64,7 +64,7 @@ public class WithdrawDialog extends BaseDialog<WithdrawDialog>  {
     @Override
     public void setUiBeforShow() {
 
-        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override

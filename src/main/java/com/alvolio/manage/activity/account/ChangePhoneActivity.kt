@@ -54,7 +54,7 @@ class ChangePhoneActivity : BaseVcActivity() {
     override fun initView() {
         (et_pass as EditText).setTransformationMethod(if (isSeePass1) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance())
         (et_re_pass as EditText).setTransformationMethod(if (isSeePass2) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance())
-        item_layout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f)
+        item_layout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha)
     }
 
     override fun onResume() {

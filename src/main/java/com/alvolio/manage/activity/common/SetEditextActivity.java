@@ -93,7 +93,7 @@ public class SetEditextActivity extends BaseVcActivity {
 
     @Override
     protected void initView() {
-        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         // Must run before the initial setText so the watcher sees the starting content.
         initEt();
         if(StringUtils.isNotEmpty(content)){

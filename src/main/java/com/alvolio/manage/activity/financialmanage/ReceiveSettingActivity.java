@@ -102,8 +102,8 @@ public class ReceiveSettingActivity extends BaseVcActivity implements EasyPermis
 
   private void initQMUI() {//圆角处理
     // Both cards get the same radius, elevation and 0.08 shadow alpha so they look alike.
-    itemLayoutLeft.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08F);
-    itemLayoutRight.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08F);
+    itemLayoutLeft.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
+    itemLayoutRight.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
   }
 
   @Override

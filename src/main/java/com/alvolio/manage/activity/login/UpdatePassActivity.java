@@ -158,7 +158,7 @@ public class UpdatePassActivity extends BaseVcActivity {
     @Override
     protected void initView() {
         regEvent = true;
-        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         etPass2.setTransformationMethod(
                 isSeePass2 ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod
                         .getInstance());

@@ -103,7 +103,7 @@ public class DepCodeActivity extends BaseVcActivity implements EasyPermissions.P
 
     @Override
     protected void initView() {
-        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
     }
 

@@ -115,7 +115,7 @@ public class ScanOrderActivity extends BaseVcActivity {
         regEvent = true;
         // Leaves only MainActivity and this screen open.
         removeAct();
-        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         // initAuth fills mList before initRv hands it to the adapter. The adapter must exist
         // before setCheckTakeaway, which calls notifyDataSetChanged.

@@ -141,7 +141,7 @@ public class TakeawayManageActivity extends BaseVcActivity {
         if (SPUtil.getCurentDept() != null) {
             mDeptId = SPUtil.getCurentDept().getDep_ID();
         }
-        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08F);
+        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
 
         // The cached config may be null. In that case the name labels keep their layout text and
         // takeawayType stays "0".

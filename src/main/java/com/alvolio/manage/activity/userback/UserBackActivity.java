@@ -127,7 +127,7 @@ public class UserBackActivity extends BaseVcActivity implements EasyPermissions.
     protected void initView() {
         itemTopLayout.setRadiusAndShadow(QMLayoutConstance.mRadius,
                 QMLayoutConstance.mShadowElevation,
-                0.08F);
+                QMLayoutConstance.mShadowAlpha);
 
         mLoginResponse = SPUtil.getLoginInfo();
 

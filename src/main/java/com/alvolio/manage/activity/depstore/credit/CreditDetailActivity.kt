@@ -99,9 +99,9 @@ class CreditDetailActivity : BaseVcActivity(), View.OnClickListener {
      */
     private fun initUI() {
         item_layout1.setRadiusAndShadow(QMLayoutConstance.mRadius,
-                QMLayoutConstance.mShadowElevation, 0.08f)
+                QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha)
         item_layout2.setRadiusAndShadow(QMLayoutConstance.mRadius,
-                QMLayoutConstance.mShadowElevation, 0.08f)
+                QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha)
         item_delete.setOnClickListener(this)
         item_edit.setOnClickListener(this)
         credit_amount_layout.setOnClickListener(this)

@@ -156,7 +156,7 @@ public class OcrDishListActivity extends BaseVcActivity {
 
     @Override
     protected void initView() {
-        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         notifyMenuNum();
         initRecyclerView();
     }

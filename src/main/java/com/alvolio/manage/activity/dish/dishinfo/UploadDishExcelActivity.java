@@ -98,7 +98,7 @@ public class UploadDishExcelActivity extends BaseVcActivity {
 
     private void initQmui() {
         // Gives the file card rounded corners and a shadow; 0.08f is the shadow alpha.
-        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
     }
 
     @Override

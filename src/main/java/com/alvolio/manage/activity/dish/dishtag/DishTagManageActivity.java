@@ -102,7 +102,7 @@ public class DishTagManageActivity extends BaseVcActivity {
     protected void initView() {
         // Read once at setup. Tags flagged "0" show name2 unless this is "zh".
         lang = SPUtil.getLocaleStr();
-        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         initRecyclerView();
         // The tag adapter must exist before getDishTagDict, because its success path calls
         // tagAdapter.notifyDataChanged.

@@ -106,7 +106,7 @@ public class DishYujingActivity extends BaseVcActivity {
     @Override
     protected void initView() {
         //圆角、阴影
-        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
+        itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha);
         // The two loads are independent and run in parallel. Either can finish first, and each
         // updates only its own views.
         requestUnder100();

@@ -60,7 +60,7 @@ class RechargeCashActivity : BaseVcActivity(), View.OnClickListener {
         item_layout.setRadiusAndShadow(
             QMLayoutConstance.mRadius,
             QMLayoutConstance.mShadowElevation,
-            0.08f
+            QMLayoutConstance.mShadowAlpha
         )
         item_total_price.apply {
             StringUtils.divideTwo(recharge, BigDecimal("1")).apply {

@@ -168,10 +168,10 @@ class MemberSetActivity : BaseVcActivity(), View.OnClickListener {
         }
         // Removes the divider line from the rate item.
         findViewById<ItemSelectedAndEditView>(R.id.item_rate).delLine()
-        item_layout2.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f)
-        item_layout4.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f)
+        item_layout2.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha)
+        item_layout4.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha)
 
-        item_layout5.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f)
+        item_layout5.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha)
 
         // Amount and rate inputs accept at most two decimal places.
         findViewById<ItemSelectedAndEditView>(R.id.item_over).getEt_value().filters = arrayOf<InputFilter>(

@@ -91,7 +91,7 @@ class SmsActivity : BaseVcActivity(), View.OnClickListener {
     }
 
     private fun initUI() {
-        item_layout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f)
+        item_layout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha)
 
         auto_sms_hint.setOnClickListener(this)
         sms_setting.setOnClickListener(this)

@@ -78,7 +78,7 @@ class SmsSendActivity : BaseVcActivity(), View.OnClickListener {
 
     var limitNum: Int = 0
     private fun initUI() {
-        findViewById<QMUILinearLayout>(R.id.member_limit_layout).setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f)
+        findViewById<QMUILinearLayout>(R.id.member_limit_layout).setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, QMLayoutConstance.mShadowAlpha)
     }
 
     private fun initListener() {

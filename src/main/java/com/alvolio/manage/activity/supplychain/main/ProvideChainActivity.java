@@ -97,7 +97,7 @@ public class ProvideChainActivity extends BaseVcActivity {
         curentDept = SPUtil.getCurentDept();
 
         itemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation,
-                0.08f);
+                QMLayoutConstance.mShadowAlpha);
 
         // The adapters must exist before the lists are filled. With this order the null checks in
         // showManageByAuth always pass and each grid is refreshed.
