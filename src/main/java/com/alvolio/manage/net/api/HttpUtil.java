@@ -86,6 +86,10 @@ public class HttpUtil {
                         @Override
                         public void onError(Throwable e) {
                             Log.i("HttpUtil", "e=" + e.getMessage());
+                            // code 0 (not 1) marks the failure, msg carries the reason
+                            BaseObj<T> failure = new BaseObj<>();
+                            failure.setMsg(e.getMessage());
+                            handlerResult.handlerResult(failure, requestCode);
                         }
 
                         @Override
