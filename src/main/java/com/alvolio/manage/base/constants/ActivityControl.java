@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -13,7 +13,7 @@ import java.util.Set;
  * single-slot fields are weak, so their getters can return null once the activity is collected.
  */
 public class ActivityControl {
-    private Set<Activity> allActivities = new HashSet<>();
+    private Set<Activity> allActivities = new LinkedHashSet<>();
 
     private WeakReference<Activity> shopcartAtivity;
     private WeakReference<Activity> pendingOrdersActivity;
@@ -80,7 +80,7 @@ public class ActivityControl {
 
     public void addActivity(Activity activity) {
         if(allActivities==null){
-            allActivities = new HashSet<>();
+            allActivities = new LinkedHashSet<>();
         }
         allActivities.add(activity);
     }
