@@ -145,9 +145,9 @@ public class StaffLevelActivity extends BaseVcListActivity {
                         mActivity.saveNativeCache("StaffLevelListResponse",levelListResponse);
                         if(levelListResponse.getSingle_store() != null)mList1.addAll(levelListResponse.getSingle_store());
                         if(levelListResponse.getCross_store() != null)mList2.addAll(levelListResponse.getCross_store());
-
-                        initData();
                     }
+                    // Runs even without data, so the adapters see the cleared lists.
+                    initData();
                 }else{ToastUtils.showTipsFail(mActivity,response.getMsg());}
             }
             //请求失败
