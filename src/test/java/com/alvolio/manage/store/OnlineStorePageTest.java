@@ -11,6 +11,7 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.depstore.comment.CommentActivity;
 import com.alvolio.manage.activity.depstore.depabount.BusinessHoursActivity;
+import com.alvolio.manage.activity.depstore.depinfo.DeptInfoActivity;
 import com.alvolio.manage.activity.depstore.depinfo.AddOtherStoreActivity;
 import com.alvolio.manage.activity.depstore.service.ServiceFacilityActivity;
 import com.alvolio.manage.activity.dish.select.SelectDishListActivity;
@@ -107,6 +108,31 @@ public class OnlineStorePageTest extends StoreTestCase {
         tap(service, R.id.item_save);
         assertEquals(service.getString(R.string.add_business_hour_first), toast());
         assertEquals(null, server.rows("quality").get(0).get("business_time"));
+    }
+
+    @Test
+    public void storeWithoutNameKeepsTheAddressGivenInItsInfo() {
+        String token = createOwner(PHONE, PASSWORD, "Harbour Kitchen");
+        post(18091, "apis/comment/dept/post/find", new JSONObject().fluentPut("token", token));
+        server.rows("quality").get(0).put("check_sts", "4");
+        MainActivity main = ownerAtHomeLoggedIn();
+        tab(main, R.id.tab_data);
+        tap(main, main.getString(R.string.dept_info));
+        CommentActivity page = next(CommentActivity.class);
+        tap(page, R.id.item_edit_dept_info);
+        DeptInfoActivity info = next(DeptInfoActivity.class);
+        idleUntil("the store's info", () -> text(info, R.id.item_edit_logo).contains("O"));
+        idleUntil("the states", () -> { tap(info, R.id.rl_zhou); return dialogShowing(); });
+        confirmPicker();
+        type(info, R.id.et_street, "1 Jalan Laut");
+        tap(info, R.id.select_dept_type);
+        confirmPicker();
+        tap(info, R.id.btn_sure);
+        idleUntil("the info saved", info::isFinishing);
+        JSONObject quality = server.rows("quality").get(0);
+        assertEquals("1 Jalan Laut", quality.getString("dep_address"));
+        assertEquals(31, quality.getIntValue("state_id"));
+        assertEquals(311, quality.getIntValue("cityId"));
     }
 
     private MainActivity ownerAtHomeLoggedIn() {

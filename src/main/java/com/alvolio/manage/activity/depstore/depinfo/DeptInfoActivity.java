@@ -381,6 +381,19 @@ public class DeptInfoActivity extends BaseVcListActivity implements EasyPermissi
         // The server status is one-based: checkbox index 0..2 is sent as "1".."3", so btn_status_2
         // (curentStatus 1) sends "2".
         request.put("dep_sts", (curentStatus + 1)+"");
+        // The name, address and contact fields are editable only while the store has no name (see
+        // initData), so only then are they sent, under the review record's own names.
+        if (qualityBean != null && StringUtils.isEmpty(qualityBean.getDept_name())){
+            request.put("dept_name", selectDeptName.getValue());
+            if (stateId != -1) request.put("state_id", stateId);
+            if (cityId != -1) request.put("cityId", cityId);
+            request.put("dep_address", etStreet.getText().toString().trim());
+            request.put("postal_code", selectDeptPostCode.getValue());
+            request.put("area_code", StringUtils.getStringText(areaCode.getText().toString()));
+            request.put("dep_phone", selectDeptTel.getValue());
+            request.put("email", selectDeptEmail.getValue());
+            request.put("contact", contactPerson.getValue());
+        }
         request.put("token", SPUtil.getToken());
         HttpUtil.sendRequest(new HttpUtil.MethodSelect<Object>() {
             @Override
