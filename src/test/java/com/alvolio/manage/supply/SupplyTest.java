@@ -175,6 +175,24 @@ public class SupplyTest extends AreaTestCase {
         idleUntil("the supplier gone", () -> server.rows("supplier").isEmpty() && find(rows, "Green") == null);
     }
 
+    /** A supplier kept without a settlement method (as the back office may store one) opens for edit with none chosen; one picked, it saves. */
+    @Test
+    public void supplierWithoutSettlementMethodIsEdited() {
+        ProvideChainActivity chain = inventory("60120000811");
+        post(18087, "api/supplier/save", new JSONObject().fluentPut("token", SPUtil.getToken())
+                .fluentPut("supplier_code", "S2").fluentPut("supplier_brief_name", "Daily").fluentPut("status", "0"));
+        tapRow(chain.findViewById(R.id.item_menu_recycle1), string(R.string.supplier_manage));
+        RecyclerView rows = next(SupplierManageActivity.class).findViewById(R.id.recyclerView);
+        idleUntil("the supplier in the list", () -> find(rows, "Daily") != null);
+        tap(find(rows, "Daily").findViewById(R.id.item_swipe_layout));
+        AddSupplierActivity form = next(AddSupplierActivity.class);
+        tap(form.findViewById(R.id.account_type));
+        pick(string(R.string.cash_on_delivery));
+        tap(form.findViewById(R.id.save));
+        idleUntil("the method stored", () -> "1".equals(server.rows("supplier").get(0).getString("settle_method")));
+        assertEquals("edited, not added", 1, server.rows("supplier").size());
+    }
+
     /** Inventory ▸ categories ▸ add a category; the tree reloads with it. */
     @Test
     public void categoryIsAdded() {

@@ -128,8 +128,8 @@ public class AddSupplierActivity extends BaseVcListActivity {
       // settle_method is used directly as an index into options: for example, "2" shows
       // options.get(2), the third entry.
       selectType = Integer.valueOf(mItem.getSettle_method());
+      accountType.setValue(options.get(selectType));
     }
-    accountType.setValue(options.get(selectType));
     contactPerson.setValue(StringUtils.getStringText(mItem.getContact()));
     phone.setValue(StringUtils.getStringText(mItem.getPhone()));
     address.setValue(StringUtils.getStringText(mItem.getAddress()));
