@@ -177,32 +177,32 @@ class SmsActivity : BaseVcActivity(), View.OnClickListener {
         // separate single-field update.
         val mMap = HashMap<String, Any?>()
         // The ids 0 to 4 must match the ids given in initData, so each switch updates its own
-        // config field. Any other id falls to the store ticket field. smsSetting must be non-null
-        // here, because each branch asserts the stored value with !!.
+        // config field. Any other id falls to the store ticket field. The value sent is the
+        // switch's own, so it is sent even when no config has been stored.
         when (item.id) {
             0 -> {
                 smsSetting?.msg_open_card = item.sts
-                mMap["msg_open_card"] = smsSetting?.msg_open_card!!
+                mMap["msg_open_card"] = item.sts
             }
             1 -> {
                 smsSetting?.msg_recharge = item.sts
-                mMap["msg_recharge"] = smsSetting?.msg_recharge!!
+                mMap["msg_recharge"] = item.sts
             }
             2 -> {
                 smsSetting?.msg_member_card_pay = item.sts
-                mMap["msg_member_card_pay"] = smsSetting?.msg_member_card_pay!!
+                mMap["msg_member_card_pay"] = item.sts
             }
             3 -> {
                 smsSetting?.msg_consume = item.sts
-                mMap["msg_consume"] = smsSetting?.msg_consume!!
+                mMap["msg_consume"] = item.sts
             }
             4 -> {
                 smsSetting?.msg_birth_ticket = item.sts
-                mMap["msg_birth_ticket"] = smsSetting?.msg_birth_ticket!!
+                mMap["msg_birth_ticket"] = item.sts
             }
             else -> {
                 smsSetting?.msg_store_ticket = item.sts
-                mMap["msg_store_ticket"] = smsSetting?.msg_store_ticket!!
+                mMap["msg_store_ticket"] = item.sts
             }
         }
 
@@ -228,8 +228,8 @@ class SmsActivity : BaseVcActivity(), View.OnClickListener {
                     when (obj.code) {
                         1 -> {
                             // The whole config, already updated above, is written back to SPUtil
-                            // only when the server returns code 1.
-                            SPUtil.setDepConfig(mActivity, JSON.toJSONString(smsSetting))
+                            // only when the server returns code 1 and a config was stored.
+                            smsSetting?.let { SPUtil.setDepConfig(mActivity, JSON.toJSONString(it)) }
                         }
                         else -> {
                             ToastUtils.showTipsFail(obj.msg)
