@@ -22,8 +22,8 @@ import com.alvolio.manage.util.StringUtils;
 import com.alvolio.manage.util.ToastUtils;
 
 /**
- * Edits a dish's name and price. On sure it writes both back into the given MenuInfo and passes
- * that same object to the listener.
+ * Edits a dish's name and price. On sure it writes both back into the given MenuInfo, or into a
+ * new one when none was given, and passes that same object to the listener.
  */
 public class CustomMenuItemDialog extends BaseDialog<CustomMenuItemDialog> {
     //价格折扣
@@ -50,8 +50,8 @@ public class CustomMenuItemDialog extends BaseDialog<CustomMenuItemDialog> {
     }
 
     /**
-     * The sure action writes into menuInfo, so it expects the dialog to be built with this
-     * constructor.
+     * The sure action writes into this menuInfo. Built without one, the dialog hands the listener
+     * a new MenuInfo.
      */
     public CustomMenuItemDialog(Activity activity, MenuInfo menuInfo) {
         super(activity);
@@ -106,6 +106,9 @@ public class CustomMenuItemDialog extends BaseDialog<CustomMenuItemDialog> {
                 // numeric check.
                 if(StringUtils.isEmpty(price)){
                     price="0.00";
+                }
+                if(menuInfo==null){
+                    menuInfo=new MenuInfo();
                 }
                 // The MenuInfo is changed in place before the listener runs, so the caller sees
                 // the edit even without a listener.
