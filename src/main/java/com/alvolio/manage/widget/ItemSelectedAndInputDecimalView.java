@@ -246,6 +246,7 @@ public class ItemSelectedAndInputDecimalView extends RelativeLayout {
 
     public void initView() {
         View inflate = View.inflate(context, R.layout.item_selectet_input_edit, this);
+        item_selected_root = (LinearLayout) inflate.findViewById(R.id.item_selected_root);
         mRelativeLayout = (RelativeLayout) inflate.findViewById(R.id.item_selected);
         mClickRoot = (RelativeLayout) inflate.findViewById(R.id.item_click_root);
         inflate.findViewById(R.id.tv_must_fill).setVisibility(showMustFill ? VISIBLE : GONE);

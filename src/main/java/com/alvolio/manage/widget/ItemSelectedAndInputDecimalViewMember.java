@@ -222,6 +222,7 @@ public class ItemSelectedAndInputDecimalViewMember extends RelativeLayout {
         // Inflated with this as parent, so the layout's views become children of this view and are
         // looked up through holderView.
         View holderView = View.inflate(context, R.layout.item_selectet_input_edit_member, this);
+        item_selected_root = holderView.findViewById(R.id.item_selected_root);
         mRelativeLayout = holderView.findViewById(R.id.item_selected);
         mClickRoot = holderView.findViewById(R.id.item_click_root);
         View tv_must_fill = holderView.findViewById(R.id.tv_must_fill);

@@ -223,6 +223,7 @@ public class ItemTextView extends RelativeLayout {
 
     public void initView() {
         View view = View.inflate(context, R.layout.item_selectet_textview, this);
+        item_selected_root = view.findViewById(R.id.item_selected_root);
         mRelativeLayout = view.findViewById(R.id.item_selected);
         mClickRoot = view.findViewById(R.id.item_click_root);
         View view1 = view.findViewById(R.id.tv_must_fill);
