@@ -270,6 +270,7 @@ public class ItemSelectedAndEditView extends RelativeLayout {
      */
     public void initView() {
         View contentView = View.inflate(context, R.layout.item_selectet_edit, this);
+        item_selected_root = (LinearLayout) contentView.findViewById(R.id.item_selected_root);
         mRelativeLayout = (RelativeLayout) contentView.findViewById(R.id.item_selected);
         mClickRoot = (RelativeLayout) contentView.findViewById(R.id.item_click_root);
         View tipsTextView = contentView.findViewById(R.id.tv_must_fill);

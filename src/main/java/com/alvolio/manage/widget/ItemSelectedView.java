@@ -218,6 +218,7 @@ public class ItemSelectedView extends RelativeLayout {
      */
     public void initView() {
         View holderView = View.inflate(context, R.layout.item_selectet, this);
+        item_selected_root = holderView.findViewById(R.id.item_selected_root);
         mRelativeLayout = holderView.findViewById(R.id.item_selected);
         mClickRoot = holderView.findViewById(R.id.item_click_root);
         View tv_must_fill = holderView.findViewById(R.id.tv_must_fill);

@@ -262,6 +262,7 @@ public class ItemSelectedWithContentView extends RelativeLayout {
         // With this as root, the layout's children are attached here and the returned view is this
         // layout itself.
         View view = View.inflate(context, R.layout.item_selectet_with_content, this);
+        item_selected_root = view.findViewById(R.id.item_selected_root);
 
         mRelativeLayout = view.findViewById(R.id.item_selected);
         mClickRoot = view.findViewById(R.id.item_click_root);
