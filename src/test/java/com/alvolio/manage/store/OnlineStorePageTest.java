@@ -11,8 +11,8 @@ import com.alvolio.manage.R;
 import com.alvolio.manage.activity.MainActivity;
 import com.alvolio.manage.activity.depstore.comment.CommentActivity;
 import com.alvolio.manage.activity.depstore.depabount.BusinessHoursActivity;
-import com.alvolio.manage.activity.depstore.depinfo.DeptInfoActivity;
 import com.alvolio.manage.activity.depstore.depinfo.AddOtherStoreActivity;
+import com.alvolio.manage.activity.depstore.depinfo.DeptInfoActivity;
 import com.alvolio.manage.activity.depstore.service.ServiceFacilityActivity;
 import com.alvolio.manage.activity.dish.select.SelectDishListActivity;
 
