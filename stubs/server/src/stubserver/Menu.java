@@ -220,6 +220,7 @@ final class Menu {
             d.putIfAbsent("delivery_rec_sts", "0");
         } else {
             Routes.merge(d, body, null);
+            if (!body.containsKey("box")) d.remove("box");
             d.remove("scan_import");
         }
         Handlers.oplog(c, "dish", "save dish " + name);

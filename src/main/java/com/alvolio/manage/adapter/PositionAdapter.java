@@ -2,6 +2,7 @@ package com.alvolio.manage.adapter;
 
 import android.app.Activity;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
@@ -29,10 +30,12 @@ public class PositionAdapter extends BaseItemDraggableAdapter<PositionResponse, 
 
     @Override
     protected void convert(BaseViewHolder helper, PositionResponse item) {
-        // 筛选扫码
+        // 筛选扫码: a take-out position's row is hidden
         if (showQR == 1 && StringUtils.isNotEmpty(item.getTakeOutPos()) && item.getTakeOutPos().equals("1")) {
+            helper.getView(R.id.ll_category_item).setVisibility(View.GONE);
             return;
         }
+        helper.getView(R.id.ll_category_item).setVisibility(View.VISIBLE);
 
         helper.setText(R.id.po_name, StringUtils.getStringText(item.getPosition_name()));
 

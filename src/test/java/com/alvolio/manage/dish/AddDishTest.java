@@ -1,6 +1,7 @@
 package com.alvolio.manage.dish;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -13,9 +14,11 @@ import com.alvolio.manage.activity.dish.dishinfo.AddDishActivity;
 import com.alvolio.manage.activity.dish.dishinfo.AddDishTypeActivity;
 import com.alvolio.manage.activity.dish.dishinfo.OcrDishListActivity;
 import com.alvolio.manage.activity.dish.dishtag.DishTagManageActivity;
+import com.alvolio.manage.activity.dish.dishsub.SubBoxActivity;
 import com.alvolio.manage.activity.dish.dishsub.SubMatterActivty;
 import com.alvolio.manage.activity.dish.dishsub.SubSpecActivity;
 import com.alvolio.manage.activity.dish.dishsub.SubTasteActivity;
+import com.alvolio.manage.activity.dish.lunchbox.LunchBoxActivity;
 import com.alvolio.manage.activity.dish.matter.AddMatterActivity;
 import com.alvolio.manage.activity.dish.matter.SelectMatterActivity;
 import com.alvolio.manage.activity.dish.taste.SelectTasteActivity;
@@ -31,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Add a dish with its price, group and unit; its custom specs, add-ons and tastes. */
@@ -144,6 +148,32 @@ public class AddDishTest extends DishTestCase {
         assertEquals("Sweetness", chosen.getJSONObject(0).getString("taste_name"));
         assertEquals(1, server.rows("taste").get(0).getJSONArray("dict_list").stream()
                 .filter(t -> "Sweetness".equals(((JSONObject) t).getString("taste_name"))).count());
+    }
+
+    /** A box picked for the dish and then turned off by the lunch box choice "No" is not stored with the dish. */
+    @Test
+    public void aLunchBoxTurnedOffIsNotStored() {
+        AddDishTypeActivity type = openFromDishMenu(ownerAtHome(), R.string.add_dish, AddDishTypeActivity.class);
+        seedGroup("Mains");
+        post(18091, "apis/dish/info/addPack", new JSONObject().fluentPut("token", token).fluentPut("dep_id", storeId())
+                .fluentPut("box_name", "Paper box").fluentPut("box_price", "0.80"));
+        tap(type, R.string.add_dish_type1);
+        AddDishActivity add = next(AddDishActivity.class);
+        type(add, R.id.item_dish_price, "8.00");
+        tap(add.findViewById(R.id.item_box));
+        SubBoxActivity sub = next(SubBoxActivity.class);
+        tap(sub.findViewById(R.id.item_lunch_box));
+        LunchBoxActivity boxes = next(LunchBoxActivity.class);
+        tap(boxes, "Paper box");
+        tap(boxes.findViewById(R.id.save));
+        returnResult(sub, boxes);
+        tap(sub.findViewById(R.id.item_save));
+        returnResult(add, sub);
+        assertTrue(((CheckBox) add.findViewById(R.id.check_lunch_box2)).isChecked());
+        tap(add.findViewById(R.id.check_lunch_box1));
+        nameGroupUnitAndSave(add, "Rice", "碗");
+        JSONObject dish = server.rows("dish").stream().filter(d -> "Rice".equals(d.getString("dish_name"))).findFirst().get();
+        assertNull(dish.toString(), dish.get("box"));
     }
 
     /** A dish the menu-photo import stored, which has no tag, opens from the dish list of a store that has a tag. */

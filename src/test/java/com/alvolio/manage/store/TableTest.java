@@ -85,6 +85,21 @@ public class TableTest extends StoreTestCase {
         }
     }
 
+    /** The takeaway area is no choice for new tables: its row has no size among the areas. */
+    @Test
+    public void theTakeawayAreaIsNotOfferedForNewTables() {
+        TableManageActivity tables = tableManagement(ownerWithTables(true));
+        tap(tables, R.id.right_btn);
+        tap(dialog().getWindow().getDecorView(), tables.getString(R.string.add_table_batch));
+        AddBatchTableActivity batch = next(AddBatchTableActivity.class);
+        idleUntil("the first area chosen", () -> "Hall".equals(((ItemSelectedAndEditView) batch.findViewById(R.id.item_position_name)).getValue()));
+        tap(batch, R.id.item_position_name);
+        RecyclerView areas = laidOut((RecyclerView) batch.findViewById(R.id.recyclerview_category));
+        assertEquals(2, areas.getChildCount());
+        assertEquals(0, areas.getChildAt(1).getHeight());
+        assertEquals("Hall", ((TextView) areas.getChildAt(0).findViewById(R.id.po_name)).getText().toString());
+    }
+
     @Test
     public void unbindingAndBindingATableSticker() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -1850,6 +1850,8 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
             dealMatter();
         }else if (requestCode== sub2&&data!=null){
             lunchBox= (LunchBox) data.getSerializableExtra("lunchBox");
+            lunchBoxPos = lunchBox.getId() > 0 ? "1" : "0";
+            checkLunchBox();
             dealBox();
         }else if (requestCode== sub3&&data!=null){
             printList.clear();
@@ -2340,8 +2342,9 @@ public class AddDishActivity extends BaseVcActivity implements EasyPermissions.P
         }
         
         itemLunchBoxNum.getCount();
-        // Only a box with id > 0 is sent, which is the same rule dealBox uses to show its name.
-        if (lunchBox!=null&&lunchBox.getId()>0){
+        // Only a box with id > 0 is sent, which is the same rule dealBox uses to show its name, and
+        // only while the lunch box choice is yes.
+        if (lunchBoxPos.equals("1")&&lunchBox!=null&&lunchBox.getId()>0){
             request.setBox(lunchBox);
         }
 
